@@ -1,0 +1,70 @@
+package org.lorbelix.persistence.db;
+
+import android.content.Context;
+
+import unnamed.er3;
+import unnamed.tk;
+import unnamed.uk;
+import unnamed.yq3;
+
+/**
+ * Process-wide database holder. Obtain it through Companion.getInstance so every caller shares one
+ * instance.
+ */
+public abstract class GDatabase extends uk {
+    public static volatile GDatabase INSTANCE;
+    public Context context;
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Returns the context that getInstance stored, and fails for an instance built any other way.
+     */
+    public static final Context access$getContext$p(GDatabase database) {
+        Context context = database.context;
+        if (context == null) {
+            er3.q("context");
+            throw null;
+        }
+        return context;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        private GDatabase buildDatabase(Context context) {
+            uk roomDatabase = tk.a(context.getApplicationContext(), GDatabase.class, "GTV.db").a();
+            er3.d(roomDatabase, "Room.databaseBuilder(con…GTV.db\")\n        .build()");
+            return (GDatabase) roomDatabase;
+        }
+
+        /**
+         * Double-checked locking. INSTANCE is volatile, so the unlocked first read is valid. The
+         * second read inside the lock stops two threads from building two databases. Once built,
+         * later calls ignore their context argument.
+         */
+        public GDatabase getInstance(Context context) {
+            er3.e(context, "context");
+            GDatabase database = GDatabase.INSTANCE;
+            if (database == null) {
+                synchronized (this) {
+                    database = GDatabase.INSTANCE;
+                    if (database == null) {
+                        database = GDatabase.Companion.buildDatabase(context);
+                        // The context is set before the write to INSTANCE, so a thread that reads
+                        // INSTANCE also sees the context.
+                        database.context = context;
+                        GDatabase.INSTANCE = database;
+                    }
+                }
+            }
+            return database;
+        }
+
+        public Companion(yq3 marker) {
+            this();
+        }
+    }
+
+    public abstract InviteLiveItemDao inviteLiveItemDao();
+}

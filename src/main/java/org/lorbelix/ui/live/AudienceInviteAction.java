@@ -1,0 +1,76 @@
+package org.lorbelix.ui.live;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.models.UserInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import unnamed.EmojiImageBinder;
+import unnamed.Unit;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.ChatUserStore;
+import unnamed.Function1;
+import unnamed.CollectionUtils;
+import unnamed.CollectionExtensions;
+
+/**
+ * Builds the list of broadcaster accounts for the audience dialog from the engine's uid-to-account
+ * lookups, then adds the local account.
+ */
+public final class AudienceInviteAction extends Lambda implements Function1 {
+    public final AudienceListFragment $audienceFragment;
+    public final AudienceListClickListener this$0;
+
+    @Override
+    public Object invoke(Object obj) {
+        run((RtcEngine) obj);
+        return Unit.INSTANCE;
+    }
+
+    public AudienceInviteAction(AudienceListFragment audienceListFragment, AudienceListClickListener audienceListClickListener) {
+        super(1);
+        this.$audienceFragment = audienceListFragment;
+        this.this$0 = audienceListClickListener;
+    }
+
+    public final void run(RtcEngine engine) {
+        String str2;
+        Intrinsics.checkNotNullParameter(engine, "engine");
+        Iterable uidSet = this.this$0.fragment.getViewModel().getUidSet();
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(uidSet, 10));
+        for (Number number : (Iterable<Number>) uidSet) {
+            int intValue = number.intValue();
+            UserInfo userInfo = new UserInfo();
+            engine.getUserInfoByUid(intValue, userInfo);
+            String str3 = userInfo.userAccount;
+            if (str3 != null) {
+                str2 = EmojiImageBinder.sanitize(str3);
+            } else {
+                str2 = null;
+            }
+            // A uid that has no account, or that sanitizes to null, becomes an empty string and is
+            // dropped below.
+            if (str2 == null) {
+                str2 = "";
+            }
+            arrayList.add(str2);
+        }
+        Collection nonEmpty = new ArrayList();
+        Iterator iterator = arrayList.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            // Example: uids 11 resolving to "a" and 22 unresolved give ["a"]. With a self account
+            // "me", "a" and "me" are joined. Duplicates are kept.
+            if (((String) next).length() > 0) {
+                nonEmpty.add(next);
+            }
+        }
+        String selfAccount = ChatUserStore.instance.getSelfAccount();
+        // The local account is left out when the store has none.
+        Collection accounts = selfAccount != null ? CollectionExtensions.plus(nonEmpty, selfAccount) : nonEmpty;
+        this.$audienceFragment.setBroadcasters(CollectionExtensions.joinToString(accounts));
+    }
+}

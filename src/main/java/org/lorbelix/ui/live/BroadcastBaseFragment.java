@@ -1,0 +1,1489 @@
+package org.lorbelix.ui.live;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.ViewDataBinding;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.models.UserInfo;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.lorbelix.ui.live.invite.InviteHandleDialog;
+
+import unnamed.EmojiImageBinder;
+import unnamed.FragmentLiveOwnerBinding;
+import unnamed.ImageCameraSource;
+import unnamed.CoverImageHelper;
+import unnamed.Unit;
+import unnamed.FrontCameraSource;
+import unnamed.TimeFormatter;
+import unnamed.Intrinsics;
+import unnamed.Consumer;
+import unnamed.ImageUrlBuilder;
+import unnamed.Lambda;
+import unnamed.LiveChannelInfo;
+import unnamed.Function1;
+import unnamed.VideoPresets;
+import unnamed.ViewCallback;
+import unnamed.ShareHelper;
+import unnamed.LiveGridManager;
+import unnamed.VideoSource;
+import unnamed.LiveChannelViewModel;
+import unnamed.AgoraManager;
+import unnamed.ViewModelDelegates;
+import unnamed.LiveChannelViewModelFactory;
+import unnamed.LiveChannelRepository;
+import unnamed.StateHolder;
+import unnamed.ConstraintSetHelper;
+import unnamed.CollectionUtils;
+import unnamed.Callback;
+import unnamed.Lazy;
+import unnamed.PresetSelection;
+import unnamed.MutableCollections;
+import unnamed.ReflectionFactory;
+import unnamed.OnCancelListener;
+import unnamed.EventBus;
+import unnamed.Function0;
+import unnamed.EventObserver;
+import unnamed.InviteBroadcastMessage;
+import unnamed.ChannelResult;
+import unnamed.ResultUtils;
+import unnamed.ViewModelProvider;
+import unnamed.EngineEventListener;
+
+/**
+ * Base screen for a host who is broadcasting. It runs the local preview, the remote video grid,
+ * speaker highlighting, the member count, the countdown, invites, and the sliding action and
+ * filter panels. Subclasses must assign liveGridManager before onViewCreated reaches
+ * bindActionListeners, because most methods here throw when it is unset.
+ */
+public abstract class BroadcastBaseFragment extends LiveBaseFragment implements ViewCallback, EngineEventListener {
+    public OnCancelListener imageDisposable;
+    public boolean joined;
+    public int joinUid;
+    public boolean actionsHidden;
+    public ValueAnimator actionsAnimator;
+    public ValueAnimator filterAnimator;
+    public boolean localSpeaking;
+    public HashMap _$_findViewCache;
+    public FragmentLiveOwnerBinding binding;
+    public String roomId;
+    public String account;
+    public String sessionId;
+    public String ownerId;
+    public int memberCount;
+    public LiveGridManager liveGridManager;
+    public VideoSource videoSource;
+    /**
+     * This single StateHolder is passed to both the view model factory and its repository, so they
+     * share one state.
+     */
+    public final StateHolder stateHolder = new StateHolder();
+    public final Lazy viewModelLazy$delegate;
+    public final Handler mainHandler;
+    public final ActionsAlphaUpdater actionsUpdater;
+    public boolean filterHidden;
+    public final FilterSlideUpdater filterUpdater;
+
+    /**
+     * Wires up the lazily created view model, the main-thread handler for speaker lists, and the
+     * two animation updaters. None of them touch the view, so this can run before onCreateView.
+     */
+    public BroadcastBaseFragment() {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelProvider.Factory invoke() {
+                return new LiveChannelViewModelFactory(BroadcastBaseFragment.this.getStateHolder(), new LiveChannelRepository(BroadcastBaseFragment.this.getStateHolder()));
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
+        // The view model is stored in this fragment's own ViewModelStore, not the activity's. It
+        // is first built on the first getViewModel() call, using the factory above.
+        this.viewModelLazy$delegate = ViewModelDelegates.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(LiveChannelViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
+        // Engine volume callbacks post here so that the grid is only ever touched on the main
+        // looper.
+        this.mainHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+            @Override
+            public final boolean handleMessage(Message msg) {
+                Intrinsics.checkNotNullParameter(msg, "msg");
+                // Message 1 carries a list of speaking uids. A payload that is not a List is
+                // dropped without effect.
+                if (msg.what == 1) {
+                    Object obj = msg.obj;
+                    List list = (List) (!(obj instanceof List) ? null : obj);
+                    if (list != null) {
+                        BroadcastBaseFragment.this.getLiveGridManager().updateSpeakers(list);
+                    }
+                }
+                // Every message counts as handled, including ones whose code is not 1.
+                return true;
+            }
+        });
+        this.actionsUpdater = new ActionsAlphaUpdater();
+        this.filterHidden = true;
+        this.filterUpdater = new FilterSlideUpdater();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Like getOwnerId, getSessionId and getBinding, this throws
+     * UninitializedPropertyAccessException until the field is set. For account that happens in
+     * onChannelInfoReady.
+     */
+    public final String getAccount() {
+        String str = this.account;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("account");
+        throw null;
+    }
+
+    public final int getMemberCount() {
+        return this.memberCount;
+    }
+
+    public final FragmentLiveOwnerBinding getBinding() {
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
+        if (fragmentLiveOwnerBinding != null) {
+            return fragmentLiveOwnerBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final boolean isJoined() {
+        return this.joined;
+    }
+
+    public final boolean isActionsHidden() {
+        return this.actionsHidden;
+    }
+
+    public final ValueAnimator getFilterAnimator() {
+        return this.filterAnimator;
+    }
+
+    public final boolean isFilterHidden() {
+        return this.filterHidden;
+    }
+
+    /**
+     * Unlike getLiveGridManager, this returns null instead of throwing when no grid manager has
+     * been assigned.
+     */
+    public final LiveGridManager getLiveGridManagerOrNull() {
+        LiveGridManager liveGridManager = this.liveGridManager;
+        if (liveGridManager != null) {
+            if (liveGridManager == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+                throw null;
+            }
+            return liveGridManager;
+        }
+        return null;
+    }
+
+    public final OnCancelListener getImageDisposable() {
+        return this.imageDisposable;
+    }
+
+    public final LiveGridManager getLiveGridManager() {
+        LiveGridManager liveGridManager = this.liveGridManager;
+        if (liveGridManager != null) {
+            return liveGridManager;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+        throw null;
+    }
+
+    public final StateHolder getStateHolder() {
+        return this.stateHolder;
+    }
+
+    public final int getJoinUid() {
+        return this.joinUid;
+    }
+
+    public final String getOwnerId() {
+        String str = this.ownerId;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("ownerId");
+        throw null;
+    }
+
+    /**
+     * Returns null before onChannelInfoReady has stored a room id; it does not throw.
+     */
+    public final String getRoomId() {
+        String str = this.roomId;
+        if (str != null) {
+            if (str != null) {
+                return str;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("roomId");
+            throw null;
+        }
+        return null;
+    }
+
+    public final String getSessionId() {
+        String str = this.sessionId;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("sessionId");
+        throw null;
+    }
+
+    @Override
+    public void onConnectionLost() {
+    }
+
+    /**
+     * Nullable version of getSessionId for callers that may run before channel info arrives.
+     */
+    public final String getSessionIdOrNull() {
+        String str = this.sessionId;
+        if (str != null) {
+            if (str != null) {
+                return str;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("sessionId");
+            throw null;
+        }
+        return null;
+    }
+
+    public final VideoSource getVideoSource() {
+        return this.videoSource;
+    }
+
+    public final LiveChannelViewModel getViewModel() {
+        return (LiveChannelViewModel) this.viewModelLazy$delegate.getValue();
+    }
+
+    @Override
+    public void onProgressChanged(int count, UserInfo userInfo) {
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+    }
+
+    /**
+     * Swaps the action bar constraints to match the current orientation. It is called on view
+     * creation and on every configuration change.
+     */
+    public void inflateActionLayout() {
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding;
+        ConstraintSetHelper constraintSetHelper = new ConstraintSetHelper();
+        Resources resources = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
+        // Orientation 1 is portrait. Every other value, including undefined, gets the landscape
+        // constraints.
+        if (resources.getConfiguration().orientation == 1) {
+            constraintSetHelper.load(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions);
+            FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
+            if (fragmentLiveOwnerBinding2 != null) {
+                fragmentLiveOwnerBinding = fragmentLiveOwnerBinding2;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            constraintSetHelper.load(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions_landscape);
+            FragmentLiveOwnerBinding fragmentLiveOwnerBinding3 = this.binding;
+            if (fragmentLiveOwnerBinding3 != null) {
+                fragmentLiveOwnerBinding = fragmentLiveOwnerBinding3;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        constraintSetHelper.applyTo(fragmentLiveOwnerBinding.actionGroup.actionConstraint);
+    }
+
+    /**
+     * Applies the orientation-specific filter panel constraints and then sets visibility again
+     * from filterHidden, so an orientation change keeps the panel open or closed.
+     */
+    public void updateFilterGroup() {
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding;
+        ConstraintSetHelper constraintSetHelper = new ConstraintSetHelper();
+        Resources resources = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
+        if (resources.getConfiguration().orientation == 1) {
+            constraintSetHelper.load(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group);
+            FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
+            if (fragmentLiveOwnerBinding2 != null) {
+                fragmentLiveOwnerBinding = fragmentLiveOwnerBinding2;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            constraintSetHelper.load(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group_landscape);
+            FragmentLiveOwnerBinding fragmentLiveOwnerBinding3 = this.binding;
+            if (fragmentLiveOwnerBinding3 != null) {
+                fragmentLiveOwnerBinding = fragmentLiveOwnerBinding3;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        constraintSetHelper.applyTo(fragmentLiveOwnerBinding.actionGroup.filterInclude.filterGroup);
+        if (this.filterHidden) {
+            FragmentLiveOwnerBinding fragmentLiveOwnerBinding4 = this.binding;
+            if (fragmentLiveOwnerBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            View root = fragmentLiveOwnerBinding4.actionGroup.filterInclude.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
+            // INVISIBLE rather than GONE keeps the panel measured, so the getWidth() used for the
+            // slide offset is not zero when it next opens.
+            root.setVisibility(4);
+            FragmentLiveOwnerBinding fragmentLiveOwnerBinding5 = this.binding;
+            if (fragmentLiveOwnerBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            View view = fragmentLiveOwnerBinding5.actionGroup.filterShadow;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
+            view.setVisibility(8);
+            return;
+        }
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding6 = this.binding;
+        if (fragmentLiveOwnerBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View root2 = fragmentLiveOwnerBinding6.actionGroup.filterInclude.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root2, "binding.actionGroup.filterInclude.root");
+        root2.setVisibility(0);
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding7 = this.binding;
+        if (fragmentLiveOwnerBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View view2 = fragmentLiveOwnerBinding7.actionGroup.filterShadow;
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterShadow");
+        view2.setVisibility(0);
+    }
+
+    /**
+     * The view model is updated on the engine's callback thread; the view change is posted to the
+     * main thread.
+     */
+    @Override
+    public void onUserOffline(final int uid, final int reason) {
+        getViewModel().setPlayerMode(uid);
+        final class UserOfflineTask extends Lambda implements Function0 {
+            public UserOfflineTask() {
+                super(0);
+            }
+
+            public final void run() {
+                int i = uid;
+                // uid 666 never gets a grid tile. It is passed to onUserJoinedLocalHook with the
+                // offline reason.
+                if (i != 666) {
+                    BroadcastBaseFragment.this.removeUserView(i);
+                } else {
+                    BroadcastBaseFragment.this.onUserJoinedLocalHook(i, reason);
+                }
+            }
+
+            @Override
+            public Object invoke() {
+                run();
+                return Unit.INSTANCE;
+            }
+        }
+        EmojiImageBinder.postMain(new UserOfflineTask());
+    }
+
+    /**
+     * Picks the local render mirror mode (1 mirrors, 2 does not) from the mirror button and the
+     * source type. For a front camera on a live feed the button is inverted: unselected means
+     * mirrored.
+     */
+    public final void setupMirrorRender() {
+        final class MirrorRenderAction extends Lambda implements Function1 {
+            public MirrorRenderAction() {
+                super(1);
+            }
+
+            public final void run(RtcEngine it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageView mirror = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.mirror;
+                Intrinsics.checkNotNullExpressionValue(mirror, "binding.actionGroup.filterInclude.mirror");
+                boolean isSelected = mirror.isSelected();
+                if (BroadcastBaseFragment.this.getVideoSource() instanceof FrontCameraSource) {
+                    VideoSource videoSource = BroadcastBaseFragment.this.getVideoSource();
+                    // With no source yet, no render mode is set at all.
+                    if (videoSource == null) {
+                        return;
+                    }
+                    // Example: front camera, not a file, button unselected gives mode 1. The same
+                    // with the button selected gives mode 2. For any other FrontCameraSource
+                    // state, selected gives 1.
+                    if (videoSource.isFrontCamera() && !videoSource.isFileSource() ? !isSelected : isSelected) {
+                        it.setLocalRenderMode(1, 1);
+                        return;
+                    }
+                } else if (isSelected) {
+                    it.setLocalRenderMode(1, 1);
+                    return;
+                }
+                // Falls through to unmirrored whenever neither branch above asked for mirroring.
+                it.setLocalRenderMode(1, 2);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                run((RtcEngine) obj);
+                return Unit.INSTANCE;
+            }
+        }
+        useEngine(new MirrorRenderAction());
+    }
+
+    /**
+     * The engine sends the local level and the remote levels in separate calls. The local result
+     * is kept in localSpeaking and merged into the next remote report.
+     */
+    @Override
+    public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
+        if (speakers != null) {
+            // A single entry with uid 0 carries the local user's own volume.
+            if (speakers.length == 1 && speakers[0].uid == 0) {
+                // Volume must be above 5 to count as speaking. The same threshold is applied to
+                // remote users below.
+                this.localSpeaking = speakers[0].volume > 5;
+            } else {
+                Collection arrayList = new ArrayList();
+                // uid 0 stands for the local user, matching the uid used for the local tile in
+                // startLocalPreview.
+                if (this.localSpeaking) {
+                    arrayList.add(0);
+                }
+                // Cleared after each remote report, so the local user is only highlighted if a
+                // local report arrived in between.
+                this.localSpeaking = false;
+                ArrayList arrayList2 = new ArrayList();
+                for (IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo : speakers) {
+                    // Example: local volume 40 earlier, remote uids 7 at volume 3 and 9 at volume
+                    // 60. The list sent is [0, 9].
+                    if (audioVolumeInfo.volume > 5) {
+                        arrayList2.add(audioVolumeInfo);
+                    }
+                }
+                ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+                Iterator it = arrayList2.iterator();
+                while (it.hasNext()) {
+                    arrayList3.add(Integer.valueOf(((IRtcEngineEventHandler.AudioVolumeInfo) it.next()).uid));
+                }
+                MutableCollections.addAll(arrayList, arrayList3);
+                Handler handler = this.mainHandler;
+                // A new list is sent every time, even when it is empty, so the grid can clear
+                // highlights that have gone stale.
+                handler.sendMessage(Message.obtain(handler, 1, arrayList));
+            }
+        }
+    }
+
+    /**
+     * Loads a cover image and feeds it as a video frame to the current source. The mirror render
+     * is applied again after each successful load.
+     */
+    public final void loadBackgroundImage(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        OnCancelListener onCancelListener = this.imageDisposable;
+        // Cancels any load still in progress so that an older image cannot arrive later and
+        // overwrite the newer one.
+        if (onCancelListener != null) {
+            onCancelListener.dispose();
+        }
+        CoverImageHelper coverImageHelper = CoverImageHelper.instance;
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        String builtUrl = ImageUrlBuilder.instance.build(url);
+        // Results are delivered on the main thread. The returned handle is kept so that the next
+        // call can cancel it.
+        this.imageDisposable = EmojiImageBinder.observeOnMain(coverImageHelper.loadThumbnail(requireContext, builtUrl)).subscribe(new Consumer<Bitmap>() {
+            @Override
+            public final void accept(Bitmap bitmap) {
+                ImageUrlBuilder imageUrlBuilder = ImageUrlBuilder.instance;
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
+                byte[] frame = imageUrlBuilder.toBytes(bitmap, bitmap.getWidth(), bitmap.getHeight());
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                VideoSource videoSource = BroadcastBaseFragment.this.getVideoSource();
+                if (videoSource != null) {
+                    videoSource.feedFrame(frame, width, height);
+                }
+                BroadcastBaseFragment.this.setupMirrorRender();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+                // A failed load only shows a short toast. The previous frame and source are left
+                // unchanged.
+                Toast.makeText(BroadcastBaseFragment.this.getContext(), "Load image error.", 0).show();
+            }
+        });
+    }
+
+    /**
+     * Runs once the channel result succeeds. It picks the video source, stores the channel ids,
+     * joins, and starts the preview and countdown, in that order.
+     */
+    public void onChannelInfoReady(final LiveChannelInfo channelInfo, Bundle savedBundle) {
+        Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");
+        final class VideoSourceSetup extends Lambda implements Function1 {
+            public VideoSourceSetup() {
+                super(1);
+            }
+
+            public final void run(RtcEngine engine) {
+                VideoSource videoSource;
+                Intrinsics.checkNotNullParameter(engine, "engine");
+                // No cover URI means a live camera. Otherwise a still image is streamed, and the
+                // flip button is disabled because there is no camera to switch.
+                if (channelInfo.getCoverUri() == null) {
+                    Context context = BroadcastBaseFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    FrontCameraSource frontCameraSource = new FrontCameraSource(context);
+                    frontCameraSource.useFrontCamera(channelInfo.isFrontCamera());
+                    Unit unit = Unit.INSTANCE;
+                    videoSource = frontCameraSource;
+                } else {
+                    ImageView imageView = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.flip;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.filterInclude.flip");
+                    imageView.setEnabled(false);
+                    Context requireContext = BroadcastBaseFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    Uri coverUri = channelInfo.getCoverUri();
+                    Intrinsics.checkNotNull(coverUri);
+                    videoSource = new ImageCameraSource(requireContext, coverUri);
+                }
+                BroadcastBaseFragment.this.setVideoSource(videoSource);
+                engine.setVideoSource(BroadcastBaseFragment.this.getVideoSource());
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                run((RtcEngine) obj);
+                return Unit.INSTANCE;
+            }
+        }
+        useEngine(new VideoSourceSetup());
+        // These ids are stored before joining, so that getters used by join callbacks do not
+        // throw.
+        this.roomId = channelInfo.getRoomId();
+        this.account = channelInfo.getAccount();
+        this.sessionId = channelInfo.getSessionId();
+        this.ownerId = channelInfo.getOwner().getId();
+        // The room id is used as the channel name and the account as the user account for the
+        // join.
+        joinChannel(channelInfo.getRoomId(), channelInfo.getToken(), channelInfo.getAccount());
+        // Volume reports come every 300 ms with smoothing factor 3 and no voice activity
+        // detection; they feed onAudioVolumeIndication.
+        AgoraManager.instance.getEngine().enableAudioVolumeIndication(300, 3, false);
+        // Sets the broadcaster role again and adds the local tile under uid 0.
+        startLocalPreview();
+        getViewModel().startCountdown();
+        // Applied again here so that a source created just above gets the right mirror mode.
+        setupMirrorRender();
+    }
+
+    /**
+     * Mirrors onUserOffline: uid 666 goes to onUserJoinedHook, and every other uid gets a tile on
+     * the main thread.
+     */
+    @Override
+    public void onUserJoined(final int uid, final int elapsed) {
+        getViewModel().setSpeed(uid);
+        final class UserJoinedTask extends Lambda implements Function0 {
+            public UserJoinedTask() {
+                super(0);
+            }
+
+            public final void run() {
+                int i = uid;
+                if (i != 666) {
+                    BroadcastBaseFragment.this.addUserView(i);
+                } else {
+                    BroadcastBaseFragment.this.onUserJoinedHook(i, elapsed);
+                }
+            }
+
+            @Override
+            public Object invoke() {
+                run();
+                return Unit.INSTANCE;
+            }
+        }
+        EmojiImageBinder.postMain(new UserJoinedTask());
+    }
+
+    /**
+     * Called whenever the observed time left is zero or negative. With the default hook, that
+     * leaves the channel.
+     */
+    public void onCountdownEnded() {
+        onTimeUpHook();
+    }
+
+    /**
+     * Stores the count and makes the member label visible. The label starts hidden until the first
+     * count arrives.
+     */
+    @Override
+    public void onRemoteUserCountChanged(int count) {
+        this.memberCount = count;
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
+        if (fragmentLiveOwnerBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView = fragmentLiveOwnerBinding.actionGroup.memberCount;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.actionGroup.memberCount");
+        textView.setVisibility(0);
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
+        if (fragmentLiveOwnerBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView2 = fragmentLiveOwnerBinding2.actionGroup.memberCount;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.actionGroup.memberCount");
+        textView2.setText(TimeFormatter.instance.formatMemberCount(count));
+    }
+
+    public void onUserJoinedHook(int i, int i2) {
+    }
+
+    public void onUserJoinedLocalHook(int uid, int elapsed) {
+    }
+
+    /**
+     * Tears down the user's video and tile. Once the grid is empty, the screen may sleep again.
+     */
+    public void removeUserView(int uid) {
+        setupVideo(uid, false);
+        LiveGridManager liveGridManager = this.liveGridManager;
+        if (liveGridManager != null) {
+            liveGridManager.removeUser(uid);
+            LiveGridManager liveGridManager2 = this.liveGridManager;
+            if (liveGridManager2 != null) {
+                // keepScreenOn was set to true in onViewCreated and is only cleared here.
+                if (liveGridManager2.getCount() == 0) {
+                    ViewDataBinding viewDataBinding = this.binding;
+                    if (viewDataBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View root = viewDataBinding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    root.setKeepScreenOn(false);
+                    return;
+                }
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+        throw null;
+    }
+
+    /**
+     * Shows the grid container in case it was hidden, then adds a remote texture view for this
+     * uid.
+     */
+    public final void addUserView(int uid) {
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
+        if (fragmentLiveOwnerBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        FrameLayout frameLayout = fragmentLiveOwnerBinding.liveVideoGridLayout;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.liveVideoGridLayout");
+        frameLayout.setVisibility(0);
+        TextureView createTextureView = createTextureView(uid, false, false);
+        LiveGridManager liveGridManager = this.liveGridManager;
+        if (liveGridManager != null) {
+            liveGridManager.addView(uid, createTextureView);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+            throw null;
+        }
+    }
+
+    public final void setActionsHidden(boolean z) {
+        this.actionsHidden = z;
+    }
+
+    /**
+     * Recomputes layouts for the new orientation and reloads the cover for the current stream id,
+     * if there is one.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
+        LiveGridManager liveGridManager = this.liveGridManager;
+        if (liveGridManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+            throw null;
+        }
+        liveGridManager.onConfigChanged(newConfig);
+        inflateActionLayout();
+        updateFilterGroup();
+        // Skipped when the view model has no stream id yet.
+        String it = (String) getViewModel().getStreamIdLiveData().getValue();
+        if (it != null) {
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            loadBackgroundImage(it);
+        }
+    }
+
+    /**
+     * The binding must exist before any other view method runs; the getters throw otherwise.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FragmentLiveOwnerBinding inflate = FragmentLiveOwnerBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentLiveOwnerBinding\u2026flater, container, false)");
+        this.binding = inflate;
+        if (inflate != null) {
+            return inflate.getRoot();
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    /**
+     * Resets the shared engine state and the view model before releasing the grid.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AgoraManager.instance.getState().reset();
+        getViewModel().destroy();
+        LiveGridManager liveGridManager = this.liveGridManager;
+        if (liveGridManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+            throw null;
+        }
+        liveGridManager.release();
+        // Drops queued speaker lists, which would otherwise reach the grid after release().
+        this.mainHandler.removeCallbacksAndMessages(null);
+        clearViewCache();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
+        getViewModel().saveChannelInfo(outState);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Activity activity = getActivity();
+        // The invite listener is only cleared when the activity is really finishing, so a stop
+        // that is not final keeps invite forwarding.
+        if (activity != null && activity.isFinishing()) {
+            EventBus.instance.setListener(null);
+        }
+    }
+
+    /**
+     * Order matters here. Settings and engine setup come first, then channel restore, then the
+     * observers that react to the restored result, then the listeners that need liveGridManager.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        final class DimensionsAction extends Lambda implements Function1 {
+            public DimensionsAction() {
+                super(1);
+            }
+
+            public final void run(PresetSelection it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                BroadcastBaseFragment.this.onVideoDimensionsChanged(VideoPresets.instance.getVideoDimensions()[it.getIndex()]);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                run((PresetSelection) obj);
+                return Unit.INSTANCE;
+            }
+        }
+        useSettings(new DimensionsAction());
+        // Turns on dual stream mode and the broadcaster role before the channel is joined in
+        // onChannelInfoReady.
+        useEngine(DualStreamSetup.instance);
+        ViewDataBinding fragmentLiveOwnerBinding = this.binding;
+        if (fragmentLiveOwnerBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View root = fragmentLiveOwnerBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        // Keeps the display awake during the broadcast until the grid becomes empty in
+        // removeUserView.
+        root.setKeepScreenOn(true);
+        // Restores from the saved state when there is one, otherwise from the fragment arguments.
+        // The result arrives through the channel result observer.
+        getViewModel().restoreChannel(getArguments(), savedInstanceState);
+        observeViewModel(savedInstanceState);
+        bindActionListeners();
+        inflateActionLayout();
+        updateFilterGroup();
+    }
+
+    public final void setFilterHidden(boolean z) {
+        this.filterHidden = z;
+    }
+
+    public final void setLiveGridManager(LiveGridManager liveGridManager) {
+        Intrinsics.checkNotNullParameter(liveGridManager, "<set-?>");
+        this.liveGridManager = liveGridManager;
+    }
+
+    public final void onVideoDimensionsChanged(VideoEncoderConfiguration.VideoDimensions videoDimensions) {
+    }
+
+    public final void setVideoSource(VideoSource videoSource) {
+        this.videoSource = videoSource;
+    }
+
+    /**
+     * Records the join so that isJoined and getJoinUid reflect the engine's assigned uid.
+     */
+    @Override
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        this.joined = true;
+        this.joinUid = uid;
+    }
+
+    /**
+     * All observers are bound to the view lifecycle, so they stop with onDestroyView.
+     */
+    public void observeViewModel(final Bundle savedInstanceState) {
+        getViewModel().getChannelResult().observe(getViewLifecycleOwner(), new Callback<ChannelResult<LiveChannelInfo>>() {
+            @Override
+            public final void accept(ChannelResult<LiveChannelInfo> channelResult) {
+                Intrinsics.checkNotNullExpressionValue(channelResult, "it");
+                // Any result that is not a success shows a toast and closes the activity. A
+                // success carrying null data is ignored.
+                if (ResultUtils.isSuccess(channelResult)) {
+                    LiveChannelInfo data = ResultUtils.getData(channelResult);
+                    if (data != null) {
+                        BroadcastBaseFragment.this.onChannelInfoReady(data, savedInstanceState);
+                    }
+                } else {
+                    Activity activity = BroadcastBaseFragment.this.getActivity();
+                    Toast.makeText(activity != null ? activity.getApplicationContext() : null, "data error.", 0).show();
+                    Activity activity2 = BroadcastBaseFragment.this.getActivity();
+                    if (activity2 != null) {
+                        activity2.finish();
+                    }
+                }
+            }
+        });
+        getViewModel().getTimeLeft().observe(getViewLifecycleOwner(), new Callback<Integer>() {
+            @Override
+            public final void accept(Integer num) {
+                TextView textView = BroadcastBaseFragment.this.getBinding().actionGroup.timeLeft;
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.actionGroup.timeLeft");
+                TimeFormatter timeFormatter = TimeFormatter.instance;
+                Intrinsics.checkNotNullExpressionValue(num, "it");
+                textView.setText(timeFormatter.formatTimeLeft(num.intValue()));
+                // At zero or below the hook fires on every emission, not only the first one.
+                if (num.intValue() <= 0) {
+                    BroadcastBaseFragment.this.onCountdownEnded();
+                }
+            }
+        });
+        getViewModel().getOnlineCount().observe(getViewLifecycleOwner(), new Callback<Integer>() {
+            @Override
+            public final void accept(Integer num) {
+                BroadcastBaseFragment broadcastBaseFragment = BroadcastBaseFragment.this;
+                Intrinsics.checkNotNullExpressionValue(num, "it");
+                broadcastBaseFragment.onRemoteUserCountChanged(num);
+            }
+        });
+        final class InviteForwardAction extends Lambda implements Function1 {
+            public InviteForwardAction() {
+                super(1);
+            }
+
+            public final void run(InviteBroadcastMessage it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                BroadcastBaseFragment.this.getViewModel().onInviteBroadcast(it);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                run((InviteBroadcastMessage) obj);
+                return Unit.INSTANCE;
+            }
+        }
+        // Replaces any earlier listener. Only one fragment receives invite broadcasts at a time.
+        EventBus.instance.setListener(new InviteForwardAction());
+        final class InviteDialogAction extends Lambda implements Function1 {
+            public InviteDialogAction() {
+                super(1);
+            }
+
+            public final void run(InviteBroadcastMessage it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                InviteHandleDialog newInstance = InviteHandleDialog.companion.newInstance(it);
+                final class CurrentChannelProvider extends Lambda<LiveChannelInfo> implements Function0<LiveChannelInfo> {
+                    public CurrentChannelProvider() {
+                        super(0);
+                    }
+
+                    @Override
+                    public final LiveChannelInfo invoke() {
+                        BroadcastBaseFragment broadcastBaseFragment = BroadcastBaseFragment.this;
+                        // Only the owner subclass exposes its current channel to the dialog; other
+                        // subclasses pass null.
+                        if (broadcastBaseFragment instanceof BroadcastOwnerFragment) {
+                            ChannelResult<LiveChannelInfo> value = (ChannelResult) broadcastBaseFragment.getViewModel().getChannelResult().getValue();
+                            if (value != null) {
+                                return ResultUtils.getData(value);
+                            }
+                        }
+                        return null;
+                    }
+                }
+                newInstance.setContent(new CurrentChannelProvider());
+                final class LaunchInviteAction extends Lambda implements Function1 {
+                    public LaunchInviteAction() {
+                        super(1);
+                    }
+
+                    public final void run(LiveChannelInfo info) {
+                        Intrinsics.checkNotNullParameter(info, "info");
+                        BroadcastBaseFragment broadcastBaseFragment = BroadcastBaseFragment.this;
+                        CreateLiveActivity.IntentFactory intentFactory = CreateLiveActivity.factory;
+                        View view = broadcastBaseFragment.getBinding().getRoot();
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+                        Context context = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
+                        // Starts the new screen for the accepted invite and then finishes this
+                        // one.
+                        broadcastBaseFragment.startActivity(intentFactory.createInviteIntent(context, info));
+                        Activity activity = BroadcastBaseFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(Object obj) {
+                        run((LiveChannelInfo) obj);
+                        return Unit.INSTANCE;
+                    }
+                }
+                newInstance.setResultCallback(new LaunchInviteAction());
+                newInstance.show(BroadcastBaseFragment.this.getChildFragmentManager(), "invite_confirm");
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                run((InviteBroadcastMessage) obj);
+                return Unit.INSTANCE;
+            }
+        }
+        getViewModel().getInviteEvents().observe(getViewLifecycleOwner(), new EventObserver(new InviteDialogAction()));
+    }
+
+    /**
+     * Binds every button in the action and filter panels. It also attaches the grid, which throws
+     * when liveGridManager is unset.
+     */
+    public void bindActionListeners() {
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
+        if (fragmentLiveOwnerBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        fragmentLiveOwnerBinding.actionGroup.filterInclude.flip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                final class SwitchCameraAction extends Lambda implements Function1 {
+                    public SwitchCameraAction() {
+                        super(1);
+                    }
+
+                    public final void run(RtcEngine it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
+                        VideoSource videoSource = BroadcastBaseFragment.this.getVideoSource();
+                        if (videoSource != null) {
+                            videoSource.switchCamera();
+                        }
+                        BroadcastBaseFragment.this.setupMirrorRender();
+                    }
+
+                    @Override
+                    public Object invoke(Object obj) {
+                        run((RtcEngine) obj);
+                        return Unit.INSTANCE;
+                    }
+                }
+                BroadcastBaseFragment.this.useEngine(new SwitchCameraAction());
+            }
+        });
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
+        if (fragmentLiveOwnerBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        fragmentLiveOwnerBinding2.actionGroup.filterInclude.beauty.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                BroadcastBaseFragment.this.useEngine(new BeautyToggleAction(it));
+            }
+        });
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding3 = this.binding;
+        if (fragmentLiveOwnerBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        fragmentLiveOwnerBinding3.actionGroup.filterInclude.mute.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                BroadcastBaseFragment.this.useEngine(new MuteAudioAction(it));
+            }
+        });
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding4 = this.binding;
+        if (fragmentLiveOwnerBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Toggles the mirror button, then pushes the matching encoder mirror mode (1 mirrors, 2
+        // does not) and updates the local render to match.
+        fragmentLiveOwnerBinding4.actionGroup.filterInclude.mirror.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(final View view) {
+                final class MirrorToggleAction extends Lambda implements Function1 {
+                    public MirrorToggleAction() {
+                        super(1);
+                    }
+
+                    public final void run(RtcEngine it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
+                        View view2 = view;
+                        Intrinsics.checkNotNullExpressionValue(view2, "view");
+                        View view3 = view;
+                        Intrinsics.checkNotNullExpressionValue(view3, "view");
+                        view2.setSelected(!view3.isSelected());
+                        VideoEncoderConfiguration encoderConfig = BroadcastBaseFragment.this.getEncoderConfig();
+                        View view4 = view;
+                        Intrinsics.checkNotNullExpressionValue(view4, "view");
+                        encoderConfig.mirrorMode = !view4.isSelected() ? 2 : 1;
+                        it.setVideoEncoderConfiguration(BroadcastBaseFragment.this.getEncoderConfig());
+                        BroadcastBaseFragment.this.setupMirrorRender();
+                    }
+
+                    @Override
+                    public Object invoke(Object obj) {
+                        run((RtcEngine) obj);
+                        return Unit.INSTANCE;
+                    }
+                }
+                BroadcastBaseFragment.this.useEngine(new MirrorToggleAction());
+            }
+        });
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding5 = this.binding;
+        if (fragmentLiveOwnerBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The listener builds a fresh audience dialog on each tap.
+        fragmentLiveOwnerBinding5.actionGroup.memberCount.setOnClickListener(new AudienceListClickListener(this));
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding6 = this.binding;
+        if (fragmentLiveOwnerBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        fragmentLiveOwnerBinding6.actionGroup.filterInclude.share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Sharing does nothing until the channel result is a success with data.
+                if (BroadcastBaseFragment.this.getViewModel().getChannelResult().getValue() instanceof ChannelResult.Success) {
+                    ChannelResult<LiveChannelInfo> value = (ChannelResult) BroadcastBaseFragment.this.getViewModel().getChannelResult().getValue();
+                    if (value != null) {
+                        LiveChannelInfo data = ResultUtils.getData(value);
+                        if (data != null) {
+                            ShareHelper.instance.shareRoom(data);
+                        }
+                    }
+                }
+            }
+        });
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding7 = this.binding;
+        if (fragmentLiveOwnerBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        fragmentLiveOwnerBinding7.actionGroup.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ComponentActivity activity = BroadcastBaseFragment.this.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+            }
+        });
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding8 = this.binding;
+        if (fragmentLiveOwnerBinding8 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        fragmentLiveOwnerBinding8.actionGroup.filter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BroadcastBaseFragment.this.toggleFilterPanel();
+            }
+        });
+        ViewDataBinding viewDataBinding = this.binding;
+        if (viewDataBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        viewDataBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BroadcastBaseFragment.this.toggleActionsPanel();
+            }
+        });
+        FragmentLiveOwnerBinding fragmentLiveOwnerBinding9 = this.binding;
+        if (fragmentLiveOwnerBinding9 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // A tap on the shadow only closes the panel, and only while it is open.
+        fragmentLiveOwnerBinding9.actionGroup.filterShadow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (BroadcastBaseFragment.this.isFilterHidden()) {
+                    return;
+                }
+                BroadcastBaseFragment.this.toggleFilterPanel();
+            }
+        });
+        LiveGridManager liveGridManager = this.liveGridManager;
+        if (liveGridManager != null) {
+            liveGridManager.attach();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+            throw null;
+        }
+    }
+
+    public void startLocalPreview() {
+        // Role 1 is broadcaster. It is set again here in case the role was changed after setup.
+        AgoraManager.instance.getEngine().setClientRole(1);
+        // uid 0 marks the local preview tile. Speaker lists use the same uid for the local user.
+        TextureView createTextureView = createTextureView(0, true, false);
+        LiveGridManager liveGridManager = this.liveGridManager;
+        if (liveGridManager != null) {
+            liveGridManager.addView(0, createTextureView);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onContentClicked() {
+        toggleActionsPanel();
+    }
+
+    public void onTimeUpHook() {
+        leaveChannel();
+    }
+
+    /**
+     * Fades the action bar out or in over 300 ms. actionsHidden flips only when the fade ends.
+     */
+    public final void toggleActionsPanel() {
+        ValueAnimator valueAnimator = this.actionsAnimator;
+        // Taps during a running fade are ignored, so the state cannot flip twice.
+        if (valueAnimator != null && valueAnimator.isRunning()) {
+            return;
+        }
+        // With the filter panel open, its shadow follows the action bar: shown when the bar is
+        // about to appear, removed when it is about to hide.
+        if (!this.filterHidden) {
+            if (this.actionsHidden) {
+                FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
+                if (fragmentLiveOwnerBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View view = fragmentLiveOwnerBinding.actionGroup.filterShadow;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
+                view.setVisibility(0);
+            } else {
+                FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
+                if (fragmentLiveOwnerBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View view2 = fragmentLiveOwnerBinding2.actionGroup.filterShadow;
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterShadow");
+                view2.setVisibility(8);
+            }
+        }
+        if (this.actionsAnimator == null) {
+            // The animator is created once and reused. It always runs from 1 to 0, and the updater
+            // chooses the direction.
+            ValueAnimator duration = ObjectAnimator.ofFloat(1.0f, 0.0f).setDuration(300L);
+            this.actionsAnimator = duration;
+            if (duration != null) {
+                duration.addListener(new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationCancel(Animator animator) {
+                        Intrinsics.checkNotNullParameter(animator, "animator");
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animator animator) {
+                        Intrinsics.checkNotNullParameter(animator, "animator");
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animator animator) {
+                        Intrinsics.checkNotNullParameter(animator, "animator");
+                        BroadcastBaseFragment broadcastBaseFragment = BroadcastBaseFragment.this;
+                        // The state flips only after the animation ends. During the run,
+                        // isActionsHidden still describes where the fade started.
+                        broadcastBaseFragment.setActionsHidden(!broadcastBaseFragment.isActionsHidden());
+                        if (BroadcastBaseFragment.this.isActionsHidden()) {
+                            ViewGroup viewGroup = BroadcastBaseFragment.this.getBinding().actionGroup.actionConstraint;
+                            Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.actionGroup.actionConstraint");
+                            viewGroup.setVisibility(8);
+                        }
+                    }
+
+                    @Override
+                    public void onAnimationStart(Animator animator) {
+                        Intrinsics.checkNotNullParameter(animator, "animator");
+                        // The bar must be visible before fading in from alpha 0.
+                        if (BroadcastBaseFragment.this.isActionsHidden()) {
+                            ViewGroup viewGroup = BroadcastBaseFragment.this.getBinding().actionGroup.actionConstraint;
+                            Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.actionGroup.actionConstraint");
+                            viewGroup.setVisibility(0);
+                        }
+                    }
+                });
+            }
+            ValueAnimator valueAnimator2 = this.actionsAnimator;
+            if (valueAnimator2 != null) {
+                valueAnimator2.addUpdateListener(this.actionsUpdater);
+            }
+        }
+        ValueAnimator valueAnimator3 = this.actionsAnimator;
+        if (valueAnimator3 != null) {
+            valueAnimator3.start();
+        }
+    }
+
+    /**
+     * Slides the filter panel in from the right edge or back out over 300 ms, with the same reuse
+     * and guard as the action bar.
+     */
+    public final void toggleFilterPanel() {
+        ValueAnimator valueAnimator = this.filterAnimator;
+        if (valueAnimator != null && valueAnimator.isRunning()) {
+            return;
+        }
+        if (this.filterAnimator == null) {
+            ValueAnimator duration = ObjectAnimator.ofFloat(1.0f, 0.0f).setDuration(300L);
+            this.filterAnimator = duration;
+            if (duration != null) {
+                duration.addListener(new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationCancel(Animator animator) {
+                        Intrinsics.checkNotNullParameter(animator, "animator");
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animator animator) {
+                        Intrinsics.checkNotNullParameter(animator, "animator");
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animator animator) {
+                        Intrinsics.checkNotNullParameter(animator, "animator");
+                        BroadcastBaseFragment broadcastBaseFragment = BroadcastBaseFragment.this;
+                        // filterHidden flips at the end, so the updater uses the state from where
+                        // the slide started.
+                        broadcastBaseFragment.setFilterHidden(!broadcastBaseFragment.isFilterHidden());
+                        if (BroadcastBaseFragment.this.isFilterHidden()) {
+                            View root = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
+                            root.setVisibility(4);
+                            View view = BroadcastBaseFragment.this.getBinding().actionGroup.filterShadow;
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
+                            view.setVisibility(8);
+                        }
+                    }
+
+                    @Override
+                    public void onAnimationStart(Animator animator) {
+                        Intrinsics.checkNotNullParameter(animator, "animator");
+                        if (BroadcastBaseFragment.this.isFilterHidden()) {
+                            View root = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
+                            View root2 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(root2, "binding.actionGroup.filterInclude.root");
+                            // Starts fully off screen, one panel width to the right, before it
+                            // becomes visible.
+                            root.setTranslationX(root2.getWidth());
+                            View root3 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(root3, "binding.actionGroup.filterInclude.root");
+                            root3.setVisibility(0);
+                            View view = BroadcastBaseFragment.this.getBinding().actionGroup.filterShadow;
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
+                            view.setVisibility(0);
+                        }
+                    }
+                });
+            }
+            ValueAnimator valueAnimator2 = this.filterAnimator;
+            if (valueAnimator2 != null) {
+                valueAnimator2.addUpdateListener(this.filterUpdater);
+            }
+        }
+        ValueAnimator valueAnimator3 = this.filterAnimator;
+        if (valueAnimator3 != null) {
+            valueAnimator3.start();
+        }
+    }
+
+    @Override
+    public boolean isPreviewEnabled() {
+        return false;
+    }
+
+    /**
+     * Maps the 1-to-0 animator value to alpha. A visible bar fades from 1 to 0; a hidden bar fades
+     * in from 0 to 1.
+     */
+    public final class ActionsAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
+        @Override
+        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+            Object obj = null;
+            Object animatedValue = valueAnimator != null ? valueAnimator.getAnimatedValue() : null;
+            if (animatedValue instanceof Float) {
+                obj = animatedValue;
+            }
+            Float f = (Float) obj;
+            if (f != null) {
+                float floatValue = f.floatValue();
+                if (!BroadcastBaseFragment.this.isActionsHidden()) {
+                    ViewGroup viewGroup = BroadcastBaseFragment.this.getBinding().actionGroup.actionConstraint;
+                    Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.actionGroup.actionConstraint");
+                    viewGroup.setAlpha(floatValue);
+                    return;
+                }
+                ViewGroup viewGroup2 = BroadcastBaseFragment.this.getBinding().actionGroup.actionConstraint;
+                Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.actionGroup.actionConstraint");
+                viewGroup2.setAlpha(1 - floatValue);
+            }
+        }
+    }
+
+    /**
+     * Maps the 1-to-0 value to a horizontal offset and a shadow alpha.
+     */
+    public final class FilterSlideUpdater implements ValueAnimator.AnimatorUpdateListener {
+        @Override
+        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+            Object obj = null;
+            Object animatedValue = valueAnimator != null ? valueAnimator.getAnimatedValue() : null;
+            if (animatedValue instanceof Float) {
+                obj = animatedValue;
+            }
+            Float f = (Float) obj;
+            if (f != null) {
+                float floatValue = f.floatValue();
+                if (!BroadcastBaseFragment.this.isFilterHidden()) {
+                    View root = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
+                    View root2 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root2, "binding.actionGroup.filterInclude.root");
+                    // Closing: with a width of 400 and a value of 0.25, the offset is 300, moving
+                    // from 0 toward 400. Opening gives 100, moving from 400 toward 0.
+                    root.setTranslationX((1 - floatValue) * root2.getWidth());
+                    View view = BroadcastBaseFragment.this.getBinding().actionGroup.filterShadow;
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
+                    view.setAlpha(floatValue);
+                    return;
+                }
+                View root3 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root3, "binding.actionGroup.filterInclude.root");
+                View root4 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root4, "binding.actionGroup.filterInclude.root");
+                root3.setTranslationX(root4.getWidth() * floatValue);
+                View view2 = BroadcastBaseFragment.this.getBinding().actionGroup.filterShadow;
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterShadow");
+                view2.setAlpha(1 - floatValue);
+            }
+        }
+    }
+}

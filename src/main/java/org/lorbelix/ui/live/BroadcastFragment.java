@@ -1,0 +1,701 @@
+package org.lorbelix.ui.live;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.models.UserInfo;
+import io.agora.rtc.video.VideoCanvas;
+
+import java.util.HashMap;
+
+import org.galrino.gtvapp.R;
+import org.lorbelix.persistence.User;
+import org.lorbelix.ui.live.dialog.NormalConfirmFragment;
+import org.lorbelix.ui.live.dialog.RoomEndConfirmDialog;
+import org.lorbelix.ui.live.edit.KickedConfirmDialog;
+import org.lorbelix.ui.live.edit.SingleConfirmDialog;
+
+import unnamed.ApiCallback;
+import unnamed.BooleanRef;
+import unnamed.Callback;
+import unnamed.ChannelTracker;
+import unnamed.ChatUserStore;
+import unnamed.EmojiImageBinder;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.FragmentManager;
+import unnamed.FragmentTransaction;
+import unnamed.FunctionObserver;
+import unnamed.Intrinsics;
+import unnamed.KickReason;
+import unnamed.Lambda;
+import unnamed.LiveChannelInfo;
+import unnamed.LiveRoomApi;
+import unnamed.MemberEvent;
+import unnamed.NumberParser;
+import unnamed.OnCancelListener;
+import unnamed.RtcEngineProvider;
+import unnamed.Unit;
+import unnamed.VideoGridController;
+import unnamed.VideoSurface;
+
+/**
+ * Fragment for watching a live room: handles host detection, likes, host-issued kick and mute
+ * events, video positions and leaving the room.
+ */
+public final class BroadcastFragment extends BroadcastBaseFragment {
+    public HashMap viewCache;
+    /**
+     * Uid of the host in the RTC channel. Any negative value means it is not known yet, and
+     * isHostUid then falls back to comparing accounts.
+     */
+    public int targetUid = -1;
+    /**
+     * Set by a MUTE confirm event. While true, the local audio stream stays muted whatever the
+     * audio button shows.
+     */
+    public boolean muted;
+
+    public static final void sendLike(BroadcastFragment broadcastFragment, String channelId) {
+        broadcastFragment.requestLike(channelId);
+    }
+
+    public static final void setMuted(BroadcastFragment broadcastFragment, boolean z) {
+        broadcastFragment.muted = z;
+    }
+
+    public static final boolean isMuted(BroadcastFragment broadcastFragment) {
+        return broadcastFragment.muted;
+    }
+
+    @Override
+    public void clearCachedViews() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Once targetUid is known this is a plain comparison. Before that, the RTC user account for
+     * the uid is mapped to a user id and compared with getAccountId().
+     */
+    public final boolean isHostUid(int uid) {
+        boolean z = true;
+        if (this.targetUid >= 0) {
+            if (this.targetUid != uid) {
+                z = false;
+            }
+            return z;
+        }
+        // Host uid not known yet: compare the RTC user account of this uid with the host account
+        BooleanRef isHost = new BooleanRef();
+        isHost.element = false;
+
+        final class UserAccountCheckAction extends Lambda implements Function1 {
+            UserAccountCheckAction() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                checkUserAccount((RtcEngine) p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void checkUserAccount(RtcEngine it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                UserInfo info = new UserInfo();
+                it.getUserInfoByUid(uid, info);
+                BooleanRef booleanRef = isHost;
+                String str = info.userAccount;
+                booleanRef.element = Intrinsics.areEqual(str != null ? EmojiImageBinder.accountToUserId(str) : null, BroadcastFragment.this.getAccountId());
+            }
+        }
+
+        // The result is read as soon as runOnRtcEngine returns. It is true only if the account
+        // check has already run and matched by then; otherwise it stays false.
+        runOnRtcEngine(new UserAccountCheckAction());
+        return isHost.element;
+    }
+
+    /**
+     * Swaps the like icon for a spinner while the request is in flight. Both callbacks put the
+     * icon back and hide the spinner, unless the fragment is detached by then.
+     */
+    public final void requestLike(String channelId) {
+        ImageView imageView = getBinding().actionGroup.like;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
+        imageView.setVisibility(4);
+        ProgressBar progressBar = getBinding().actionGroup.likeLoading;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.actionGroup.likeLoading");
+        progressBar.setVisibility(0);
+        LiveRoomApi.likeRoom(channelId, new ApiCallback() {
+            @Override
+            public void error(String str, String str2, Object obj) {
+                if (!BroadcastFragment.this.isDetached()) {
+                    ImageView imageView = BroadcastFragment.this.getBinding().actionGroup.like;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
+                    int i = 0;
+                    imageView.setVisibility(0);
+                    ProgressBar progressBar = BroadcastFragment.this.getBinding().actionGroup.likeLoading;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.actionGroup.likeLoading");
+                    progressBar.setVisibility(8);
+                    // On failure the icon is left unselected, so the user can tap again.
+                    Toast.makeText(BroadcastFragment.this.getContext(), R.string.network_error, i).show();
+                }
+            }
+
+            @Override
+            public void success(String str) {
+                if (!BroadcastFragment.this.isDetached()) {
+                    ImageView imageView = BroadcastFragment.this.getBinding().actionGroup.like;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
+                    imageView.setSelected(true);
+                    ImageView imageView2 = BroadcastFragment.this.getBinding().actionGroup.like;
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "binding.actionGroup.like");
+                    imageView2.setVisibility(0);
+                    ProgressBar progressBar = BroadcastFragment.this.getBinding().actionGroup.likeLoading;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.actionGroup.likeLoading");
+                    progressBar.setVisibility(8);
+                    // The like hint is a flag in ChatUserStore, so onLikeSucceeded fires only for
+                    // the first successful like while that flag is unset.
+                    if (!ChatUserStore.INSTANCE.isLikeHinted()) {
+                        ChatUserStore.INSTANCE.setLikeHinted(true);
+                        BroadcastFragment.this.getLiveViewModel().onLikeSucceeded();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Leaving resets the stream state before finishing the activity. Cancelling the dialog keeps
+     * the user in the room.
+     */
+    public final void showLeaveConfirm() {
+        NormalConfirmFragment fragment = new NormalConfirmFragment();
+
+        final class LeaveRoomAction extends Lambda implements Function0 {
+            LeaveRoomAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                leaveAndFinish();
+                return Unit.INSTANCE;
+            }
+
+            public final void leaveAndFinish() {
+                BroadcastFragment.this.resetStreamState();
+                Activity activity = BroadcastFragment.this.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+        }
+
+        fragment.setOnConfirm(new LeaveRoomAction());
+        fragment.setPositiveTextRes(R.string.leave_broadcast);
+        fragment.show(getChildFragmentManager(), "leaveConfirm");
+    }
+
+    @Override
+    public void onSelfUserUpdate(int uid, UserInfo userInfo) {
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+        String str = userInfo.userAccount;
+        // Only an account that maps to getAccountId() is recorded as targetUid. Other accounts are
+        // ignored, and for them isHostUid keeps using the account lookup.
+        if (str != null && Intrinsics.areEqual(EmojiImageBinder.accountToUserId(str), getAccountId())) {
+            this.targetUid = uid;
+
+            final class KickUserAction extends Lambda implements Function0 {
+                KickUserAction() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    kickUser();
+                    return Unit.INSTANCE;
+                }
+
+                public final void kickUser() {
+                    BroadcastFragment.this.getStreamController().kick(uid);
+                }
+            }
+
+            // The kick call is posted through runOnMain rather than made from this callback
+            // directly.
+            EmojiImageBinder.runOnMain(new KickUserAction());
+        }
+    }
+
+    @Override
+    public void hideFilterButtons() {
+        super.hideFilterButtons();
+        View view = getBinding().actionGroup.filterInclude.addUser;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterInclude.addUser");
+        view.setVisibility(8);
+        View view2 = getBinding().actionGroup.filterInclude.addResource;
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterInclude.addResource");
+        view2.setVisibility(8);
+        View view3 = getBinding().actionGroup.filterInclude.pictureSettings;
+        Intrinsics.checkNotNullExpressionValue(view3, "binding.actionGroup.filterInclude.pictureSettings");
+        view3.setVisibility(8);
+    }
+
+    @Override
+    public void onChannelJoined(LiveChannelInfo channelInfo, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");
+        super.onChannelJoined(channelInfo, savedInstanceState);
+        ImageView imageView = getBinding().actionGroup.like;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
+        // The button starts selected if the channel reports a like, or if the ChatUserStore
+        // like-hint flag is already set.
+        imageView.setSelected(channelInfo.isLiked() || ChatUserStore.INSTANCE.isLikeHinted());
+        // The RTM child fragment is added only on first creation, so a restore from saved state
+        // does not add a second one.
+        if (savedInstanceState == null) {
+            Fragment rtmFragment = new RtmFragment();
+            rtmFragment.setArguments(getArguments());
+            FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
+            beginTransaction.p(R.id.rtm_fragment, rtmFragment);
+            beginTransaction.h();
+        }
+        ChannelTracker.trackChannel(channelInfo);
+    }
+
+    @Override
+    public void onRoomEnded() {
+        super.onRoomEnded();
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        Toast.makeText(getContext(), R.string.live_has_ended, 0).show();
+    }
+
+    @Override
+    public void onVideoStreamStarted(int uid, int index) {
+        // The container is emptied first, so it holds at most one render view. If createRenderView
+        // returns null, the container is left empty.
+        TextureView view = createRenderView(uid, false, true);
+        getBinding().videoContainer.removeAllViews();
+        if (view != null) {
+            getBinding().videoContainer.addView(view);
+        }
+
+        final class RemoteVideoSetupAction extends Lambda implements Function1 {
+            RemoteVideoSetupAction() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                setupRemoteVideo((RtcEngine) p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void setupRemoteVideo(RtcEngine it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                it.setupRemoteVideo(new VideoCanvas(view, 1, uid));
+            }
+        }
+
+        runOnRtcEngine(new RemoteVideoSetupAction());
+        getStreamController().setVideoActive(true);
+        FrameLayout frameLayout = getBinding().videoStreamGroup;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.videoStreamGroup");
+        frameLayout.setVisibility(0);
+    }
+
+    @Override
+    public void onVideoStreamStopped(int uid, int index) {
+        // The stream group is made invisible, not gone, so it keeps its place in the layout.
+        getStreamController().setVideoActive(false);
+        FrameLayout frameLayout = getBinding().videoStreamGroup;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.videoStreamGroup");
+        frameLayout.setVisibility(4);
+    }
+
+    @Override
+    public void onUserLeft(int uid) {
+        // A departing host ends the session for this viewer: the stream is reset and the activity
+        // finishes only when the dialog is confirmed. Any other uid goes to the base handling.
+        if (isHostUid(uid)) {
+            resetStreamState();
+            RoomEndConfirmDialog dialog = RoomEndConfirmDialog.Companion.newInstance(R.string.live_has_ended_owner_leave);
+
+            final class OwnerLeaveAction extends Lambda implements Function0 {
+                OwnerLeaveAction() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    finishActivity();
+                    return Unit.INSTANCE;
+                }
+
+                public final void finishActivity() {
+                    Activity activity = BroadcastFragment.this.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+            }
+
+            dialog.setOnConfirm(new OwnerLeaveAction());
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            dialog.show(childFragmentManager, "owner_leave");
+            return;
+        }
+        super.onUserLeft(uid);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearCachedViews();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FrameLayout frameLayout = getBinding().liveVideoGridLayout;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.liveVideoGridLayout");
+        RtcEngineProvider rtcEngineProvider = getRtcEngineProvider();
+
+        // The index is looked up on every call, so the grid always gets the view model's current
+        // index for this fragment's user.
+        final class VideoIndexProvider extends Lambda implements Function0 {
+            VideoIndexProvider() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return Integer.valueOf(getMyVideoIndex());
+            }
+
+            public final int getMyVideoIndex() {
+                return BroadcastFragment.this.getLiveViewModel().getVideoIndex(BroadcastFragment.this.getUserId());
+            }
+        }
+
+        // The grid controller is installed before super.onViewCreated runs.
+        setupVideoGrid(new VideoGridController(frameLayout, rtcEngineProvider, new VideoIndexProvider()));
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void observeViewModel(Bundle savedInstanceState) {
+        super.observeViewModel(savedInstanceState);
+        getLiveViewModel().getOwnerUser().observe(getViewLifecycleOwner(), new Callback<User>() {
+            @Override
+            public final void accept(User user) {
+                ImageView imageView = getBinding().actionGroup.ownerAvatar;
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.ownerAvatar");
+                // A null owner loads a null avatar URL.
+                EmojiImageBinder.loadAvatar$default(imageView, user != null ? user.getHeadPic() : null, false, 2, null);
+            }
+        });
+
+        final class ConfirmEventHandler extends Lambda implements Function1 {
+            ConfirmEventHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                handleEvent((KickReason) p1);
+                return Unit.INSTANCE;
+            }
+
+            /**
+             * KICKED ends the live session straight away but keeps the activity open until the
+             * dialog is confirmed. MUTE toggles the muted flag. Any other reason is ignored.
+             */
+            public final void handleEvent(KickReason it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                switch (it) {
+                    case KICKED:
+                        KickedConfirmDialog dialog = new KickedConfirmDialog();
+
+                        final class KickedDismissAction extends Lambda implements Function0 {
+                            KickedDismissAction() {
+                                super(0);
+                            }
+
+                            @Override
+                            public Object invoke() {
+                                finishActivity();
+                                return Unit.INSTANCE;
+                            }
+
+                            public final void finishActivity() {
+                                Activity activity = BroadcastFragment.this.getActivity();
+                                if (activity != null) {
+                                    activity.finish();
+                                }
+                            }
+                        }
+
+                        dialog.setOnConfirm(new KickedDismissAction());
+                        dialog.show(BroadcastFragment.this.getChildFragmentManager(), "kicked_confirm");
+                        BroadcastFragment.this.finishLiveSession();
+                        return;
+                    case MUTE:
+                        BroadcastFragment broadcastFragment = BroadcastFragment.this;
+                        BroadcastFragment.setMuted(broadcastFragment, true ^ broadcastFragment.muted);
+
+                        final class MuteAudioAction extends Lambda implements Function1 {
+                            MuteAudioAction() {
+                                super(1);
+                            }
+
+                            @Override
+                            public Object invoke(Object p1) {
+                                applyMuteState((RtcEngine) p1);
+                                return Unit.INSTANCE;
+                            }
+
+                            /**
+                             * While muted, the stream is always muted. On unmute, the audio
+                             * button's selection is restored: selected means locally muted, as in
+                             * the audio click listener.
+                             */
+                            public final void applyMuteState(RtcEngine engine) {
+                                Intrinsics.checkNotNullParameter(engine, "engine");
+                                engine.muteLocalAudioStream(BroadcastFragment.isMuted(BroadcastFragment.this) ? true : getBinding().actionGroup.filterInclude.audio.isSelected());
+                            }
+                        }
+
+                        BroadcastFragment.this.runOnRtcEngine(new MuteAudioAction());
+                        SingleConfirmDialog dialog2 = new SingleConfirmDialog();
+                        // The message is chosen from the state after the toggle.
+                        dialog2.setMessageResId(BroadcastFragment.isMuted(BroadcastFragment.this) ? R.string.confirm_mute_message : R.string.confirm_unmute_message);
+                        FragmentManager childFragmentManager = BroadcastFragment.this.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                        dialog2.show(childFragmentManager, "mute_confirm");
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+
+        getLiveViewModel().getConfirmEvents().observe(getViewLifecycleOwner(), new FunctionObserver(new ConfirmEventHandler()));
+        getLiveViewModel().getChannelUrl().observe(getViewLifecycleOwner(), new Callback<String>() {
+            @Override
+            public final void accept(String channelUrl) {
+                boolean z = true;
+                // A null or empty URL tears down playback: the pending load is disposed, the
+                // surface source is cleared and the stored source is cleared.
+                if (channelUrl == null || channelUrl.length() == 0) {
+                    z = false;
+                }
+                if (z) {
+                    BroadcastFragment.this.applyChannelUrl(channelUrl);
+                    return;
+                }
+                OnCancelListener pendingCancel = BroadcastFragment.this.getPendingCancel();
+                if (pendingCancel != null) {
+                    pendingCancel.dispose();
+                }
+                VideoSurface videoSurface = BroadcastFragment.this.getVideoSurface();
+                if (videoSurface != null) {
+                    videoSurface.setSource(null, 0, 0);
+                }
+                BroadcastFragment.this.clearVideoSource();
+            }
+        });
+
+        final class VideoPositionUpdater extends Lambda implements Function1 {
+            VideoPositionUpdater() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                applyUserPosition((MemberEvent) p1);
+                return Unit.INSTANCE;
+            }
+
+            // Positions reported for this fragment's user or the current user are applied as 0
+            public final void applyUserPosition(MemberEvent it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                if (it.getIndex() >= 0) {
+                    int indexToUse = it.getIndex();
+                    if (Intrinsics.areEqual(it.getUid(), BroadcastFragment.this.getUserId())
+                            || Intrinsics.areEqual(it.getUid(), ChatUserStore.INSTANCE.getCurrentUserId())) {
+                        indexToUse = 0;
+                    }
+                    BroadcastFragment.this.getStreamController().setVideoPosition(indexToUse);
+                } else {
+                    BroadcastFragment.this.getStreamController().clearVideoPosition();
+                }
+                // A negative other index leaves the speaking position unchanged, because no clear
+                // call is made for it.
+                if (it.getOtherIndex() >= 0) {
+                    int otherIndexToUse = it.getOtherIndex();
+                    if (Intrinsics.areEqual(it.getOtherUid(), BroadcastFragment.this.getUserId())
+                            || Intrinsics.areEqual(it.getOtherUid(), ChatUserStore.INSTANCE.getCurrentUserId())) {
+                        otherIndexToUse = 0;
+                    }
+                    BroadcastFragment.this.getStreamController().setSpeakingPosition(otherIndexToUse);
+                }
+            }
+        }
+
+        getLiveViewModel().getMemberEvents().observe(getViewLifecycleOwner(), new FunctionObserver(new VideoPositionUpdater()));
+    }
+
+    @Override
+    public void setupClickListeners() {
+        super.setupClickListeners();
+        getBinding().actionGroup.filterInclude.audio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // While muted, a tap only flips the button selection and the engine is not
+                // touched. The MUTE handler applies that selection once the user is unmuted.
+                if (BroadcastFragment.isMuted(BroadcastFragment.this)) {
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
+                    view.setSelected(!view.isSelected());
+                    return;
+                }
+
+                final class AudioToggleAction extends Lambda implements Function1 {
+                    AudioToggleAction() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Object invoke(Object p1) {
+                        toggleAudio((RtcEngine) p1);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void toggleAudio(RtcEngine it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
+                        // The selection is flipped inside the engine action, so the button only
+                        // changes when that action runs.
+                        view.setSelected(!view.isSelected());
+                        it.muteLocalAudioStream(view.isSelected());
+                    }
+                }
+
+                BroadcastFragment.this.runOnRtcEngine(new AudioToggleAction());
+            }
+        });
+        getBinding().actionGroup.ownerAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                User value = getLiveViewModel().getOwnerUser().getValue();
+                if (value != null) {
+                    UserDetailDialog.Companion factory = UserDetailDialog.Companion;
+                    Intrinsics.checkNotNullExpressionValue(value, "it");
+                    UserDetailDialog.Companion.newInstance$default(factory, value, false, null, 6, null).show(getChildFragmentManager(), "user_detail");
+                }
+            }
+        });
+        getBinding().actionGroup.like.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LiveChannelInfo channelInfo = getLiveViewModel().getChannelInfo();
+                if (channelInfo != null) {
+                    // An owner with an empty id gets the must-login toast and no like is sent.
+                    if (channelInfo.getOwner().getId().length() == 0) {
+                        Toast.makeText(getContext(), getString(R.string.send_message_must_login), 1).show();
+                        return;
+                    }
+                    User currentUser = ChatUserStore.INSTANCE.getCurrentUser();
+                    String vip = currentUser != null ? currentUser.getVip() : null;
+                    Integer parseIntOrNull = vip != null ? NumberParser.toIntOrNull(vip) : null;
+                    // A missing or non-numeric vip value counts as 8 and passes. Any parsed value
+                    // below 8 is refused; for example, "5" is refused and "8" is allowed.
+                    if ((parseIntOrNull != null ? parseIntOrNull.intValue() : 8) < 8) {
+                        Toast.makeText(getContext(), getString(R.string.like_room_failed_level), 1).show();
+                        return;
+                    }
+                    ImageView imageView = getBinding().actionGroup.like;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
+                    // A button that is already selected sends nothing, so a like is sent at most
+                    // once per button state.
+                    if (!imageView.isSelected()) {
+                        sendLike(BroadcastFragment.this, channelInfo.getRoomId());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void resetStreamState() {
+        super.resetStreamState();
+
+        final class BroadcasterRoleAction extends Lambda implements Function1 {
+            BroadcasterRoleAction() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                setBroadcaster((RtcEngine) p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void setBroadcaster(RtcEngine it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                it.setClientRole(2);
+            }
+        }
+
+        runOnRtcEngine(new BroadcasterRoleAction());
+        // The panel offset and the controller's panel position both go back to 0 together.
+        setPanelOffset(0, true);
+        getStreamController().setPanelPosition(0);
+    }
+
+    /**
+     * While the panel is visible and animating, back is swallowed. When the panel is not visible
+     * and not animating, closeActionPanel runs and back is consumed. Otherwise, if leaving is not
+     * allowed, the leave dialog is shown and back is consumed. If leaving is allowed, false is
+     * returned.
+     */
+    @Override
+    public boolean onBackPressed() {
+        boolean z = false;
+        if (isPanelVisible()) {
+            ValueAnimator panelAnimator = getPanelAnimator();
+            if (panelAnimator != null && panelAnimator.isRunning()) {
+                return true;
+            }
+        }
+        if (!isPanelVisible()) {
+            ValueAnimator panelAnimator2 = getPanelAnimator();
+            if (panelAnimator2 == null || !panelAnimator2.isRunning()) {
+                closeActionPanel();
+                return true;
+            }
+        }
+        if (!getLiveViewModel().isLeaveAllowed()) {
+            showLeaveConfirm();
+            z = true;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,33 @@
+package org.lorbelix.ui.live;
+
+import io.agora.rtc.RtcEngine;
+
+import unnamed.Unit;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Function1;
+
+public final class DualStreamSetup extends Lambda implements Function1 {
+    public static final DualStreamSetup instance = new DualStreamSetup();
+
+    @Override
+    public Object invoke(Object obj) {
+        run((RtcEngine) obj);
+        return Unit.INSTANCE;
+    }
+
+    public DualStreamSetup() {
+        super(1);
+    }
+
+    /**
+     * Shared stateless action. Role 1 makes the local user a broadcaster.
+     */
+    public final void run(RtcEngine it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.enableDualStreamMode(true);
+        // The secondary low-quality stream is 320x180 at 5 fps and 140 Kbps.
+        it.setParameters("{\"che.video.lowBitRateStreamParameter\":{\"width\":320,\"height\":180,\"frameRate\":5,\"bitRate\":140}}");
+        it.setClientRole(1);
+    }
+}

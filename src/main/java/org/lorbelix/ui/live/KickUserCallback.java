@@ -1,0 +1,63 @@
+package org.lorbelix.ui.live;
+
+import android.widget.Toast;
+
+import org.galrino.gtvapp.R;
+import org.lorbelix.persistence.User;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Runs when the user detail dialog reports a kick. It sends the notice, updates names when a name
+ * was known, shows a toast, then calls dialog.E().
+ */
+public final class KickUserCallback extends Lambda implements Function1 {
+
+    public final UserDetailDialog dialog;
+
+    public final RtmFragment fragment;
+
+    public final String userId;
+
+    public final boolean canMute;
+
+    public final String userName;
+
+    public final void onUserKicked(User user) {
+        Intrinsics.checkNotNullParameter(user, "user");
+        // The second argument is null when canMute is true, otherwise the owner id. getOwnerId
+        // throws if ownerId is unset.
+        fragment.getViewModel().sendNotice(userId, (String) (canMute ? null : fragment.getOwnerId()));
+        CharSequence tmpName = userName;
+        // A null or empty userName skips both name updates.
+        if (tmpName != null && tmpName.length() != 0) {
+            fragment.getViewModel().setChannelName(userName);
+            String nickName = user.getNickname();
+            if (nickName == null) {
+                nickName = "";
+            }
+            fragment.getViewModel().setUserName(userId, nickName);
+        }
+
+        Toast.makeText(fragment.getContext(), R.string.kick_user_success, Toast.LENGTH_SHORT).show();
+        dialog.E();
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onUserKicked((User) p1);
+        return Unit.INSTANCE;
+    }
+
+    public KickUserCallback(UserDetailDialog userDetailDialog, RtmFragment rf, String userId, boolean canMute, String userName) {
+        super(1);
+        this.dialog = userDetailDialog;
+        this.fragment = rf;
+        this.userId = userId;
+        this.canMute = canMute;
+        this.userName = userName;
+    }
+}

@@ -1,0 +1,534 @@
+package org.lorbelix.ui.live;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.List;
+
+import org.galrino.gtvapp.R;
+import org.lorbelix.GApplication;
+import org.lorbelix.base.BaseActivity;
+
+import unnamed.ActivityLiveBinding;
+import unnamed.AgoraManager;
+import unnamed.BackPressHandler;
+import unnamed.BroadcastResponse;
+import unnamed.BroadcastRoom;
+import unnamed.ChatUserStore;
+import unnamed.DataBindingUtil;
+import unnamed.DefaultConstructorMarker;
+import unnamed.FeatureToggles;
+import unnamed.Intrinsics;
+import unnamed.LiveChannelLoadInfo;
+import unnamed.LiveRoomApi;
+import unnamed.LiveRoomManager;
+import unnamed.MainHandlerHolder;
+import unnamed.ResponseCallback;
+import unnamed.RoomTracker;
+import unnamed.RtmClientManager;
+import unnamed.TypeToken;
+
+/**
+ * Hosts one live room at a time and swaps between rooms in place: opening, rejoining after
+ * recreation, switching sessions and picking the role-specific fragment.
+ */
+public final class LiveActivity extends BaseActivity {
+   public static final LiveActivity.Companion companion = new LiveActivity.Companion((DefaultConstructorMarker)null);
+   public ActivityLiveBinding binding;
+   public BroadcastRoom currentChannel;
+   /**
+    * Set only by joinHlsSession and joinSession and cleared by showFragment or onJoinFailed, so a
+    * second switch request is dropped while one is still loading.
+    */
+   public boolean switching;
+
+   /**
+    * Lets the anonymous callbacks reach the binding, failing fast if onCreate has not yet set it.
+    */
+   public static final ActivityLiveBinding getBinding(LiveActivity activity) {
+      ActivityLiveBinding liveBinding = activity.binding;
+      if (liveBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+      }
+
+      return liveBinding;
+   }
+
+   public final void joinHlsSession(String sessionId) {
+      Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+      if (!this.switching) {
+         this.switching = true;
+         // Mode 1 makes loadChannel reject the room unless HLS is enabled and it has hosts.
+         loadChannel(sessionId, true, 1);
+      }
+
+   }
+
+   public final void joinSession(String sessionId) {
+      Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+      if (!this.switching) {
+         this.switching = true;
+         // Mode 2 makes loadChannel reject the room when its stream URL is empty.
+         loadChannel(sessionId, true, 2);
+      }
+
+   }
+
+   @Override
+   public void onBackPressed() {
+      // The current fragment gets the first chance at Back; the activity handles it only when the
+      // fragment does not implement BackPressHandler or returns false.
+      Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.container);
+      Object candidate = fragment;
+      if (!(fragment instanceof BackPressHandler)) {
+         candidate = null;
+      }
+
+      BackPressHandler handler = (BackPressHandler)candidate;
+      if (handler == null || !handler.onBackPressed()) {
+         super.onBackPressed();
+      }
+
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // 14 is ActivityInfo.SCREEN_ORIENTATION_LOCKED, which holds the current orientation until
+      // the channel's own orientation is known.
+      this.setRequestedOrientation(14);
+      super.onCreate(savedInstanceState);
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_live);
+      Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte\u2026, R.layout.activity_live)");
+      this.binding = (ActivityLiveBinding)contentBinding;
+      // Clears chat state left from an earlier room; it must run before loadBlacklist, whose
+      // asynchronous results add blocked users to this store.
+      ChatUserStore.INSTANCE.reset();
+      BroadcastRoom restored;
+      // On recreation the fragment manager brings back the fragment, so this branch only restores
+      // the layout and returns early. It skips the blacklist load, the leave hook and the room
+      // tracker reset below.
+      if (savedInstanceState != null && (restored = (BroadcastRoom)savedInstanceState.getParcelable("CHANNEL_INFO")) != null) {
+         this.currentChannel = restored;
+         ActivityLiveBinding liveBinding = this.binding;
+         if (liveBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+         }
+
+         FrameLayout container = liveBinding.container;
+         Intrinsics.checkNotNullExpressionValue(container, "binding.container");
+         container.setVisibility(0);
+         liveBinding = this.binding;
+         if (liveBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+         }
+
+         LinearLayout state = liveBinding.loadingState;
+         Intrinsics.checkNotNullExpressionValue(state, "binding.loadingState");
+         state.setVisibility(8);
+         liveBinding = this.binding;
+         if (liveBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+         }
+
+         state = liveBinding.failedState;
+         Intrinsics.checkNotNullExpressionValue(state, "binding.failedState");
+         state.setVisibility(8);
+         return;
+      } else {
+         this.loadBlacklist();
+         final BroadcastRoom channelInfo = (BroadcastRoom)this.getIntent().getParcelableExtra("CHANNEL_INFO");
+         Intent intent = this.getIntent();
+         // With no ready channel, the intent must carry load info; if it carries neither, the
+         // activity cannot open anything and closes.
+         if (channelInfo == null) {
+            final LiveChannelLoadInfo loadInfo = (LiveChannelLoadInfo)intent.getParcelableExtra("CHANNEL_LOAD_INFO");
+            if (loadInfo != null) {
+               ActivityLiveBinding liveBinding = this.binding;
+               if (liveBinding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+               }
+
+               // Retry loads again in mode 0, so a second failure also closes the activity.
+               liveBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+                  @Override
+                  public final void onClick(View view) {
+                     LiveActivity.loadChannel$default(LiveActivity.this, loadInfo.getSessionId(), loadInfo.isAudience(), 0, 4, (Object)null);
+                  }
+               });
+               loadChannel$default(this, loadInfo.getSessionId(), loadInfo.isAudience(), 0, 4, (Object)null);
+            } else {
+               Toast.makeText(this.getApplicationContext(), (CharSequence)"Data error.", 0).show();
+               this.finish();
+            }
+         } else {
+            // A missing CHANNEL_AUDIENCE extra opens the host side.
+            boolean isAudience = intent.getBooleanExtra("CHANNEL_AUDIENCE", false);
+            this.currentChannel = channelInfo;
+            byte orientation;
+            // 1 and 0 are the portrait and landscape request values.
+            if (channelInfo.isPortrait()) {
+               orientation = 1;
+            } else {
+               orientation = 0;
+            }
+
+            this.setRequestedOrientation(orientation);
+            ActivityLiveBinding liveBinding = this.binding;
+            if (liveBinding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+            }
+
+            FrameLayout container = liveBinding.container;
+            Intrinsics.checkNotNullExpressionValue(container, "binding.container");
+            container.setVisibility(0);
+            liveBinding = this.binding;
+            if (liveBinding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+            }
+
+            LinearLayout failedState = liveBinding.failedState;
+            Intrinsics.checkNotNullExpressionValue(failedState, "binding.failedState");
+            failedState.setVisibility(8);
+            showFragment$default(this, channelInfo, isAudience, 0, 4, (Object)null);
+         }
+      }
+
+      // The hook leaves the RTC channel before finishing, then clears itself so the finished
+      // activity is not kept reachable from the holder.
+      MainHandlerHolder.Companion.setOnLeave(new Runnable() {
+         @Override
+         public final void run() {
+            AgoraManager.Companion.getEngine().leaveChannel();
+            LiveActivity.this.finish();
+            MainHandlerHolder.Companion.setOnLeave((Runnable)null);
+         }
+      });
+      RoomTracker.INSTANCE.reset();
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      Intrinsics.checkNotNullParameter(outState, "outState");
+      super.onSaveInstanceState(outState);
+      BroadcastRoom channel = this.currentChannel;
+      // Nothing is saved until a channel has loaded. A recreation during the first load therefore
+      // goes through the intent path again.
+      if (channel != null) {
+         outState.putParcelable("CHANNEL_INFO", channel);
+      }
+
+   }
+
+   @Override
+   public void onStop() {
+      super.onStop();
+      // Only a real exit, not a trip to the background, turns off chat and drops the leave hook.
+      if (this.isFinishing()) {
+         ChatUserStore.INSTANCE.setActive(false);
+         MainHandlerHolder.Companion.setOnLeave((Runnable)null);
+      }
+
+   }
+
+   public final void showLoading() {
+      ActivityLiveBinding liveBinding = this.binding;
+      if (liveBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+      }
+
+      LinearLayout loadingState = liveBinding.loadingState;
+      Intrinsics.checkNotNullExpressionValue(loadingState, "binding.loadingState");
+      loadingState.setVisibility(0);
+   }
+
+   public final void hideLoading() {
+      ActivityLiveBinding liveBinding = this.binding;
+      if (liveBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+      }
+
+      LinearLayout loadingState = liveBinding.loadingState;
+      Intrinsics.checkNotNullExpressionValue(loadingState, "binding.loadingState");
+      loadingState.setVisibility(8);
+   }
+
+   public final void loadBlacklist() {
+      // Errors are ignored, and a null or empty body leaves the blocked set unchanged. The body is
+      // read as a JSON array of account names.
+      LiveRoomApi.getLocalFollowedList(new ResponseCallback() {
+         @Override
+         public void error(String code, String message, Object data) {
+         }
+
+         @Override
+         public void success(String json) {
+            if (!LiveActivity.this.isFinishing()) {
+               boolean isEmpty = false;
+               if (json != null && json.length() != 0) {
+                  isEmpty = false;
+               } else {
+                  isEmpty = true;
+               }
+
+               if (!isEmpty) {
+                  Object parsed = GApplication.getGson().fromJson(json, (new TypeToken<List<? extends String>>() {
+                  }).getType());
+                  Intrinsics.checkNotNullExpressionValue(parsed, "GApplication.getGson().f…g>>() {}.type\n          )");
+                  for (String user : (List<String>)parsed) {
+                     ChatUserStore.INSTANCE.addBlockedUser(user);
+                  }
+               }
+            }
+
+         }
+      });
+   }
+
+   /**
+    * Bit 4 of mask means no mode was passed, and mode then becomes 0, the first-open behaviour.
+    */
+   public static void loadChannel$default(LiveActivity activity, String sessionId, boolean isAudience, int mode, int mask, Object marker) {
+      if ((mask & 4) != 0) {
+         mode = 0;
+      }
+
+      activity.loadChannel(sessionId, isAudience, mode);
+   }
+
+   // mode: 0 opens the first channel, 1 switches to an HLS session, 2 switches to an RTC session
+   public final void loadChannel(final String sessionId, final boolean isAudience, final int mode) {
+      ActivityLiveBinding liveBinding = this.binding;
+      if (liveBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+      }
+
+      LinearLayout state = liveBinding.loadingState;
+      Intrinsics.checkNotNullExpressionValue(state, "binding.loadingState");
+      state.setVisibility(0);
+      liveBinding = this.binding;
+      if (liveBinding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+      }
+
+      state = liveBinding.failedState;
+      Intrinsics.checkNotNullExpressionValue(state, "binding.failedState");
+      state.setVisibility(8);
+      // The room on screen stays visible behind the loading state. A failure in a switch mode only
+      // hides the loading view, leaving that room in place.
+      LiveRoomApi.getLiveRoomChannelInfo(0, sessionId, new ResponseCallback() {
+         @Override
+         public void error(String code, String message, Object data) {
+            // Results that arrive after the activity is finishing or destroyed are dropped, so no
+            // fragment transaction runs on a dead activity.
+            if (!LiveActivity.this.isFinishing() && !LiveActivity.this.isDestroyed()) {
+               handleJoinFailure(LiveActivity.this, mode);
+            }
+
+         }
+
+         @Override
+         public void success(String json) {
+            if (!LiveActivity.this.isFinishing() && !LiveActivity.this.isDestroyed()) {
+               boolean empty = false;
+               if (json == null || json.length() == 0) {
+                  empty = true;
+               }
+
+               if (!empty) {
+                  // A body that cannot be parsed, or any exception on the way to the fragment,
+                  // ends up at the failure handling after the try, the same as an empty body.
+                  try {
+                     Object parsed = GApplication.getGson().fromJson(json, (new TypeToken<BroadcastResponse>() {
+                     }).getType());
+                     Intrinsics.checkNotNullExpressionValue(parsed, "GApplication.getGson().f\u2026 }.type\n                )");
+                     BroadcastResponse response = (BroadcastResponse)parsed;
+                     if (response.error != null) {
+                        handleJoinFailure(LiveActivity.this, mode);
+                     } else {
+                        BroadcastRoom room = LiveRoomManager.INSTANCE.toBroadcastRoom(response);
+                        if (room != null) {
+                           if (mode == 1 && (!FeatureToggles.INSTANCE.isHlsEnabled() || room.getHosts().isEmpty())) {
+                              handleJoinFailure(LiveActivity.this, mode);
+                              return;
+                           }
+
+                           // The empty flag is reused here to mean an unusable stream URL.
+                           if (mode == 2 && room.getStreamUrl().length() == 0) {
+                              empty = true;
+                           } else {
+                              empty = false;
+                           }
+
+                           if (empty) {
+                              handleJoinFailure(LiveActivity.this, mode);
+                              return;
+                           }
+
+                           FrameLayout container = LiveActivity.getBinding(LiveActivity.this).container;
+                           Intrinsics.checkNotNullExpressionValue(container, "binding.container");
+                           container.setVisibility(0);
+                           LinearLayout failedState = LiveActivity.getBinding(LiveActivity.this).failedState;
+                           Intrinsics.checkNotNullExpressionValue(failedState, "binding.failedState");
+                           failedState.setVisibility(8);
+                           byte orientation;
+                           if (room.isPortrait()) {
+                              orientation = 1;
+                           } else {
+                              orientation = 0;
+                           }
+
+                           LiveActivity.this.setRequestedOrientation(orientation);
+                           // The tracker is told about the room only after every check has passed.
+                           RoomTracker.INSTANCE.track(room.getAccountName());
+                           showFragmentOf(LiveActivity.this, room, isAudience, mode);
+                        } else {
+                           handleJoinFailure(LiveActivity.this, mode);
+                        }
+                     }
+
+                     return;
+                  } catch (Exception ignored) {
+                  }
+               }
+
+               handleJoinFailure(LiveActivity.this, mode);
+            }
+
+         }
+      });
+   }
+
+   /**
+    * Bit 4 of mask means no mode was passed, and mode then becomes 0.
+    */
+   public static void showFragment$default(LiveActivity activity, BroadcastRoom channel, boolean isAudience, int mode, int mask, Object marker) {
+      if ((mask & 4) != 0) {
+         mode = 0;
+      }
+
+      activity.showFragment(channel, isAudience, mode);
+   }
+
+   public final void showFragment(BroadcastRoom channel, boolean isAudience, int mode) {
+      // The engine app id and RTM client are both chosen by the channel id before the new fragment
+      // is committed.
+      AgoraManager.Companion.setAppId(channel.getChannelId());
+      RtmClientManager.INSTANCE.selectClient(channel.getChannelId());
+      // Cleared here as well as on failure, so every finished load accepts the next switch.
+      this.switching = false;
+      if (!isAudience) {
+         ChatUserStore.INSTANCE.setActive(true);
+      }
+
+      Fragment fragment;
+      if (channel.isLocked()) {
+         // Only ever turned on here; an unlocked channel leaves any earlier audience-mode value as
+         // it was.
+         ChatUserStore.INSTANCE.setAudienceMode(true);
+      }
+
+      ChatUserStore.INSTANCE.setCurrentOwner(channel.getOwner());
+      this.currentChannel = channel;
+      // Audience choice in order: an HLS channel, a host who is the owner, then the requested
+      // mode. In mode 0, HLS is used only when it is enabled, hosts exist and the account is not
+      // blocked; otherwise RTC is used.
+      if (isAudience) {
+         if (channel.isHls()) {
+            fragment = (Fragment)(new HlsAudienceFragment());
+         } else if (Intrinsics.areEqual(channel.getHost().getId(), channel.getOwner().getId())) {
+            fragment = (Fragment)(new AudienceOwnerFragment());
+         } else if (mode == 2) {
+            fragment = (Fragment)(new AudienceFragment());
+         } else if (mode == 1) {
+            fragment = (Fragment)(new HlsAudienceFragment());
+         } else if (FeatureToggles.INSTANCE.isHlsEnabled() && !channel.getHosts().isEmpty() && !ChatUserStore.INSTANCE.isBlocked(channel.getAccountName())) {
+            fragment = (Fragment)(new HlsAudienceFragment());
+         } else {
+            fragment = (Fragment)(new AudienceFragment());
+         }
+      } else if (channel.isBroadcast()) {
+         fragment = (Fragment)(new BroadcastFragment());
+      } else {
+         fragment = (Fragment)(new BroadcastOwnerFragment());
+      }
+
+      Bundle arguments = new Bundle();
+      arguments.putParcelable("CHANNEL_INFO", channel);
+      fragment.setArguments(arguments);
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      // replace removes whatever room fragment was showing, so only one room fragment is attached.
+      transaction.replace(R.id.container, fragment);
+      transaction.commit();
+   }
+
+   public final void onJoinFailed(int mode) {
+      // With nothing to fall back to on a first open, the activity closes. A failed switch keeps
+      // the current room and just hides the loading view.
+      if (mode == 0) {
+         Toast.makeText(this.getApplicationContext(), R.string.live_is_finish, 0).show();
+         this.finish();
+      } else {
+         this.hideLoading();
+         Toast.makeText(this.getApplicationContext(), R.string.switch_live_is_failed, 0).show();
+      }
+
+      this.switching = false;
+   }
+
+   public static final void showFragmentOf(LiveActivity activity, BroadcastRoom channel, boolean isAudience, int mode) {
+      activity.showFragment(channel, isAudience, mode);
+   }
+
+   public static final void handleJoinFailure(LiveActivity activity, int mode) {
+      activity.onJoinFailed(mode);
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      /**
+       * Bit 4 of mask means isAudience was not passed, so it becomes false.
+       */
+      public static Intent createIntent$default(LiveActivity.Companion companion, Context context, BroadcastRoom channelInfo, boolean isAudience, int mask, Object marker) {
+         if ((mask & 4) != 0) {
+            isAudience = false;
+         }
+
+         return companion.createIntent(context, channelInfo, isAudience);
+      }
+
+      public final Intent createIntent(Context context, BroadcastRoom channelInfo, boolean isAudience) {
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");
+         Intent intent = new Intent(context, LiveActivity.class);
+         intent.putExtra("CHANNEL_INFO", channelInfo);
+         intent.putExtra("CHANNEL_AUDIENCE", isAudience);
+         return intent;
+      }
+
+      /**
+       * Sends only load info, so the activity fetches the room itself and offers retry on failure.
+       */
+      public final Intent createLoadIntent(Context context, LiveChannelLoadInfo channelLoadInfo) {
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(channelLoadInfo, "channelLoadInfo");
+         Intent intent = new Intent(context, LiveActivity.class);
+         intent.putExtra("CHANNEL_LOAD_INFO", channelLoadInfo);
+         return intent;
+      }
+   }
+}

@@ -1,0 +1,862 @@
+package org.lorbelix.ui.live;
+
+import android.app.Dialog;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.HashMap;
+import java.util.Set;
+
+import org.lorbelix.GApplication;
+import org.lorbelix.persistence.User;
+import org.lorbelix.ui.live.dialog.CenterConfirmDialog;
+
+import unnamed.ApiCallback;
+import unnamed.ChatUserStore;
+import unnamed.DialogLiveRoomUserDetailBinding;
+import unnamed.EmojiImageBinder;
+import unnamed.EventObserver;
+import unnamed.LiveRoomApi;
+import unnamed.LoadState;
+import unnamed.UserDetailViewModel;
+import unnamed.UserInfoResponse;
+import unnamed.dn3;
+import unnamed.er3;
+import unnamed.fr3;
+import unnamed.gq3;
+import unnamed.kq3;
+import unnamed.lf;
+import unnamed.pg;
+import unnamed.rm3;
+import unnamed.sr3;
+import unnamed.th3;
+import unnamed.vp3;
+import unnamed.yq3;
+
+/**
+ * Profile dialog for one user in a live room, with follow, add-friend, mute and kick actions.
+ * Which actions show depends on the CAN_MUTE and CAN_KICK arguments.
+ */
+public final class UserDetailDialog extends DialogFragment {
+   public static final UserDetailDialog.Companion FACTORY = new UserDetailDialog.Companion((yq3)null);
+   public HashMap $$_hashCode_store;
+   public DialogLiveRoomUserDetailBinding binding;
+   public boolean canKick;
+   public boolean canMute;
+   public th3 disposable;
+   public boolean followPending;
+   public boolean isOwner;
+   public kq3<? super User, ? super Boolean, dn3> onMuteChanged;
+   public gq3<? super User, dn3> onUserAction;
+   public Set<String> sessionIds;
+   public User user;
+   public final rm3 viewModel$delegate;
+
+   /**
+    * The view model is scoped to this fragment's own store. FragmentProvider returns this
+    * fragment, and ViewModelStoreProvider asks it for its ViewModelStore.
+    */
+   public UserDetailDialog() {
+      super();
+      FragmentProvider ownerProducer = new FragmentProvider(this);
+      this.viewModel$delegate = lf.a(this, sr3.b(UserDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+   }
+
+   public static final void access$bindUser(UserDetailDialog dialog, User user) {
+      dialog.bindUser(user);
+   }
+
+   public static final void access$followUser(UserDetailDialog dialog, String userId) {
+      dialog.toggleFollow(userId);
+   }
+
+   /**
+    * Used by the inner listeners and observers. It ends in an exception if binding is still null,
+    * that is, before onCreateView has run.
+    */
+   public static final DialogLiveRoomUserDetailBinding access$getBinding$p(UserDetailDialog dialog) {
+      DialogLiveRoomUserDetailBinding binding = dialog.binding;
+      if (binding == null) {
+         er3.q("binding");
+         throw null;
+      }
+
+      return binding;
+   }
+
+   public static final User access$getUser$p(UserDetailDialog dialog) {
+      return dialog.user;
+   }
+
+   public static final UserDetailViewModel access$getViewModel$p(UserDetailDialog dialog) {
+      return dialog.getViewModel();
+   }
+
+   public static final boolean access$isOwner$p(UserDetailDialog dialog) {
+      return dialog.isOwner;
+   }
+
+   public static final void access$setFollowPending$p(UserDetailDialog dialog, boolean pending) {
+      dialog.followPending = pending;
+   }
+
+   /**
+    * Safe to call when the map was never created. onDestroyView calls it after releasing the
+    * disposable.
+    */
+   public void clearCache() {
+      HashMap cache = this.$$_hashCode_store;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   public final kq3<User, Boolean, dn3> getOnMuteChanged() {
+      return (kq3<User, Boolean, dn3>)this.onMuteChanged;
+   }
+
+   public final gq3<User, dn3> getOnUserAction() {
+      return (gq3<User, dn3>)this.onUserAction;
+   }
+
+   public final UserDetailViewModel getViewModel() {
+      return (UserDetailViewModel)this.viewModel$delegate.getValue();
+   }
+
+   /**
+    * followPending blocks repeated taps until the first request answers. The store and the button
+    * flip at once, without waiting for the reply; the callbacks only hide the spinner and release
+    * the flag. A user who is not logged in gets a long toast and no request is made.
+    */
+   public final void toggleFollow(String userId) {
+      if (!ChatUserStore.INSTANCE.isLoggedIn()) {
+         Toast.makeText(this.getContext(), this.getString(org.galrino.gtvapp.R.string.send_message_must_login), 1).show();
+      } else if (!this.followPending && ChatUserStore.INSTANCE.isLoggedIn()) {
+         this.followPending = true;
+         DialogLiveRoomUserDetailBinding binding = this.binding;
+         if (binding == null) {
+            er3.q("binding");
+            throw null;
+         }
+
+         ProgressBar progress = binding.followProgress;
+         er3.d(progress, "binding.followProgress");
+         progress.setVisibility(0);
+         // The local follow set decides the direction, so it must already reflect the server
+         // state. bindUser seeds it from getFollowedByMe.
+         if (ChatUserStore.INSTANCE.isFollowing(userId)) {
+            LiveRoomApi.unfollow(userId, new ApiCallback() {
+               @Override
+               public void error(String code, String message, Object data) {
+                  // Views are only touched while still attached. If the reply comes later,
+                  // followPending stays true for this instance.
+                  if (!UserDetailDialog.this.isDetached()) {
+                     ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
+                     er3.d(progress, "binding.followProgress");
+                     progress.setVisibility(8);
+                     UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                  }
+
+               }
+
+               @Override
+               public void success(String body) {
+                  if (!UserDetailDialog.this.isDetached()) {
+                     ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
+                     er3.d(progress, "binding.followProgress");
+                     progress.setVisibility(8);
+                     UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                  }
+
+               }
+            });
+            // Runs right after the request is queued, not inside success, so the button reads
+            // "plus follow" even while the request is in flight.
+            ChatUserStore.INSTANCE.removeFollowing(userId);
+            this.updateFollowButton(false);
+         } else {
+            LiveRoomApi.follow(userId, new ApiCallback() {
+               @Override
+               public void error(String code, String message, Object data) {
+                  if (!UserDetailDialog.this.isDetached()) {
+                     ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
+                     er3.d(progress, "binding.followProgress");
+                     progress.setVisibility(8);
+                     UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                  }
+
+               }
+
+               @Override
+               public void success(String body) {
+                  if (!UserDetailDialog.this.isDetached()) {
+                     ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
+                     er3.d(progress, "binding.followProgress");
+                     progress.setVisibility(8);
+                     UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                  }
+
+               }
+            });
+            // Same immediate update as the unfollow branch, here switching the button to "un
+            // follow".
+            ChatUserStore.INSTANCE.addFollowing(userId);
+            this.updateFollowButton(true);
+         }
+      }
+
+   }
+
+   /**
+    * Safe to call before the dialog or window exists; it then does nothing. Height wraps content
+    * (-2) and the window is centred (17).
+    */
+   public final void updateWindowSize() {
+      Dialog dialog = this.H();
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            Point size = new Point();
+            er3.d(window, "it");
+            WindowManager windowManager = window.getWindowManager();
+            er3.d(windowManager, "it.windowManager");
+            Display display = windowManager.getDefaultDisplay();
+            er3.d(display, "it.windowManager.defaultDisplay");
+            display.getSize(size);
+            Resources resources = this.getResources();
+            er3.d(resources, "resources");
+            // Nearly full width in portrait, half the screen width otherwise.
+            int width;
+            // Orientation 1 is portrait. For example, 1080 px wide gives (int)(1080 * 0.915) =
+            // 988, and 2340 px in landscape gives 1170.
+            if (resources.getConfiguration().orientation == 1) {
+               width = (int)((double)size.x * 0.915D);
+            } else {
+               width = (int)((double)size.x * 0.5D);
+            }
+
+            window.setLayout(width, -2);
+            window.setGravity(17);
+         }
+      }
+
+   }
+
+   /**
+    * Needs the binding, so only call it after onCreateView. sessionIds must be set before this
+    * call to reach the view model.
+    */
+   public final void bindUser(User user) {
+      DialogLiveRoomUserDetailBinding binding = this.binding;
+      if (binding == null) {
+         er3.q("binding");
+         throw null;
+      }
+
+      binding.setUser(user);
+      this.user = user;
+      this.getViewModel().setUser(user, this.sessionIds);
+      DialogLiveRoomUserDetailBinding avatarBinding = this.binding;
+      if (avatarBinding == null) {
+         er3.q("binding");
+         throw null;
+      }
+
+      ImageView avatar = avatarBinding.avatar;
+      er3.d(avatar, "binding.avatar");
+      EmojiImageBinder.loadImage(avatar, user.getHeadPic(), true);
+      // Overwrites the local follow set with the server's flag, so the button below shows the
+      // server state, not a stale local one.
+      if (user.getFollowedByMe()) {
+         ChatUserStore.INSTANCE.addFollowing(user.getId());
+      } else {
+         ChatUserStore.INSTANCE.removeFollowing(user.getId());
+      }
+
+      this.updateFollowButton(ChatUserStore.INSTANCE.isFollowing(user.getId()));
+   }
+
+   /**
+    * Three outcomes end in a short loading_error toast followed by E(): a request error, an empty
+    * or null body, and a parsed response with no user. Nothing runs once the dialog is detached.
+    */
+   public final void loadUser(String userId) {
+      LiveRoomApi.userInfo(userId, new ApiCallback() {
+         @Override
+         public void error(String code, String message, Object data) {
+            if (!UserDetailDialog.this.isDetached()) {
+               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
+               UserDetailDialog.this.E();
+            }
+
+         }
+
+         @Override
+         public void success(String body) {
+            if (!UserDetailDialog.this.isDetached()) {
+               boolean empty;
+               if (body != null && body.length() != 0) {
+                  empty = false;
+               } else {
+                  empty = true;
+               }
+
+               if (empty) {
+                  Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
+                  UserDetailDialog.this.E();
+               } else {
+                  // The anonymous type token keeps the generic response type for parsing. A body
+                  // that does not match UserInfoResponse fails here.
+                  Object parsed = GApplication.getGson().l(body, (new ResponseTypeToken()).getType());
+                  er3.d(parsed, "GApplication.getGson().f\u2026) {\n              }.type)");
+                  if (((UserInfoResponse)parsed).getUser() != null) {
+                     UserDetailDialog.access$bindUser(UserDetailDialog.this, ((UserInfoResponse)parsed).getUser());
+                  } else {
+                     Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
+                     UserDetailDialog.this.E();
+                  }
+               }
+            }
+
+         }
+      });
+   }
+
+   public final void setOnMuteChanged(kq3<? super User, ? super Boolean, dn3> onMuteChanged) {
+      this.onMuteChanged = onMuteChanged;
+   }
+
+   public final void setSessionIds(Set<String> sessionIds) {
+      this.sessionIds = sessionIds;
+   }
+
+   public final void setOnUserAction(gq3<? super User, dn3> onUserAction) {
+      this.onUserAction = onUserAction;
+   }
+
+   /**
+    * Observers are bound to the view lifecycle owner, so this must run after onCreateView and the
+    * observers stop with the view. onViewCreated calls it once per view.
+    */
+   public final void observeViewModel() {
+      this.getViewModel().getAddFriendState().i(this.getViewLifecycleOwner(), new pg() {
+         public final void d(LoadState<Integer> state) {
+            // Each state leaves the button enabled or disabled and the spinner shown or hidden, so
+            // no older state lingers.
+            if (state instanceof LoadState.Success) {
+               ProgressBar progress;
+               Button button;
+               // 0: request can be sent, 1: request pending, 2: already friends
+               switch(((Number)((LoadState.Success)state).getData()).intValue()) {
+               case 0:
+                  progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+                  er3.d(progress, "binding.addFriendProgress");
+                  progress.setVisibility(8);
+                  button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+                  er3.d(button, "binding.addFriend");
+                  button.setEnabled(true);
+                  UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends);
+                  break;
+               case 1:
+                  progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+                  er3.d(progress, "binding.addFriendProgress");
+                  progress.setVisibility(8);
+                  button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+                  er3.d(button, "binding.addFriend");
+                  button.setEnabled(false);
+                  UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends_applying);
+                  break;
+               case 2:
+                  progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+                  er3.d(progress, "binding.addFriendProgress");
+                  progress.setVisibility(8);
+                  button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+                  er3.d(button, "binding.addFriend");
+                  button.setEnabled(false);
+                  UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.already_friends);
+               }
+            } else if (state instanceof LoadState.Loading) {
+               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+               er3.d(button, "binding.addFriend");
+               button.setEnabled(false);
+               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+               er3.d(progress, "binding.addFriendProgress");
+               progress.setVisibility(0);
+            } else {
+               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+               er3.d(progress, "binding.addFriendProgress");
+               progress.setVisibility(8);
+               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+               er3.d(button, "binding.addFriend");
+               button.setEnabled(true);
+               UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends);
+               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.apply_friends_error, 0).show();
+            }
+
+         }
+
+         @Override
+         public void d(Object value) {
+            this.d((LoadState)value);
+         }
+      });
+      this.getViewModel().getMuteState().i(this.getViewLifecycleOwner(), new pg() {
+         public final void d(LoadState<Boolean> state) {
+            // Button selection mirrors the muted flag and the text switches between "muted" and
+            // "mute". It is only set when it differs from the flag.
+            if (state instanceof LoadState.Success) {
+               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
+               er3.d(progress, "binding.muteUserProgress");
+               progress.setVisibility(8);
+               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+               er3.d(button, "binding.muteUser");
+               button.setEnabled(true);
+               button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+               er3.d(button, "binding.muteUser");
+               LoadState.Success<Boolean> success = (LoadState.Success)state;
+               if (button.isSelected() != success.getData().booleanValue()) {
+                  button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+                  er3.d(button, "binding.muteUser");
+                  button.setSelected(success.getData().booleanValue());
+               }
+
+               int textRes;
+               if (success.getData().booleanValue()) {
+                  textRes = org.galrino.gtvapp.R.string.profile_muted_user;
+               } else {
+                  textRes = org.galrino.gtvapp.R.string.profile_mute_user;
+               }
+
+               UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser.setText(textRes);
+            } else if (state instanceof LoadState.Loading) {
+               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+               er3.d(button, "binding.muteUser");
+               button.setEnabled(false);
+               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
+               er3.d(progress, "binding.muteUserProgress");
+               progress.setVisibility(0);
+            } else {
+               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
+               er3.d(progress, "binding.muteUserProgress");
+               progress.setVisibility(8);
+               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+               er3.d(button, "binding.muteUser");
+               button.setEnabled(true);
+               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.mute_user_error, 0).show();
+            }
+
+         }
+
+         @Override
+         public void d(Object value) {
+            this.d((LoadState)value);
+         }
+      });
+
+      // Forwards mute changes to onMuteChanged. Nothing is sent when no user is bound or no
+      // callback is set.
+      final class MuteChangeHandler extends fr3 implements gq3 {
+         public MuteChangeHandler() {
+            super(1);
+         }
+
+         public final void handle(boolean muted) {
+            User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+            if (user != null) {
+               kq3<User, Boolean, dn3> callback = UserDetailDialog.this.getOnMuteChanged();
+               if (callback != null) {
+                  callback.e(user, muted);
+               }
+            }
+
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((Boolean)value);
+            return dn3.a;
+         }
+      }
+      this.getViewModel().getMuteChangedEvent().i(this.getViewLifecycleOwner(), new EventObserver<>(new MuteChangeHandler()));
+   }
+
+   /**
+    * Changes only the text; enabled state and spinner are left to toggleFollow.
+    */
+   public final void updateFollowButton(boolean following) {
+      DialogLiveRoomUserDetailBinding binding;
+      Button button;
+      int textRes;
+      if (following) {
+         binding = this.binding;
+         if (binding == null) {
+            er3.q("binding");
+            throw null;
+         }
+
+         button = binding.follow;
+         textRes = org.galrino.gtvapp.R.string.un_follow;
+      } else {
+         binding = this.binding;
+         if (binding == null) {
+            er3.q("binding");
+            throw null;
+         }
+
+         button = binding.follow;
+         textRes = org.galrino.gtvapp.R.string.plus_follow;
+      }
+
+      button.setText(textRes);
+   }
+
+   /**
+    * Recomputes the width so rotating switches between the portrait and landscape ratios.
+    */
+   @Override
+   public void onConfigurationChanged(Configuration newConfig) {
+      er3.e(newConfig, "newConfig");
+      super.onConfigurationChanged(newConfig);
+      this.updateWindowSize();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.Q(1, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      er3.e(inflater, "inflater");
+      DialogLiveRoomUserDetailBinding binding = DialogLiveRoomUserDetailBinding.inflate(inflater, container, false);
+      er3.d(binding, "DialogLiveRoomUserDetail\u2026flater, container, false)");
+      this.binding = binding;
+      if (binding == null) {
+         er3.q("binding");
+         throw null;
+      }
+
+      View root = binding.r();
+      er3.d(root, "binding.root");
+      return root;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      th3 disposable = this.disposable;
+      if (disposable != null) {
+         disposable.dispose();
+      }
+
+      this.clearCache();
+   }
+
+   /**
+    * Sizing runs here because the window is set up by now; earlier in the lifecycle
+    * updateWindowSize may find no window.
+    */
+   @Override
+   public void onStart() {
+      super.onStart();
+      this.updateWindowSize();
+   }
+
+   /**
+    * Without arguments the dialog does not set up at all and E() is called. A parcelled USER wins
+    * over USER_ID. An empty or missing USER_ID calls E() and returns before any listener is wired.
+    */
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      er3.e(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      Bundle arguments = this.getArguments();
+      if (arguments != null) {
+         // Missing keys read as false, so mute, kick and owner are off unless the factory set
+         // them.
+         this.canMute = arguments.getBoolean("CAN_MUTE");
+         this.canKick = arguments.getBoolean("CAN_KICK");
+         this.isOwner = arguments.getBoolean("IS_OWNER");
+         // Passed to the view model before any user is bound.
+         this.getViewModel().setSessionId(arguments.getString("SESSION_ID"));
+         User parcelUser = (User)arguments.getParcelable("USER");
+         if (parcelUser != null) {
+            // The field is set before bindUser so listeners see a user even if binding fails
+            // later.
+            this.user = parcelUser;
+            this.bindUser(parcelUser);
+         } else {
+            String userId = arguments.getString("USER_ID");
+            boolean missingId;
+            if (userId != null && userId.length() != 0) {
+               missingId = false;
+            } else {
+               missingId = true;
+            }
+
+            if (missingId) {
+               this.E();
+               return;
+            }
+
+            // Until the request answers, user is null and the follow, add-friend, mute and kick
+            // taps do nothing.
+            this.loadUser(userId);
+         }
+
+         DialogLiveRoomUserDetailBinding binding = this.binding;
+         if (binding == null) {
+            er3.q("binding");
+            throw null;
+         }
+
+         binding.close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+               UserDetailDialog.this.E();
+            }
+         });
+         binding = this.binding;
+         if (binding == null) {
+            er3.q("binding");
+            throw null;
+         }
+
+         binding.follow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+               User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+               if (user != null) {
+                  UserDetailDialog.access$followUser(UserDetailDialog.this, user.getId());
+               }
+
+            }
+         });
+         binding = this.binding;
+         if (binding == null) {
+            er3.q("binding");
+            throw null;
+         }
+
+         // The login check comes before the user check. A logged-out tap only shows the toast,
+         // even once the user has loaded.
+         binding.addFriend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+               FragmentActivity activity = UserDetailDialog.this.getActivity();
+               if (activity != null) {
+                  if (ChatUserStore.INSTANCE.isLoggedIn()) {
+                     User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+                     if (user != null) {
+                        UserDetailDialog.access$getViewModel$p(UserDetailDialog.this).addFriend(user.getId());
+                     }
+                  } else {
+                     Toast.makeText(activity, org.galrino.gtvapp.R.string.send_message_must_login, 0).show();
+                  }
+               }
+
+            }
+         });
+         binding = this.binding;
+         if (binding == null) {
+            er3.q("binding");
+            throw null;
+         }
+
+         binding.muteUser.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+               User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+               if (user != null) {
+                  UserDetailDialog.access$getViewModel$p(UserDetailDialog.this).toggleMute(user.getId());
+               }
+
+            }
+         });
+         binding = this.binding;
+         if (binding == null) {
+            er3.q("binding");
+            throw null;
+         }
+
+         // The confirm text differs for owners. Confirming only hands the user to onUserAction;
+         // the kick itself happens in that callback.
+         binding.kickUser.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+               CenterConfirmDialog confirmDialog = new CenterConfirmDialog();
+               confirmDialog.setTitleRes(org.galrino.gtvapp.R.string.kick_user_confirm_title);
+               int messageRes;
+               if (UserDetailDialog.access$isOwner$p(UserDetailDialog.this)) {
+                  messageRes = org.galrino.gtvapp.R.string.kick_user_confirm_content;
+               } else {
+                  messageRes = org.galrino.gtvapp.R.string.kick_user_confirm_content_2;
+               }
+
+               confirmDialog.setMessageRes(messageRes);
+
+               final class KickConfirmAction extends fr3 implements vp3 {
+                  public KickConfirmAction() {
+                     super(0);
+                  }
+
+                  public final void kick() {
+                     User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+                     if (user != null) {
+                        gq3<User, dn3> action = UserDetailDialog.this.getOnUserAction();
+                        if (action != null) {
+                           action.invoke(user);
+                        }
+                     }
+
+                  }
+
+                  @Override
+                  public Object invoke() {
+                     this.kick();
+                     return dn3.a;
+                  }
+               }
+               confirmDialog.setOnConfirm(new KickConfirmAction());
+               // Shown in the child fragment manager under the tag "kick-off".
+               confirmDialog.S(UserDetailDialog.this.getChildFragmentManager(), "kick-off");
+            }
+         });
+         // Observers are registered after the listeners and before visibility is applied; a state
+         // delivered on registration already finds the views.
+         this.observeViewModel();
+         int visibility;
+         View divider;
+         Button button;
+         // Each button is shown or hidden together with its divider so no stray separator remains.
+         if (this.canMute) {
+            button = UserDetailDialog.access$getBinding$p(this).muteUser;
+            er3.d(button, "binding.muteUser");
+            button.setVisibility(0);
+            divider = UserDetailDialog.access$getBinding$p(this).muteDivider;
+            er3.d(divider, "binding.muteDivider");
+            divider.setVisibility(0);
+         } else {
+            button = UserDetailDialog.access$getBinding$p(this).muteUser;
+            er3.d(button, "binding.muteUser");
+            button.setVisibility(8);
+            divider = UserDetailDialog.access$getBinding$p(this).muteDivider;
+            er3.d(divider, "binding.muteDivider");
+            divider.setVisibility(8);
+         }
+
+         if (this.canKick) {
+            button = UserDetailDialog.access$getBinding$p(this).kickUser;
+            er3.d(button, "binding.kickUser");
+            visibility = 0;
+            button.setVisibility(0);
+            divider = UserDetailDialog.access$getBinding$p(this).kickDivider;
+            er3.d(divider, "binding.kickDivider");
+            divider.setVisibility(visibility);
+         } else {
+            button = UserDetailDialog.access$getBinding$p(this).kickUser;
+            er3.d(button, "binding.kickUser");
+            visibility = 8;
+            button.setVisibility(8);
+            divider = UserDetailDialog.access$getBinding$p(this).kickDivider;
+            er3.d(divider, "binding.kickDivider");
+            divider.setVisibility(visibility);
+         }
+      } else {
+         this.E();
+      }
+
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(yq3 marker) {
+         this();
+      }
+
+      /**
+       * Each set bit in mask picks the default for one parameter: 2 canMute, 4 canKick, 8 isOwner,
+       * 16 sessionId. For example, mask 6 makes canMute and canKick false. Bit 1 (userId) has no
+       * default.
+       */
+      public static UserDetailDialog newInstance$default(UserDetailDialog.Companion companion, String userId, boolean canMute, boolean canKick, boolean isOwner, String sessionId, int mask, Object marker) {
+         if ((mask & 2) != 0) {
+            canMute = false;
+         }
+
+         if ((mask & 4) != 0) {
+            canKick = false;
+         }
+
+         if ((mask & 8) != 0) {
+            isOwner = false;
+         }
+
+         if ((mask & 16) != 0) {
+            sessionId = null;
+         }
+
+         return companion.newInstance(userId, canMute, canKick, isOwner, sessionId);
+      }
+
+      /**
+       * Mask bit 2 defaults canMute to false and bit 4 defaults sessionId to null.
+       */
+      public static UserDetailDialog newInstance$default(UserDetailDialog.Companion companion, User user, boolean canMute, String sessionId, int mask, Object marker) {
+         if ((mask & 2) != 0) {
+            canMute = false;
+         }
+
+         if ((mask & 4) != 0) {
+            sessionId = null;
+         }
+
+         return companion.newInstance(user, canMute, sessionId);
+      }
+
+      /**
+       * Only the id is stored, so the dialog fetches the user again through loadUser. Kick and
+       * owner are always false here.
+       */
+      public final UserDetailDialog newInstance(User user, boolean canMute, String sessionId) {
+         er3.e(user, "user");
+         return this.newInstance(user.getId(), canMute, false, false, sessionId);
+      }
+
+      /**
+       * Arguments are read back in onViewCreated under the same keys. sessionId may be null.
+       */
+      public final UserDetailDialog newInstance(String userId, boolean canMute, boolean canKick, boolean isOwner, String sessionId) {
+         er3.e(userId, "userId");
+         UserDetailDialog dialog = new UserDetailDialog();
+         Bundle bundle = new Bundle();
+         bundle.putString("USER_ID", userId);
+         bundle.putBoolean("CAN_MUTE", canMute);
+         bundle.putBoolean("CAN_KICK", canKick);
+         bundle.putBoolean("IS_OWNER", isOwner);
+         bundle.putString("SESSION_ID", sessionId);
+         dn3 unit = dn3.a;
+         dialog.setArguments(bundle);
+         return dialog;
+      }
+   }
+}

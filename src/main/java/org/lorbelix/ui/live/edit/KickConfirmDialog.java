@@ -1,0 +1,180 @@
+package org.lorbelix.ui.live.edit;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.HashMap;
+
+import org.lorbelix.persistence.SimpleUser;
+import org.lorbelix.persistence.SimpleUserManager;
+
+import unnamed.EmojiImageBinder;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Observable;
+import unnamed.LifecycleOwner;
+import unnamed.Result;
+import unnamed.Success;
+import unnamed.Unit;
+import unnamed.DialogLiveRoomEditKickConfirmBinding;
+
+/**
+ * Dialog asking to confirm a kick of the user given by setUserId. Cancel only closes it; confirm
+ * runs onConfirm first, then closes.
+ */
+public final class KickConfirmDialog extends DialogFragment {
+
+	public DialogLiveRoomEditKickConfirmBinding binding;
+	public String userId;
+	public Function0<Unit> onConfirm;
+	public HashMap viewCache;
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		Intrinsics.e((Object)inflater, "inflater");
+		final Dialog dialog = this.H();
+		if (dialog != null) {
+			final Window window = dialog.getWindow();
+			if (window != null) {
+				// Transparent window background, so only the layout's own background is drawn.
+				window.setBackgroundDrawable(new ColorDrawable(0));
+			}
+		}
+		final DialogLiveRoomEditKickConfirmBinding inflate = DialogLiveRoomEditKickConfirmBinding.inflate(inflater, container, false);
+		Intrinsics.d(inflate, "DialogLiveRoomEditKickCo\u2026flater, container, false)");
+		this.binding = inflate;
+		final DialogLiveRoomEditKickConfirmBinding binding = this.binding;
+		if (binding == null) {
+			Intrinsics.q("binding");
+		}
+		return binding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		this.clearViewCache();
+	}
+
+	@Override
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		Intrinsics.e((Object)view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		DialogLiveRoomEditKickConfirmBinding binding = this.binding;
+		if (binding == null) {
+			Intrinsics.q("binding");
+		}
+		binding.cancel.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+
+			@Override
+			public final void onClick(final View it) {
+				KickConfirmDialog.this.E();
+			}
+		});
+
+		binding = this.binding;
+		if (binding == null) {
+			Intrinsics.q("binding");
+		}
+		binding.confirm.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+
+			@Override
+			public final void onClick(final View it) {
+				// With no callback set, confirm behaves like cancel.
+				final Function0<Unit> onConfirm = KickConfirmDialog.this.onConfirm;
+				if (onConfirm != null) {
+					final Unit invoke = (Unit)onConfirm.invoke();
+				}
+				KickConfirmDialog.this.E();
+			}
+		});
+
+		// Without a userId the avatar and nickname are not loaded and the layout defaults stay,
+		// but both buttons still work.
+		final String userId = this.userId;
+		if (userId != null) {
+			this.loadUser(userId);
+		}
+	}
+
+	public void clearViewCache() {
+		if (this.viewCache != null) {
+			this.viewCache.clear();
+		}
+	}
+
+	/**
+	 * Unlike the broadcaster sheet, a failed load keeps this dialog open and only shows a toast,
+	 * so the kick can still be confirmed. The progress bar is hidden either way.
+	 */
+	public final void loadUser(final String userId) {
+		DialogLiveRoomEditKickConfirmBinding binding = this.binding;
+		if (binding == null) {
+			Intrinsics.q("binding");
+		}
+		final ProgressBar progressBar = binding.progressBar;
+		Intrinsics.d(progressBar, "binding.progressBar");
+		progressBar.setVisibility(0);
+		final Observable userById = SimpleUserManager.INSTANCE.getUserById(userId);
+		final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+		Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
+		final class UserObserver extends Lambda implements Function1 {
+
+			UserObserver() {
+				super(1);
+			}
+
+			public final void onUserLoaded(final Result<SimpleUser> it) {
+				Intrinsics.e((Object)it, "it");
+				if (it instanceof Success) {
+					final ImageView avatar = KickConfirmDialog.this.binding.avatar;
+					Intrinsics.d(avatar, "binding.avatar");
+					EmojiImageBinder.loadImage(avatar, ((SimpleUser)((Success<?>)it).getData()).getAvatar(), true);
+					final TextView nickname = KickConfirmDialog.this.binding.nickname;
+					Intrinsics.d(nickname, "binding.nickname");
+					nickname.setText((CharSequence)((SimpleUser)((Success<?>)it).getData()).getNickname());
+				}
+				else {
+					Toast.makeText(KickConfirmDialog.this.requireContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
+				}
+				final ProgressBar progressBar = KickConfirmDialog.this.binding.progressBar;
+				Intrinsics.d(progressBar, "binding.progressBar");
+				progressBar.setVisibility(8);
+			}
+
+			@Override
+			public final Object invoke(final Object p1) {
+				this.onUserLoaded((Result<SimpleUser>)p1);
+				return Unit.a;
+			}
+		}
+		EmojiImageBinder.observe(userById, viewLifecycleOwner, new UserObserver());
+	}
+
+	public final void setOnConfirm(final Function0<Unit> onConfirm) {
+		Intrinsics.e((Object)onConfirm, "confirm");
+		this.onConfirm = onConfirm;
+	}
+
+	/**
+	 * Must be set before the view is created, since onViewCreated is the only place the user is
+	 * loaded.
+	 */
+	public final void setUserId(final String userId) {
+		Intrinsics.e((Object)userId, "userId");
+		this.userId = userId;
+	}
+}

@@ -1,0 +1,124 @@
+package org.lorbelix.ui.live.edit;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.HashMap;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+import unnamed.KickedConfirmBinding;
+
+/**
+ * Notice shown to a kicked user. It confirms itself after three seconds unless it is confirmed or
+ * dismissed first.
+ */
+public final class KickedConfirmDialog extends DialogFragment {
+
+	public KickedConfirmBinding binding;
+	public final Handler handler;
+	public final Runnable autoDismissTask;
+	public Function0<Unit> onConfirm;
+	public HashMap viewCache;
+
+	public KickedConfirmDialog() {
+		// Main-looper handler, so the timed confirm runs on the UI thread where views may be
+		// touched.
+		this.handler = new Handler(Looper.getMainLooper());
+		this.autoDismissTask = new Runnable() {
+
+			@Override
+			public final void run() {
+				// Goes through the confirm button so the timed path does exactly what a tap does.
+				KickedConfirmDialog.this.binding.confirm.performClick();
+			}
+		};
+	}
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		Intrinsics.e((Object)inflater, "inflater");
+		final Dialog dialog = this.H();
+		if (dialog != null) {
+			final Window window = dialog.getWindow();
+			if (window != null) {
+				window.setBackgroundDrawable(new ColorDrawable(0));
+			}
+		}
+		final KickedConfirmBinding inflate = KickedConfirmBinding.inflate(inflater, container, false);
+		Intrinsics.d(inflate, "DialogLiveRoomKickedConf\u2026flater, container, false)");
+		this.binding = inflate;
+		KickedConfirmBinding binding = this.binding;
+		if (binding == null) {
+			Intrinsics.q("binding");
+		}
+		return binding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		this.clearViewCache();
+	}
+
+	@Override
+	public void onDismiss(final DialogInterface dialog) {
+		Intrinsics.e((Object)dialog, "dialog");
+		// Drops the pending confirm so it cannot fire after the dialog is gone.
+		this.handler.removeCallbacks(this.autoDismissTask);
+		super.onDismiss(dialog);
+	}
+
+	@Override
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		Intrinsics.e((Object)view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		final Dialog dialog = this.H();
+		if (dialog != null) {
+			// Outside touches do not close it, so the user leaves through confirm, either by tap
+			// or by timer.
+			dialog.setCanceledOnTouchOutside(false);
+		}
+		final KickedConfirmBinding binding = this.binding;
+		if (binding == null) {
+			Intrinsics.q("binding");
+		}
+		binding.confirm.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+			@Override
+			public final void onClick(final View it) {
+				// Cancels the timer first so a manual tap cannot be followed by a second, timed
+				// callback.
+				KickedConfirmDialog.this.handler.removeCallbacks(KickedConfirmDialog.this.autoDismissTask);
+				final Function0<Unit> onConfirm = KickedConfirmDialog.this.onConfirm;
+				if (onConfirm != null) {
+					final Unit invoke = (Unit)onConfirm.invoke();
+				}
+				KickedConfirmDialog.this.F();
+			}
+		});
+		// Confirm automatically after three seconds
+		this.handler.postDelayed(this.autoDismissTask, 3000L);
+	}
+
+	public void clearViewCache() {
+		if (this.viewCache != null) {
+			this.viewCache.clear();
+		}
+	}
+
+	public final void setOnConfirm(final Function0<Unit> callback) {
+		Intrinsics.e((Object)callback, "callback");
+		this.onConfirm = callback;
+	}
+}

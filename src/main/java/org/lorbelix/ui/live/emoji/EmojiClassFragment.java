@@ -1,0 +1,164 @@
+package org.lorbelix.ui.live.emoji;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.lorbelix.base.BaseFragment;
+
+import unnamed.BaseListAdapter;
+import unnamed.BiValueCallback;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EmojiClass;
+import unnamed.EmojiItem;
+import unnamed.EmojiItemBinder;
+import unnamed.EmojiSelectionListener;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.MapsKt;
+import unnamed.MultiTypeAdapter;
+import unnamed.TuplesKt;
+import unnamed.Unit;
+
+/**
+ * Page that shows one emoji class as a grid. The class arrives as the "EMOJI_CLASS" argument, and
+ * taps are passed to the parent fragment.
+ */
+public final class EmojiClassFragment extends BaseFragment {
+    public static final EmojiClassFragment.Factory factory = new EmojiClassFragment.Factory((DefaultConstructorMarker)null);
+    public HashMap cachedViews2;
+
+    public static final void access$forwardSelection(EmojiClassFragment fragment, EmojiClass emojiClass, EmojiItem emojiItem) {
+        fragment.forwardSelection(emojiClass, emojiItem);
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // If there are no arguments, no "EMOJI_CLASS" entry, or a parcelable of another type, the
+        // grid gets no adapter and stays empty without an error.
+        Bundle var4 = this.getArguments();
+        if (var4 != null) {
+            Parcelable var5 = var4.getParcelable("EMOJI_CLASS");
+            EmojiClass var3;
+            if (var5 instanceof EmojiClass) {
+                var3 = (EmojiClass)var5;
+            } else {
+                var3 = null;
+            }
+
+            if (var3 != null) {
+                MultiTypeAdapter var7 = new MultiTypeAdapter(this.buildBinders(var3), null, 2, null);
+                View var13 = view.findViewById(org.galrino.gtvapp.R.id.emojis);
+                RecyclerView var12 = (RecyclerView)var13;
+                // Four columns, so for example 10 emojis fill three rows of 4, 4 and 2.
+                var12.setLayoutManager(new GridLayoutManager(this.getContext(), 4));
+                var12.setAdapter(var7);
+                var7.submitList(var3.getEmojis());
+            }
+        }
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearCachedViews();
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        boolean var6 = false;
+        // attachToRoot is false because the returned view is attached by the fragment's container.
+        View var5 = inflater.inflate(org.galrino.gtvapp.R.layout.fragment_emoji_item, container, var6);
+        return var5;
+    }
+
+    @Override
+    public void clearCachedViews() {
+        HashMap var1 = this.cachedViews2;
+        if (var1 != null) {
+            var1.clear();
+        }
+
+    }
+
+    /**
+     * The map holds a single entry, keyed by the binder's item class, so every item is bound by
+     * EmojiItemBinder.
+     */
+    public final Map buildBinders(EmojiClass emojiClass) {
+        BaseListAdapter var3 = new EmojiItemBinder(emojiClass, new SelectionCallback());
+        return MapsKt.c(TuplesKt.to(var3.getItemClass(), var3));
+    }
+
+    /**
+     * A selection is dropped silently when there is no parent fragment or the parent does not
+     * implement EmojiSelectionListener.
+     */
+    public final void forwardSelection(EmojiClass emojiClass, EmojiItem emojiItem) {
+        Fragment var4 = this.getParentFragment();
+        Object var3 = !(var4 instanceof EmojiSelectionListener) ? null : var4;
+        EmojiSelectionListener var5 = (EmojiSelectionListener)var3;
+        if (var5 != null) {
+            var5.onEmojiItemSelected(emojiClass, emojiItem);
+        }
+
+    }
+
+    public EmojiClassFragment() {
+    }
+
+    public static final class Factory {
+
+        /**
+         * Create pages through this so the class is stored in the arguments, which are kept when
+         * the fragment is recreated.
+         */
+        public final EmojiClassFragment newInstance(EmojiClass emojiClass) {
+            Intrinsics.e(emojiClass, "emojiClass");
+            EmojiClassFragment var2 = new EmojiClassFragment();
+            Bundle var3 = new Bundle();
+            var3.putParcelable("EMOJI_CLASS", (Parcelable)emojiClass);
+            var2.setArguments(var3);
+            return var2;
+        }
+
+        public Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+    /**
+     * invoke casts its two arguments, so anything other than (EmojiClass, EmojiItem) throws
+     * ClassCastException.
+     */
+    final class SelectionCallback extends Lambda implements BiValueCallback {
+        public SelectionCallback() {
+            super(2);
+        }
+
+        public final void select(EmojiClass clazz, EmojiItem item) {
+            Intrinsics.e(clazz, "clazz");
+            Intrinsics.e(item, "item");
+            EmojiClassFragment var10000 = EmojiClassFragment.this;
+            var10000.forwardSelection(clazz, item);
+        }
+
+        @Override
+        public Object invoke(Object var1, Object var2) {
+            this.select((EmojiClass)var1, (EmojiItem)var2);
+            return Unit.INSTANCE;
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package org.lorbelix.ui.live.emoji;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.ViewModelStore;
+import unnamed.ViewModelStoreOwner;
+
+/**
+ * Produces the ViewModelStore of whatever the wrapped provider returns. That object must implement
+ * ViewModelStoreOwner, or the cast throws.
+ */
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 provider;
+
+    public final ViewModelStore invoke() {
+        // The owner is fetched again on every call and is not cached.
+        ViewModelStore var1 = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
+        Intrinsics.d(var1, "ownerProducer().viewModelStore");
+        return var1;
+    }
+
+    public ViewModelStoreProvider(Function0 provider) {
+        super(0);
+        this.provider = provider;
+    }
+}

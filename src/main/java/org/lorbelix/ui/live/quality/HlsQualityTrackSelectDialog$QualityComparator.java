@@ -1,0 +1,15 @@
+package org.lorbelix.ui.live.quality;
+
+import java.util.Comparator;
+
+import unnamed.ComparisonsKt;
+
+/**
+ * Orders quality rows by their storage key in natural order, using compareValues.
+ */
+public final class HlsQualityTrackSelectDialog$QualityComparator<T> implements Comparator<T> {
+   @Override
+   public final int compare(T first, T second) {
+      return ComparisonsKt.compareValues(((HlsQualityTrackSelectDialog.QualityOption) first).getQuality().getStorageKey(), ((HlsQualityTrackSelectDialog.QualityOption) second).getQuality().getStorageKey());
+   }
+}

@@ -1,0 +1,30 @@
+package org.lorbelix.ui.live.resource;
+
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.PagedListingFactory;
+import unnamed.ApiClient;
+import unnamed.CollectViewModelFactory;
+import unnamed.ViewModelProvider;
+
+/**
+ * Stateless singleton. Each invoke builds a new factory over ApiClient.service, so no factory
+ * instance is shared between calls.
+ */
+public final class CollectViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public static final CollectViewModelFactoryProducer INSTANCE;
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return new CollectViewModelFactory(new PagedListingFactory(ApiClient.service));
+    }
+
+    public CollectViewModelFactoryProducer() {
+        super(0);
+    }
+
+    static {
+        CollectViewModelFactoryProducer instance = new CollectViewModelFactoryProducer();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,331 @@
+package org.lorbelix.ui.live.resource;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.galrino.gtvapp.R;
+import org.lorbelix.base.BaseFragment;
+import org.lorbelix.persistence.Video;
+
+import unnamed.BaseListAdapter;
+import unnamed.Callback;
+import unnamed.Function1;
+import unnamed.Function0;
+import unnamed.FragmentViewModels;
+import unnamed.ImageRepository;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.ListingParams;
+import unnamed.ListingViewModel;
+import unnamed.Listing;
+import unnamed.Maps;
+import unnamed.NetworkState;
+import unnamed.NetworkStatus;
+import unnamed.PagedList;
+import unnamed.ReflectionFactory;
+import unnamed.ResourceListAdapter;
+import unnamed.ResourceSelectBinding;
+import unnamed.Tuples;
+import unnamed.Unit;
+import unnamed.VideoDelegate;
+
+/**
+ * Grid of selectable videos for image resources. It reads no arguments, and its listing params are
+ * fixed to false. The class is open, and createListingParams, setupRefresh and showEmpty can be
+ * overridden.
+ */
+public class ImageResourceSelectFragment extends BaseFragment {
+
+    public final Lazy viewModel;
+    public HashMap viewCache;
+
+    public ResourceSelectBinding binding;
+    public ResourceListAdapter adapter;
+
+    public final ImageResourceViewModel getViewModel() {
+        return (ImageResourceViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Holds a single delegate, keyed by the class of item it handles. Items of any other class
+     * have no entry in this map.
+     */
+    public final Map<Class<? extends Object>, BaseListAdapter<Object, RecyclerView.ViewHolder>> buildDelegates() {
+        final class VideoSelectHandler extends Lambda implements Function1 {
+            public VideoSelectHandler() {
+                super(1);
+            }
+
+            public final void accept(Video it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                ImageResourceSelectFragment.this.notifyParentSelect(it);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.accept((Video) p1);
+                return Unit.INSTANCE;
+            }
+        }
+
+        BaseListAdapter delegate = new VideoDelegate(new VideoSelectHandler());
+        return Maps.mapOf(Tuples.to(delegate.getItemClass(), delegate));
+    }
+
+    /**
+     * Throws an uninitialized-property exception instead of returning null when setupAdapter has
+     * not run. The throw null after it is never reached.
+     */
+    public final ResourceListAdapter getAdapter() {
+        ResourceListAdapter adapter = this.adapter;
+        if(adapter != null) {
+            return adapter;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+    }
+
+    /**
+     * Always false here. A subclass can override this to pass a different flag.
+     */
+    public ListingParams createListingParams() {
+        return new ListingParams(false);
+    }
+
+    /**
+     * Every failure shows the same generic text and image, whatever the Throwable is.
+     */
+    public final void showError(Throwable error) {
+        binding.errorLayout.errorText.setText(R.string.normal_error_message);
+        binding.errorLayout.errorImage.setImageResource(R.drawable.ic_normal_error);
+    }
+
+    /**
+     * Reads binding, so it must run after onCreateView. The retry handler calls the view model's
+     * retry.
+     */
+    public final void setupAdapter() {
+        final class RetryHandler extends Lambda implements Function0 {
+            public RetryHandler() {
+                super(0);
+            }
+
+            public final void accept() {
+                ImageResourceSelectFragment.this.getViewModel().retry();
+            }
+
+            @Override
+            public Object invoke() {
+                this.accept();
+                return Unit.INSTANCE;
+            }
+        }
+
+        adapter = new ResourceListAdapter(this.buildDelegates(), new RetryHandler());
+        RecyclerView feedList = binding.feedList;
+        Intrinsics.checkNotNullExpressionValue(feedList, "binding.feedList");
+        feedList.setAdapter(adapter);
+        // Jump back to the top when the adapter reports a range starting at the first position.
+        adapter.E(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void d(int positionStart, int itemCount) {
+                if (positionStart == 0) {
+                    ImageResourceSelectFragment.this.binding.feedList.j1(0);
+                }
+
+            }
+        });
+    }
+
+    public final void setupLayoutManager() {
+        RecyclerView feedList = binding.feedList;
+        Intrinsics.checkNotNullExpressionValue(feedList, "binding.feedList");
+        // Four columns per row.
+        feedList.setLayoutManager(new GridLayoutManager(this.getContext(), 4));
+    }
+
+    public void setupRefresh() {
+        SwipeRefreshLayout refreshLayout = binding.refreshLayout;
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                ImageResourceSelectFragment.this.getViewModel().refresh();
+            }
+        });
+    }
+
+    public final void observeData() {
+        this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), new Callback<PagedList<Object>>() {
+            @Override
+            public final void accept(PagedList<Object> it) {
+                ImageResourceSelectFragment.this.getAdapter().submitList(it);
+            }
+        });
+        this.getViewModel().getNetworkState().observe(this.getViewLifecycleOwner(), new Callback<NetworkState>() {
+            @Override
+            public final void accept(NetworkState it) {
+                ImageResourceSelectFragment.this.getAdapter().setNetworkState(it);
+            }
+        });
+        // The adapter's network state is cleared first, so only the refresh views report this
+        // state. The spinner is on only while the state equals loading().
+        this.getViewModel().getRefreshState().observe(this.getViewLifecycleOwner(), new Callback<NetworkState>() {
+            @Override
+            public final void accept(NetworkState state) {
+                ImageResourceSelectFragment.this.getAdapter().setNetworkState((NetworkState) null);
+                SwipeRefreshLayout refreshLayout = ImageResourceSelectFragment.bindingOf(ImageResourceSelectFragment.this).refreshLayout;
+                Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
+                refreshLayout.setRefreshing(Intrinsics.areEqual(state, NetworkState.Companion.loading()));
+                if (state.getStatus() == NetworkStatus.FAILED) {
+                    ImageResourceSelectFragment.showErrorOf(ImageResourceSelectFragment.this, state.getError());
+                } else if (state.getStatus() == NetworkStatus.SUCCESS && state.getCount() == 0) {
+                    ImageResourceSelectFragment.this.showEmpty();
+                }
+
+                // A new load hides the empty view, so an earlier empty result does not linger.
+                if (Intrinsics.areEqual(state, NetworkState.Companion.loading())) {
+                    ViewDataBinding emptyGroup = ImageResourceSelectFragment.bindingOf(ImageResourceSelectFragment.this).emptyGroup;
+                    Intrinsics.checkNotNullExpressionValue(emptyGroup, "binding.emptyGroup");
+                    View root = emptyGroup.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.emptyGroup.root");
+                    // 8 is View.GONE.
+                    root.setVisibility(8);
+                }
+
+            }
+        });
+    }
+
+    public void showEmpty() {
+        ViewDataBinding emptyGroup = binding.emptyGroup;
+        Intrinsics.checkNotNullExpressionValue(emptyGroup, "binding.emptyGroup");
+        View root = emptyGroup.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.emptyGroup.root");
+        // 0 is View.VISIBLE.
+        root.setVisibility(0);
+    }
+
+    /**
+     * Only a ResourceSelectFragment parent receives the selection. With any other parent, or none,
+     * the pick is dropped without notice.
+     */
+    public final void notifyParentSelect(Video video) {
+        ResourceSelectFragment parent = null;
+        Fragment parentFragment = this.getParentFragment();
+        if (parentFragment instanceof ResourceSelectFragment) {
+            parent = (ResourceSelectFragment) parentFragment;
+        }
+
+        if (parent != null) {
+            parent.selectVideo(video);
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = (ResourceSelectBinding) ResourceSelectBinding.inflate(inflater, container, false);
+        binding.setViewModel(this.getViewModel());
+        ResourceSelectBinding boundBinding = binding;
+        boundBinding.setLifecycleOwner(this.getViewLifecycleOwner());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearCachedViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Params are set on every resume, not only the first.
+        getViewModel().setParams(createListingParams());
+    }
+
+    @Override
+    public void clearCachedViews() {
+        if(viewCache != null)
+            viewCache.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // The adapter is set before observeData, whose callbacks go through getAdapter and would
+        // throw otherwise.
+        this.setupLayoutManager();
+        this.setupAdapter();
+        this.setupRefresh();
+        // Tapping either the error image or the error text retries the load.
+        binding.errorLayout.errorImage.setOnClickListener((new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ImageResourceSelectFragment.this.getViewModel().retry();
+            }
+        }));
+        binding.errorLayout.errorText.setOnClickListener((new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ImageResourceSelectFragment.this.getViewModel().retry();
+            }
+        }));
+        this.observeData();
+    }
+
+    public static final ResourceSelectBinding bindingOf(ImageResourceSelectFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static final ImageResourceViewModel viewModelOf(ImageResourceSelectFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    public static final void showErrorOf(ImageResourceSelectFragment fragment, Throwable error) {
+        fragment.showError(error);
+    }
+
+    public static final void selectVideoOf(ImageResourceSelectFragment fragment, Video video) {
+        fragment.notifyParentSelect(video);
+    }
+
+    /**
+     * The view model is scoped to this fragment's own store. ImageViewModelFactoryProducer builds
+     * it on first access.
+     */
+    public ImageResourceSelectFragment() {
+        ImageViewModelFactoryProducer factoryProducer = ImageViewModelFactoryProducer.INSTANCE;
+        ImageOwnerProducer ownerProducer = new ImageOwnerProducer(this);
+        viewModel = FragmentViewModels.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(ImageResourceViewModel.class), new ImageViewModelStoreProducer(ownerProducer), factoryProducer);
+
+    }
+
+    /**
+     * Listing view model backed by ImageRepository. All paging behaviour comes from
+     * ListingViewModel.
+     */
+    public static final class ImageResourceViewModel extends ListingViewModel<ListingParams, Listing<Object>> {
+
+        public ImageResourceViewModel(ImageRepository repository) {
+            super(repository);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+public final class AppEventLogger implements AppEventListener {
+  public final AppMeasurementService service;
+
+  public AppEventLogger(AppMeasurementService appMeasurementDynamiteService) {
+    this.service = appMeasurementDynamiteService;
+  }
+
+  @Override // unnamed.AppEventListener
+  public final void onEvent(String appId, String name, Bundle bundle) {
+    if (TextUtils.isEmpty(appId)) {
+      if (AppMeasurementService.getAppMeasurement(this.service) != null) {
+        AppMeasurementService.getAppMeasurement(this.service).getLogger().error().log("AppId not known when logging event", "_err");
+      }
+    } else {
+      // Work for a known app id runs on the service's worker.
+      this.service.getWorker().runOnWorker(new ErrorEventTask(this, appId, "_err", bundle));
+    }
+  }
+}

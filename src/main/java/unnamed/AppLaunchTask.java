@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class AppLaunchTask implements Runnable {
+    public final RequestContext launchEvent;
+    public final ServiceConnector owner;
+
+    public AppLaunchTask(ServiceConnector owner, RequestContext launchEvent) {
+        this.owner = owner;
+        this.launchEvent = launchEvent;
+    }
+
+    @Override
+    public final void run() {
+        // Without a service the launch is dropped and only logged.
+        RemoteService remote = ServiceConnector.getService(this.owner);
+        if (remote == null) {
+            this.owner.runtime.getMonitor().error().log("Discarding data. Failed to send app launch");
+            return;
+        }
+
+        // Storage is reset only after sendAppLaunch returns. A RemoteException at any step skips
+        // the rest, so markLaunchSent is not reached.
+        try {
+            Preconditions.j(this.launchEvent);
+            remote.sendAppLaunch(this.launchEvent);
+            this.owner.runtime.getStorage().reset();
+            this.owner.sendData(remote, null, this.launchEvent);
+            ServiceConnector.markLaunchSent(this.owner);
+        } catch (RemoteException ex) {
+            this.owner.runtime.getMonitor().error().logWithValue("Failed to send app launch to the service", ex);
+        }
+    }
+}

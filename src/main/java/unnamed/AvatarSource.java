@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+public final class AvatarSource<T> implements jh3<Bitmap> {
+    public final Context context;
+    public final String avatar;
+
+    public AvatarSource(Context context, String str) {
+        this.context = context;
+        this.avatar = str;
+    }
+
+    @Override
+    public final void subscribe(ih3<Bitmap> emitter) {
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().load(ImageUrlBuilder.instance.url(this.avatar)).override(168, 168)).circleCrop()).into(new AvatarTarget(emitter));
+    }
+}

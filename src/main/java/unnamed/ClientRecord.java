@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Links a client id to its builder and pending listener.
+ */
+public final class ClientRecord {
+  public ApiClientBuilder<?> client;
+  public int clientId;
+  public RemoteCallTask listener;
+}

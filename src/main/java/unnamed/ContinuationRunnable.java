@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ContinuationRunnable implements Runnable {
+    public final Task sourceTask;
+    public final ContinueWithTaskListener listener;
+
+    public ContinuationRunnable(ContinueWithTaskListener listener, Task sourceTask) {
+        this.listener = listener;
+        this.sourceTask = sourceTask;
+    }
+
+    @Override
+    public final void run() {
+        Task next;
+        try {
+            next = (Task) ContinueWithTaskListener.getContinuation(this.listener).then(this.sourceTask);
+        } catch (TaskExecutionException e) {
+            // Unwraps the cause so the result task fails with the continuation's own exception
+            // when it is one.
+            if (e.getCause() instanceof Exception) {
+                ContinueWithTaskListener.getResultTask(this.listener).setException((Exception)e.getCause());
+            } else {
+                ContinueWithTaskListener.getResultTask(this.listener).setException(e);
+            }
+
+            return;
+        } catch (Exception e) {
+            ContinueWithTaskListener.getResultTask(this.listener).setException(e);
+            return;
+        }
+
+        // A null continuation result fails the chain instead of leaving it waiting forever.
+        if (next == null) {
+            this.listener.onFailure(new NullPointerException("Continuation returned null"));
+        } else {
+            // The listener is registered three times on the next task, all on the background
+            // executor.
+            next.e(Executors2.BACKGROUND, this.listener);
+            next.d(Executors2.BACKGROUND, this.listener);
+            next.a(Executors2.BACKGROUND, this.listener);
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.Size;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.lorbelix.GApplication;
+
+/**
+ * Shared through instance; the static access methods take the helper explicitly and forward to the
+ * matching instance method.
+ */
+public final class CoverImageHelper {
+    public static final CoverImageHelper instance = new CoverImageHelper();
+
+    public static final hh3 observeComposedCover(CoverImageHelper helper, Context context, Bitmap bitmap) {
+        return helper.composeCover(context, bitmap);
+    }
+
+    public static final File accessDefaultCoverFile(CoverImageHelper helper, Context context) {
+        return helper.defaultCoverFile(context);
+    }
+
+    public static final Bitmap accessFitOverlay(CoverImageHelper helper, Bitmap background, Bitmap overlay) throws Exception {
+        return helper.fitOverlay(background, overlay);
+    }
+
+    public static final Bitmap accessDrawOverlayAt(CoverImageHelper helper, Bitmap background, Bitmap overlay) {
+        return helper.drawOverlayAt(background, overlay);
+    }
+
+    /**
+     * Emits the Uri of the bundled default background, saved as JPEG to defaultCoverFile.
+     */
+    public final hh3<Uri> createDefaultCover(Context context) {
+        hh3<Uri> create = hh3.m(new DefaultCoverSource<>(context));
+        return create;
+    }
+
+    /**
+     * Loads the avatar as a bitmap and then composes it onto a background. The result is the cover
+     * file's Uri, not the bitmap.
+     */
+    public final hh3<Uri> loadAvatarCover(Context context, String avatar) {
+        hh3<Bitmap> create = hh3.m(new AvatarSource<>(context, avatar));
+        return create.q(new CoverMapper<>(context));
+    }
+
+    public final hh3<Uri> composeCover(Context context, Bitmap bitmap) {
+        hh3<Uri> create = hh3.m(new ComposedCoverSource<>(context, bitmap));
+        return create;
+    }
+
+    /**
+     * Creates the GTV folder on every call so the returned file can be written at once.
+     * DefaultCoverSource and ComposedCoverSource both write to this path, so the newest cover
+     * replaces the earlier one.
+     */
+    public final File defaultCoverFile(Context context) {
+        File directory = new File(context.getFilesDir(), "GTV");
+        directory.mkdirs();
+        return new File(directory, "create_live_default_cover.jpg");
+    }
+
+    public final File croppedCoverFile(Context context) {
+        File directory = new File(context.getFilesDir(), "GTV");
+        directory.mkdirs();
+        return new File(directory, "create_live_cropped_cover.jpg");
+    }
+
+    /**
+     * A null descriptor or any failure to open or stat gives 0, the same value as an empty file.
+     */
+    public final long getFileSize(Uri uri) {
+        try {
+            Application application = GApplication.getInstance();
+            ParcelFileDescriptor descriptor = application.getContentResolver().openFileDescriptor(uri, "r");
+            if (descriptor == null) {
+                return 0;
+            }
+            long statSize;
+            try {
+                statSize = descriptor.getStatSize();
+            } catch (Throwable e) {
+                mp3.a(descriptor, e);
+                throw e;
+            }
+            mp3.a(descriptor, null);
+            return statSize;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Returns null only when the query itself returns null. Otherwise it reads the _display_name
+     * column of the first row.
+     */
+    public final String getDisplayName(Uri uri) {
+        Application application = GApplication.getInstance();
+        Cursor query = application.getContentResolver().query(uri, null, null, null, null);
+        if (query != null) {
+            String string;
+            try {
+                int columnIndex = query.getColumnIndex("_display_name");
+                query.moveToFirst();
+                string = query.getString(columnIndex);
+            } catch (Throwable e) {
+                mp3.a(query, e);
+                throw e;
+            }
+            mp3.a(query, null);
+            return string;
+        }
+        return null;
+    }
+
+    public final hh3<Bitmap> loadThumbnail(Context context, String url) {
+        int[] screen = ScreenSize.instance.getSize(context);
+        Size targetSize = ImageUrlBuilder.instance.thumbnailSize(screen[0], screen[1]);
+        hh3<Bitmap> create = hh3.m(new ThumbnailSource<>(context, url, targetSize));
+        return create;
+    }
+
+    // Scales the overlay to fit inside the background and centers it there.
+    public final Bitmap fitOverlay(Bitmap background, Bitmap overlay) throws Exception {
+        if (background.isRecycled() || overlay.isRecycled()) {
+            throw new Exception("bitmap not available");
+        }
+        // The output takes the background's size and config, and neither input is modified.
+        Bitmap createBitmap = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
+        Canvas canvas = new Canvas(createBitmap);
+        canvas.drawBitmap(background, 0.0f, 0.0f, null);
+        Matrix matrix = new Matrix();
+        // CENTER keeps the aspect ratio and fits the overlay inside the background. For example,
+        // 1000x1000 on 1125x615 scales by 0.615 to 615x615.
+        matrix.setRectToRect(new RectF(0.0f, 0.0f, (float) overlay.getWidth(), (float) overlay.getHeight()), new RectF(0.0f, 0.0f, (float) background.getWidth(), (float) background.getHeight()), Matrix.ScaleToFit.CENTER);
+        // This copy holds only the scaled pixels, without the matrix's centering offset, so
+        // centering happens when drawing.
+        Bitmap scaled = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(), overlay.getHeight(), matrix, true);
+        // If the scaled overlay is narrower than the background, height was the limit, so it is
+        // centered horizontally: (1125 - 615) / 2 = 255. Otherwise width fills the background and
+        // it is centered vertically.
+        if (scaled.getWidth() < background.getWidth()) {
+            canvas.drawBitmap(scaled, ((float) (background.getWidth() - scaled.getWidth())) / 2.0f, 0.0f, null);
+        } else {
+            canvas.drawBitmap(scaled, 0.0f, ((float) (background.getHeight() - scaled.getHeight())) / 2.0f, null);
+        }
+        return createBitmap;
+    }
+
+    // Draws the overlay at a fixed position relative to the background size.
+    public final Bitmap drawOverlayAt(Bitmap background, Bitmap overlay) {
+        try {
+            if (background.isRecycled() || overlay.isRecycled()) {
+                throw new Exception("bitmap not available");
+            }
+            Bitmap createBitmap = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
+            Canvas canvas = new Canvas(createBitmap);
+            canvas.drawBitmap(background, 0.0f, 0.0f, null);
+            // The position is a fixed fraction of the background size. For 1125x615 the top-left
+            // lands at about (477, 183). The overlay is drawn unscaled.
+            canvas.drawBitmap(overlay, ((float) background.getWidth()) * 0.424f, ((float) background.getHeight()) * 0.29756f, null);
+            return createBitmap;
+        } catch (Throwable e) {
+            // Rethrows the recycled-bitmap Exception unchanged, even though this method declares
+            // no checked exception.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final File saveJpeg(Bitmap bitmap, File output) {
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(output);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            } catch (Throwable e) {
+                mp3.a(fileOutputStream, e);
+                throw e;
+            }
+            mp3.a(fileOutputStream, null);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return output;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DispatchTask implements Runnable {
+    public final DispatchRequest request;
+    public final int attempt;
+    public final long delayMillis;
+    public final boolean retry;
+    public final MeasurementHelper owner;
+
+    public DispatchTask(MeasurementHelper owner, DispatchRequest request, int attempt, long delayMillis, boolean retry) {
+        this.owner = owner;
+        this.request = request;
+        this.attempt = attempt;
+        this.delayMillis = delayMillis;
+        this.retry = retry;
+    }
+
+    /**
+     * Applies the request before dispatching again, always with false as the fifth argument; the
+     * other values pass through unchanged.
+     */
+    @Override
+    public final void run() {
+        this.owner.apply(this.request);
+        MeasurementHelper.dispatch(this.owner, this.request, this.attempt, this.delayMillis, false, this.retry);
+    }
+}

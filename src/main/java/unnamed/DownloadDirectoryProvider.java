@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.io.File;
+
+import org.lorbelix.GApplication;
+
+public final class DownloadDirectoryProvider extends Lambda<File> implements Function0<File> {
+    public static final DownloadDirectoryProvider INSTANCE = new DownloadDirectoryProvider();
+
+    public DownloadDirectoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public final File invoke() {
+        // getExternalFilesDir returns null when shared storage is unavailable. Falling back to the
+        // internal files dir keeps the result non-null.
+        File it = GApplication.getInstance().getExternalFilesDir(null);
+        if (it == null) {
+            Application app = GApplication.getInstance();
+            Intrinsics.checkNotNullExpressionValue(app, "GApplication.getInstance()");
+            it = app.getFilesDir();
+        }
+        Intrinsics.checkNotNull(it);
+        return it;
+    }
+}

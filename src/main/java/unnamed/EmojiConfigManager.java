@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.lorbelix.GApplication;
+
+/**
+ * Keeps the live emoji configuration in shared preferences and publishes it whenever it changes.
+ */
+public final class EmojiConfigManager {
+    /**
+     * Volatile so a thread that skips the lock in getInstance sees a fully built manager, not a
+     * partly set one.
+     */
+    public static volatile EmojiConfigManager instance;
+    public static final PropertyRef[] delegatedProperties;
+    public static final Companion Companion;
+    public final LiveValue<EmojiConfig> configObservable;
+    public final LazyValue<SharedPreferences> prefsLazy;
+    public final SharedPreferences.OnSharedPreferenceChangeListener prefsListener;
+    public final SharedPreferenceDelegate liveEmojiConfigDelegate;
+
+    static {
+        PropertyRef[] properties = new PropertyRef[1];
+        // The getter and setter pass delegatedProperties[0] to the delegate, so this entry has to
+        // stay at index 0.
+        MutablePropertyRef property = new MutablePropertyRef(EmojiConfigManager.class, "liveEmojiConfig", "getLiveEmojiConfig()Ljava/lang/String;", 0);
+        ReflectionSupport.registerMutableProperty(property);
+        properties[0] = property;
+        delegatedProperties = properties;
+        Companion = new Companion(null);
+    }
+
+    public EmojiConfigManager(Context context) {
+        NullChecks.checkParameterIsNotNull(context, "context");
+        configObservable = new LiveValue<>();
+
+        // Opens the preferences on first use and starts listening for changes.
+        final class PrefsProvider extends LambdaBase<SharedPreferences> implements NoArgFunction<SharedPreferences> {
+            public PrefsProvider() {
+                super(0);
+            }
+
+            @Override
+            public final SharedPreferences invoke() {
+                // Uses the application context so the long-lived singleton never holds on to an
+                // activity. Mode 0 is private mode.
+                SharedPreferences sharedPreferences = context.getApplicationContext()
+                        .getSharedPreferences("gtv_emoji_prefs", 0);
+                // Registration happens only when prefsLazy is first read. prefsListener is
+                // assigned before anything here reads prefsLazy, so it is never null at this
+                // point.
+                sharedPreferences.registerOnSharedPreferenceChangeListener(EmojiConfigManager.getPrefsListener(EmojiConfigManager.this));
+                return sharedPreferences;
+            }
+        }
+        prefsLazy = LazyFactory.create(new PrefsProvider());
+        // Held in a field on purpose. SharedPreferences keeps its listeners only weakly, so
+        // without this reference the listener could be collected and updates would stop.
+        prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+            @Override
+            public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                // Other keys are ignored. The value is read again from preferences, so writes made
+                // through setLiveEmojiConfig reach observers through this callback.
+                if ("live_emoji_config".equals(key)) {
+                    EmojiConfigManager.getConfigData(EmojiConfigManager.this)
+                            .publish(EmojiConfig.Companion.parse(EmojiConfigManager.this.getLiveEmojiConfig()));
+                }
+            }
+        };
+        // An absent key reads as the empty string, not null.
+        liveEmojiConfigDelegate = new SharedPreferenceDelegate(prefsLazy, "live_emoji_config", "");
+    }
+
+    public static final SharedPreferences.OnSharedPreferenceChangeListener getPrefsListener(EmojiConfigManager emojiConfigManager) {
+        return emojiConfigManager.prefsListener;
+    }
+
+    public static final EmojiConfigManager peekInstance() {
+        return instance;
+    }
+
+    public static final LiveValue getConfigData(EmojiConfigManager emojiConfigManager) {
+        return emojiConfigManager.configObservable;
+    }
+
+    public static final void setInstance(EmojiConfigManager manager) {
+        instance = manager;
+    }
+
+    public String getLiveEmojiConfig() {
+        return liveEmojiConfigDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public void setLiveEmojiConfig(String value) {
+        NullChecks.checkParameterIsNotNull(value, "<set-?>");
+        liveEmojiConfigDelegate.setValue(this, delegatedProperties[0], value);
+    }
+
+    /**
+     * Singleton accessor for EmojiConfigManager instance.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Double-checked locking: the fast path reads without a lock, and the second check inside
+         * it stops two threads from each creating a manager.
+         */
+        public final EmojiConfigManager getInstance() {
+            EmojiConfigManager manager = EmojiConfigManager.peekInstance();
+            if (manager == null) {
+                synchronized (this) {
+                    manager = EmojiConfigManager.peekInstance();
+                    if (manager == null) {
+                        GApplication app = GApplication.getInstance();
+                        NullChecks.checkExpressionValueIsNotNull(app, "GApplication.getInstance()");
+                        manager = new EmojiConfigManager(app);
+                        EmojiConfigManager.setInstance(manager);
+                    }
+                }
+            }
+            return manager;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The emoji class given at construction is reported together with the item on every click.
+ */
+public final class EmojiViewHolder extends RecyclerView.ViewHolder {
+    public final EmojiItemBinding binding;
+    public final EmojiClass emojiClass;
+    public final BiValueCallback<EmojiClass, EmojiItem, Unit> click;
+
+    public EmojiViewHolder(EmojiItemBinding binding, EmojiClass emojiClass, BiValueCallback<? super EmojiClass, ? super EmojiItem, Unit> click) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.emojiClass = emojiClass;
+        this.click = (BiValueCallback<EmojiClass, EmojiItem, Unit>) click;
+    }
+
+    public static final BiValueCallback clickOf(EmojiViewHolder holder) {
+        return holder.click;
+    }
+
+    public static final EmojiClass emojiClassOf(EmojiViewHolder holder) {
+        return holder.emojiClass;
+    }
+
+    public final void bind(final EmojiItem emojiItem) {
+        Intrinsics.e(emojiItem, "emojiItem");
+        EmojiItemBinding emojiItemBinding = this.binding;
+        ImageView imageView = emojiItemBinding.emojiImage;
+        Intrinsics.d(imageView, "binding.emojiImage");
+        CharSequence description = emojiItem.getDescription();
+        // Both a null and an empty description count as empty. The image binder gets true only
+        // when the description has text.
+        boolean descriptionEmpty;
+        if (description != null && description.length() != 0) {
+            descriptionEmpty = false;
+        } else {
+            descriptionEmpty = true;
+        }
+
+        EmojiImageBinder.bindImage(imageView, emojiItem, !descriptionEmpty);
+        // The listener is replaced on every bind, so a recycled holder reports the item it last
+        // bound rather than an earlier one.
+        emojiItemBinding.getRoot().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            public final void onClick(View it) {
+				EmojiViewHolder.this.click.call(EmojiViewHolder.this.emojiClass, emojiItem);
+            }
+        }));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class FlagsProvider implements Supplier {
+
+    public static final FlagsProvider INSTANCE = new FlagsProvider();
+
+    /**
+     * Returns Clock2.now() afresh on every call; nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        Flag<Long> flag = FlagRegistry.longFlag;
+        return Clock2.now();
+    }
+
+}

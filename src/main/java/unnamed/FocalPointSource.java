@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FocalPointSource {
+  /**
+   * Receives each focal point request. Only one listener is held.
+   */
+  void setFocalPointListener(Function1<? super FocalRequest, Unit> function1);
+}

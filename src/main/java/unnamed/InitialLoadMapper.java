@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Stateless, so one shared instance serves every switchMap. Selects the initial-load state of a
+ * source.
+ */
+public final class InitialLoadMapper<I, O> implements Function<ListingDataSource, LiveData<NetworkState>> {
+  public static final InitialLoadMapper INSTANCE = new InitialLoadMapper();
+
+  public InitialLoadMapper() {
+  }
+
+  @Override
+  public final LiveData<NetworkState> apply(ListingDataSource source) {
+    return source.getInitialLoad();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public abstract class InitializableBase extends je2 {
+    public boolean initialized;
+
+    public InitializableBase(ue2 view) {
+        super(view);
+        this.b.q();
+    }
+
+    public abstract boolean onInitialize();
+
+    public final void initialize() {
+        if (this.initialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        } else {
+            this.onInitialize();
+            this.b.l();
+            // Set last, so the object stays uninitialized if onInitialize or b.l() throws, and
+            // initialize can be called again.
+            this.initialized = true;
+        }
+    }
+
+    /**
+     * Guard for operations that need initialize() to have completed.
+     */
+    public final void checkInitialized() {
+        if (!this.isInitialized()) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    public final boolean isInitialized() {
+        return this.initialized;
+    }
+}

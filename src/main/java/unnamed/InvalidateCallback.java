@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class InvalidateCallback extends Lambda implements Function0 {
+  public final ListingDataSourceFactory factory;
+
+  public InvalidateCallback(ListingDataSourceFactory factory) {
+    super(0);
+    this.factory = factory;
+  }
+
+  @Override
+  public Object invoke() {
+    this.invokeInvalidate();
+    return Unit.INSTANCE;
+  }
+
+  /**
+   * Does nothing until the factory has created a data source, because the current value is null
+   * before that.
+   */
+  public final void invokeInvalidate() {
+    Retryable it = (ListingDataSource) this.factory.getSourceLiveData().f();
+    if (it != null) {
+      it.b();
+    }
+
+  }
+}

@@ -1,0 +1,824 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Parcelable;
+import android.util.Size;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.lorbelix.GApplication;
+import org.lorbelix.persistence.GrpcResult;
+import org.lorbelix.persistence.NotifyUiBody;
+import org.lorbelix.persistence.StartImageStreamResult;
+import org.lorbelix.persistence.User;
+
+/**
+ * Channel screen state. User calls go to liveUserManager and chat calls to messageManager. The
+ * rest holds the countdown, channel, injection and invite state. setValue callers must run on the
+ * main thread.
+ */
+public final class LiveChannelViewModel extends ViewModel implements LiveChatService, LiveUserManager {
+    public final LiveUserManager liveUserManager;
+    public final LiveChatService messageManager;
+    public final MutableLiveData<User> userMutable = new MutableLiveData<>();
+    public final LiveData<User> user = userMutable;
+    public final MutableLiveData<Integer> _timeLeft = new MutableLiveData<>();
+    public final LiveData<Integer> timeLeft = _timeLeft;
+    public final MutableLiveData<Integer> _timePassed = new MutableLiveData<>();
+    public final LiveData<Integer> timePassed = _timePassed;
+    public final MutableLiveData<ChannelResult<LiveChannelInfo>> channelResultMutable = new MutableLiveData<>();
+    public final LiveData<ChannelResult<LiveChannelInfo>> channelResult;
+    public final MutableLiveData<String> streamIdMutable = new MutableLiveData<>();
+    public final LiveData<String> streamId = streamIdMutable;
+    public final MutableLiveData<String> imageUrlMutable = new MutableLiveData<>();
+    public final LiveData<String> imageUrl = imageUrlMutable;
+    public final MutableLiveData<InjectionState> injectionStateMutable;
+    public final LiveData<InjectionState> injectionState;
+    public final MutableLiveData<RemovalState> removalStateMutable;
+    public final LiveData<RemovalState> removalState;
+    public final MutableLiveData<ConsumableValue<InviteBroadcastMessage>> inviteMutable = new MutableLiveData<>();
+    public final LiveData<ConsumableValue<InviteBroadcastMessage>> invite = inviteMutable;
+    public final Handler handler;
+    public final ChannelHelper helper = new ChannelHelper();
+    public boolean isStreaming;
+    public LiveChannelInfo channelInfo;
+    public final HashSet<String> seenInviteIds = new HashSet<>();
+    public long requestSeq;
+
+    /**
+     * Both managers receive the same info so their views of the channel stay in step.
+     */
+    @Override
+    public void updateChannelInfo(LiveChannelInfo liveChannelInfo) {
+        Intrinsics.checkNotNullParameter(liveChannelInfo, "liveChannelInfo");
+        this.liveUserManager.updateChannelInfo(liveChannelInfo);
+        this.messageManager.updateChannelInfo(liveChannelInfo);
+    }
+
+    @Override
+    public LiveChannelInfo getLiveChannelInfo() {
+        return this.liveUserManager.getLiveChannelInfo();
+    }
+
+    @Override
+    public void setStatus(int status) {
+        this.liveUserManager.setStatus(status);
+    }
+
+    @Override
+    public void setSpeed(int speed) {
+        this.liveUserManager.setSpeed(speed);
+    }
+
+    @Override
+    public void setPlayerMode(int mode) {
+        this.liveUserManager.setPlayerMode(mode);
+    }
+
+    @Override
+    public void setUserState(int status, String account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        this.liveUserManager.setUserState(status, account);
+    }
+
+    @Override
+    public LiveData<Set<String>> getSelectedUsers() {
+        return this.liveUserManager.getSelectedUsers();
+    }
+
+    @Override
+    public Set<Integer> getUidSet() {
+        return this.liveUserManager.getUidSet();
+    }
+
+    @Override
+    public int getUserRole(String account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        return this.liveUserManager.getUserRole(account);
+    }
+
+    @Override
+    public boolean isAdmin(int status) {
+        return this.liveUserManager.isAdmin(status);
+    }
+
+    @Override
+    public String getUserName(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return this.liveUserManager.getUserName(userId);
+    }
+
+    @Override
+    public void bindUser(String userId, String account) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(account, "account");
+        this.liveUserManager.bindUser(userId, account);
+    }
+
+    @Override
+    public void unbindUser(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        this.liveUserManager.unbindUser(userId);
+    }
+
+    @Override
+    public void selectUser(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        this.liveUserManager.selectUser(userId);
+    }
+
+    @Override
+    public boolean isUserBlocked(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return this.liveUserManager.isUserBlocked(userId);
+    }
+
+    @Override
+    public String getNameForIndex(int index) {
+        return this.liveUserManager.getNameForIndex(index);
+    }
+
+    @Override
+    public boolean isUserReady() {
+        return this.liveUserManager.isUserReady();
+    }
+
+    @Override
+    public void setUserMuted(String userId, boolean isMuted) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        this.messageManager.setUserMuted(userId, isMuted);
+    }
+
+    @Override
+    public void setUserName(String userId, String name) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.messageManager.setUserName(userId, name);
+    }
+
+    @Override
+    public void joinChannel(String account, String userId, int channelId) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        this.messageManager.joinChannel(account, userId, channelId);
+    }
+
+    @Override
+    public void setVideoQuality(int quality) {
+        this.messageManager.setVideoQuality(quality);
+    }
+
+    @Override
+    public void setResolution(int width, int height) {
+        this.messageManager.setResolution(width, height);
+    }
+
+    @Override
+    public void setAccount(String account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        this.messageManager.setAccount(account);
+    }
+
+    @Override
+    public void clearAccount(String account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        this.messageManager.clearAccount(account);
+    }
+
+    @Override
+    public LiveData<List<BaseMessage>> getMembers() {
+        return this.messageManager.getMembers();
+    }
+
+    @Override
+    public LiveData<ConsumableValue<MemberEvent>> getAlerts() {
+        return this.messageManager.getAlerts();
+    }
+
+    @Override
+    public LiveData<ConsumableValue<JoinEvent>> getEvents() {
+        return this.messageManager.getEvents();
+    }
+
+    @Override
+    public LiveData<Boolean> getMuteState() {
+        return this.messageManager.getMuteState();
+    }
+
+    @Override
+    public LiveData<ConsumableValue<KickReason>> getMessages() {
+        return this.messageManager.getMessages();
+    }
+
+    @Override
+    public LiveData<ConsumableValue<List<Integer>>> getUidUpdates() {
+        return this.messageManager.getUidUpdates();
+    }
+
+    @Override
+    public LiveData<Boolean> getConnected() {
+        return this.messageManager.getConnected();
+    }
+
+    @Override
+    public LiveData<Integer> getOnlineCount() {
+        return this.messageManager.getOnlineCount();
+    }
+
+    @Override
+    public LiveData<Boolean> checkMessage(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        return this.messageManager.checkMessage(msg);
+    }
+
+    @Override
+    public ValueStream<List<String>> getSessionIds() {
+        return this.messageManager.getSessionIds();
+    }
+
+    @Override
+    public int getMemberCount() {
+        return this.messageManager.getMemberCount();
+    }
+
+    @Override
+    public int getConnectionCount() {
+        return this.messageManager.getConnectionCount();
+    }
+
+    @Override
+    public void destroy() {
+        this.messageManager.destroy();
+    }
+
+    @Override
+    public LiveData<Boolean> loadEmoji(EmojiGroup emojiInfo, EmojiUrl emojiUrl) {
+        Intrinsics.checkNotNullParameter(emojiInfo, "emojiInfo");
+        Intrinsics.checkNotNullParameter(emojiUrl, "emojiUrl");
+        return this.messageManager.loadEmoji(emojiInfo, emojiUrl);
+    }
+
+    @Override
+    public LiveData<Boolean> observeEmojiAvailability(EmojiCategory emojiClass, EmojiItem emojiItem) {
+        Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
+        Intrinsics.checkNotNullParameter(emojiItem, "emojiItem");
+        return this.messageManager.observeEmojiAvailability(emojiClass, emojiItem);
+    }
+
+    public LiveChannelViewModel(LiveUserManager liveUserManager, LiveChatService messageManager) {
+        Intrinsics.checkNotNullParameter(liveUserManager, "liveUserManager");
+        Intrinsics.checkNotNullParameter(messageManager, "messageManager");
+        this.liveUserManager = liveUserManager;
+        this.messageManager = messageManager;
+        // The Success side effect runs only while channelResult has an active observer, because
+        // map only pulls from its source when observed.
+        LiveData<ChannelResult<LiveChannelInfo>> map = Transformations.map(this.channelResultMutable, new Function() {
+            public final Object apply(Object obj) {
+                ChannelResult channelResult = (ChannelResult) obj;
+                if (channelResult instanceof ChannelResult.Success) {
+                    updateChannelInfo((LiveChannelInfo) ((ChannelResult.Success) channelResult).getValue());
+                }
+                Intrinsics.checkNotNullExpressionValue(channelResult, "it");
+                return channelResult;
+            }
+        });
+        Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
+        this.channelResult = map;
+        // Starting at Idle gives the state checks below a real value to compare against instead of
+        // null.
+        MutableLiveData<InjectionState> liveValue = new MutableLiveData<>(InjectionState.Idle);
+        this.injectionStateMutable = liveValue;
+        this.injectionState = liveValue;
+        MutableLiveData<RemovalState> liveValue2 = new MutableLiveData<>(RemovalState.Idle);
+        this.removalStateMutable = liveValue2;
+        this.removalState = liveValue2;
+        // Ticks once per second on the main thread to update the countdown values
+        this.handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+            public final boolean handleMessage(Message msg) {
+                Intrinsics.checkNotNullParameter(msg, "msg");
+                // Only message 0 is the tick; any other what value falls through to default
+                // handling.
+                if (msg.what != 0) {
+                    return false;
+                }
+                // A missing value counts as 0, so a tick before startCountdown yields timeLeft 0
+                // and timePassed 1.
+                Integer value = (Integer) _timeLeft.getValue();
+                if (value == null) {
+                    value = Integer.valueOf(0);
+                }
+                Intrinsics.checkNotNullExpressionValue(value, "_timeLeft.value ?: 0");
+                int intValue = value.intValue();
+                Integer value2 = (Integer) _timePassed.getValue();
+                if (value2 == null) {
+                    value2 = Integer.valueOf(0);
+                }
+                Intrinsics.checkNotNullExpressionValue(value2, "_timePassed.value ?: 0");
+                int intValue2 = value2.intValue();
+                MutableLiveData<Integer> liveValue = _timeLeft;
+                // timeLeft stops at 0, but the tick is always rescheduled, so timePassed keeps
+                // counting after time runs out.
+                liveValue.setValue(Integer.valueOf(Math.max(intValue - 1, 0)));
+                MutableLiveData<Integer> liveValue2 = _timePassed;
+                liveValue2.setValue(Integer.valueOf(Math.max(intValue2 + 1, 0)));
+                LiveChannelViewModel.this.scheduleTick();
+                return true;
+            }
+        });
+    }
+
+    public final LiveData<User> getUserLiveData() {
+        return this.user;
+    }
+
+    public final LiveData<Integer> getTimeLeft() {
+        return this.timeLeft;
+    }
+
+    public final LiveData<Integer> getTimePassed() {
+        return this.timePassed;
+    }
+
+    public final LiveData<ChannelResult<LiveChannelInfo>> getChannelResult() {
+        return this.channelResult;
+    }
+
+    public final LiveData<String> getStreamIdLiveData() {
+        return this.streamId;
+    }
+
+    public final LiveData<String> getImageUrlLiveData() {
+        return this.imageUrl;
+    }
+
+    public final LiveData<ConsumableValue<InviteBroadcastMessage>> getInviteEvents() {
+        return this.invite;
+    }
+
+    public final LiveData<InjectionState> getInjectionState() {
+        return this.injectionState;
+    }
+
+    public final LiveData<RemovalState> getRemovalState() {
+        return this.removalState;
+    }
+
+    public final boolean isStreaming() {
+        return this.isStreaming;
+    }
+
+    public final void setStreaming(boolean streaming) {
+        this.isStreaming = streaming;
+    }
+
+    public final ChannelHelper getHelper() {
+        return this.helper;
+    }
+
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrlMutable.setValue(imageUrl);
+    }
+
+    /**
+     * Throws if channelInfo was never set by restoreChannel. With duration 600 and elapsed 150,
+     * timeLeft starts at 450 and timePassed at 150.
+     */
+    public final void startCountdown() {
+        LiveChannelInfo liveChannelInfo = this.channelInfo;
+        if (liveChannelInfo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("channelInfo");
+        }
+        this._timeLeft.postValue(Integer.valueOf(Math.max(0, liveChannelInfo.getDuration() - liveChannelInfo.getElapsed())));
+        this._timePassed.postValue(Integer.valueOf(Math.max(0, liveChannelInfo.getElapsed())));
+        scheduleTick();
+    }
+
+    /**
+     * Moves to Injecting first. With captureSize set, injection waits until the video size lookup
+     * finishes.
+     */
+    public final void injectStream(LifecycleOwner owner, final String url, boolean captureSize, final Function1<? super Size, Unit> sizeObserver, final Function1<? super Boolean, Unit> onError) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        InjectionState injectionState = (InjectionState) this.injectionStateMutable.getValue();
+        InjectionState injectionState2 = InjectionState.Injecting;
+        if (injectionState != injectionState2) {
+            this.injectionStateMutable.setValue(injectionState2);
+        }
+        if (captureSize) {
+            EmojiImageBinder.observe(EmojiImageBinder.toLiveData(PlayerHelper.INSTANCE.getVideoSize(url)), owner, new Function1<LoadResult<Size>, Unit>() {
+                @Override
+                public Unit invoke(LoadResult<Size> result) {
+                    Intrinsics.checkNotNullParameter(result, "it");
+                    // sizeObserver hears only a successful size. Injection below still starts when
+                    // the lookup fails.
+                    if (result instanceof LoadSuccess && sizeObserver != null) {
+                        sizeObserver.invoke((Size) ((LoadSuccess) result).getValue());
+                    }
+                    startInjection(url, onError);
+                    return Unit.INSTANCE;
+                }
+            });
+        } else {
+            startInjection(url, onError);
+        }
+    }
+
+    /**
+     * Each call takes a new request id. Callbacks whose id is no longer current are dropped, so
+     * only the latest request can change state.
+     */
+    public final void startInjection(final String filePath, final Function1<? super Boolean, Unit> onInjectFailed) {
+        final long requestId = this.requestSeq + 1;
+        this.requestSeq = requestId;
+        LiveRoomApi.createCloudPlayer(filePath, 0L, new ApiCallback() {
+            public void success(String response) {
+                if (requestId == LiveChannelViewModel.this.requestSeq) {
+                    // A response that arrives after the state is already Injected is ignored.
+                    if (injectionStateMutable.getValue() != InjectionState.Injected) {
+                        try {
+                            boolean z = true;
+                            // A null or empty response counts as success and leaves the state
+                            // unchanged.
+                            if (!(response == null || response.length() == 0)) {
+                                Object fromJson = GApplication.getGson().fromJson(response, new GrpcResultTypeToken().getType());
+                                Intrinsics.checkNotNullExpressionValue(fromJson, "GApplication.getGson().f…) {}.type\n              )");
+                                GrpcResult grpcResult = (GrpcResult) fromJson;
+                                if (grpcResult.getError() != null) {
+                                    z = false;
+                                }
+                                if (!z) {
+                                    LiveChannelViewModel.this.resetInjection();
+                                    onInjectFailed.invoke(Boolean.valueOf(false));
+                                }
+                            }
+                        } catch (Exception unused) {
+                            // A parse failure is handled like an error reply: reset, then report
+                            // false.
+                            LiveChannelViewModel.this.resetInjection();
+                            onInjectFailed.invoke(Boolean.valueOf(false));
+                        }
+                    }
+                }
+            }
+
+            public void error(String errCode, String description, Object obj) {
+                if (requestId == LiveChannelViewModel.this.requestSeq) {
+                    LiveChannelViewModel.this.resetInjection();
+                    onInjectFailed.invoke(Boolean.valueOf(false));
+                }
+            }
+        });
+    }
+
+    /**
+     * Does nothing when channelInfo is unset, and onInjectFailed is not called in that case.
+     */
+    public final void startImageStream(String filePath, final Function1<? super Boolean, Unit> onInjectFailed) {
+        Intrinsics.checkNotNullParameter(filePath, "url");
+        Intrinsics.checkNotNullParameter(onInjectFailed, "onError");
+        if (this.channelInfo != null) {
+            InjectionState injectionState = (InjectionState) this.injectionStateMutable.getValue();
+            InjectionState injectionState2 = InjectionState.ImagePreparing;
+            if (injectionState != injectionState2) {
+                this.injectionStateMutable.setValue(injectionState2);
+            }
+            final long requestId = this.requestSeq + 1;
+            this.requestSeq = requestId;
+            LiveChannelInfo liveChannelInfo = this.channelInfo;
+            if (liveChannelInfo == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("channelInfo");
+            }
+            LiveRoomApi.startImageStream(liveChannelInfo.getSessionId(), filePath, new ApiCallback() {
+                public void success(String response) {
+                    if (requestId == LiveChannelViewModel.this.requestSeq) {
+                        if (injectionStateMutable.getValue() != InjectionState.Injected) {
+                            try {
+                                boolean z = true;
+                                if (!(response == null || response.length() == 0)) {
+                                    Object fromJson = GApplication.getGson().fromJson(response, new StartImageStreamTypeToken().getType());
+                                    Intrinsics.checkNotNullExpressionValue(fromJson, "GApplication.getGson().f…{}.type\n                )");
+                                    StartImageStreamResult result = (StartImageStreamResult) fromJson;
+                                    if (result.getError() != null) {
+                                        z = false;
+                                    }
+                                    // Success needs no error and a non-empty url. On success the
+                                    // url is published and the state stays ImagePreparing.
+                                    if (z) {
+                                        CharSequence url = result.getUrl();
+                                        if (!(url == null || url.length() == 0)) {
+                                            imageUrlMutable.setValue(result.getUrl());
+                                            return;
+                                        }
+                                    }
+                                    LiveChannelViewModel.this.resetInjection();
+                                    onInjectFailed.invoke(Boolean.valueOf(false));
+                                    LiveChannelViewModel.this.stopStream();
+                                }
+                            } catch (Exception unused) {
+                                LiveChannelViewModel.this.resetInjection();
+                                onInjectFailed.invoke(Boolean.valueOf(false));
+                                LiveChannelViewModel.this.stopStream();
+                            }
+                        }
+                    }
+                }
+
+                public void error(String errCode, String description, Object obj) {
+                    if (requestId == LiveChannelViewModel.this.requestSeq) {
+                        LiveChannelViewModel.this.resetInjection();
+                        onInjectFailed.invoke(Boolean.valueOf(false));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Sends a stop only when both the session and a stream id are known. Clearing the id makes
+     * repeat calls send nothing.
+     */
+    public final void stopStream() {
+        if (this.channelInfo != null && this.streamIdMutable.getValue() != null) {
+            LiveChannelInfo liveChannelInfo = this.channelInfo;
+            if (liveChannelInfo == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("channelInfo");
+            }
+            LiveRoomApi.stopImageStream(liveChannelInfo.getSessionId(), (String) this.streamIdMutable.getValue(), (ApiCallback) new ClearStreamCallback());
+            this.streamIdMutable.setValue(null);
+        }
+    }
+
+    /**
+     * Mask bit 4 resets captureSize to false and bit 8 sets sizeObserver to null.
+     */
+    public static void injectStream$default(LiveChannelViewModel liveChannelViewModel, LifecycleOwner owner, String str, boolean z, Function1 function1, Function1 function12, int i, Object obj) {
+        if ((i & 4) != 0) {
+            z = false;
+        }
+        if ((i & 8) != 0) {
+            function1 = null;
+        }
+        liveChannelViewModel.injectStream(owner, str, z, function1, function12);
+    }
+
+    /**
+     * Publishes Success only when the saved info has a non-empty room id, channel name, app id and
+     * token. Otherwise it publishes Error.
+     */
+    public final void restoreChannel(Bundle args, Bundle savedInstanceState) {
+        MutableLiveData<ChannelResult<LiveChannelInfo>> liveValue;
+        ChannelResult channelResult2;
+        if (args != null || savedInstanceState != null) {
+            LiveChannelInfo liveChannelInfo = null;
+            // A non-null savedInstanceState wins, and args are not consulted even if the saved
+            // bundle lacks the key.
+            Parcelable parcelable = savedInstanceState != null ? savedInstanceState.getParcelable("CHANNEL_INFO") : args != null ? args.getParcelable("CHANNEL_INFO") : null;
+            if (parcelable instanceof LiveChannelInfo) {
+                liveChannelInfo = (LiveChannelInfo) parcelable;
+            }
+            LiveChannelInfo liveChannelInfo2 = liveChannelInfo;
+            CharSequence roomId = liveChannelInfo2 != null ? liveChannelInfo2.getRoomId() : null;
+            boolean z = true;
+            if (!(roomId == null || roomId.length() == 0)) {
+                CharSequence channelName = liveChannelInfo2 != null ? liveChannelInfo2.getChannelName() : null;
+                if (!(channelName == null || channelName.length() == 0)) {
+                    CharSequence appId = liveChannelInfo2 != null ? liveChannelInfo2.getAppId() : null;
+                    if (!(appId == null || appId.length() == 0)) {
+                        CharSequence token = liveChannelInfo2 != null ? liveChannelInfo2.getToken() : null;
+                        if (token != null && token.length() != 0) {
+                            z = false;
+                        }
+                        if (!z) {
+                            if (liveChannelInfo2 != null) {
+                                this.channelInfo = liveChannelInfo2;
+                                // postValue delivers the user later, after channelResult has
+                                // already been set synchronously.
+                                this.userMutable.postValue(liveChannelInfo2.getUser());
+                                this.channelResultMutable.setValue(new ChannelResult.Success(liveChannelInfo2));
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+            liveValue = this.channelResultMutable;
+            channelResult2 = new ChannelResult.Error(new RuntimeException("channel name or token is null."));
+        } else {
+            liveValue = this.channelResultMutable;
+            channelResult2 = new ChannelResult.Error(new RuntimeException("args is null."));
+        }
+        liveValue.setValue(channelResult2);
+    }
+
+    /**
+     * Throws if no channel was restored. It writes the same key restoreChannel reads.
+     */
+    public final void saveChannelInfo(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        LiveChannelInfo liveChannelInfo = this.channelInfo;
+        if (liveChannelInfo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("channelInfo");
+        }
+        outState.putParcelable("CHANNEL_INFO", liveChannelInfo);
+    }
+
+    /**
+     * Invites for the current session are ignored. The current session comes from the mapped
+     * channelResult, so it is null when nothing is observing it.
+     */
+    public final void onInviteBroadcast(final InviteBroadcastMessage inviteBroadcastMessage) {
+        Intrinsics.checkNotNullParameter(inviteBroadcastMessage, "inviteBroadcastMessage");
+        String sessionId = inviteBroadcastMessage.getSessionId();
+        ChannelResult channelResult2 = (ChannelResult) this.channelResult.getValue();
+        LiveChannelInfo liveChannelInfo = channelResult2 != null ? (LiveChannelInfo) ChannelResults.getOrNull(channelResult2) : null;
+        if (!Intrinsics.areEqual(sessionId, liveChannelInfo != null ? liveChannelInfo.getSessionId() : null)) {
+            // This fixed user id is posted at once, without the list check and without being
+            // recorded in seenInviteIds.
+            if (Intrinsics.areEqual(inviteBroadcastMessage.getUserId(), "5e596957357cc612d35a8044")) {
+                this.inviteMutable.postValue(new ConsumableValue<>(inviteBroadcastMessage));
+            }
+            // Both lists are fetched, and either may post. handleInvite records the user id so a
+            // later match does not post again.
+            if (!this.seenInviteIds.contains(inviteBroadcastMessage.getUserId())) {
+                LiveRoomApi.getLocalFriendList(new ApiCallback() {
+                    public void success(String info) {
+                        if (info != null) {
+                            Object fromJson = GApplication.getGson().fromJson(info, new ViewerSetTypeToken().getType());
+                            Intrinsics.checkNotNullExpressionValue(fromJson, "GApplication.getGson().fromJson(it, setType)");
+                            handleInvite((Set) fromJson, inviteBroadcastMessage);
+                        }
+                    }
+
+                    // A failed lookup leaves the invite unposted.
+                    public void error(String errCode, String str, Object obj) {
+                    }
+                });
+                LiveRoomApi.getLocalFollowedList(new ApiCallback() {
+                    public void success(String info) {
+                        if (info != null) {
+                            Object fromJson = GApplication.getGson().fromJson(info, new InviteSetTypeToken().getType());
+                            Intrinsics.checkNotNullExpressionValue(fromJson, "GApplication.getGson().fromJson(it, setType)");
+                            handleInvite((Set) fromJson, inviteBroadcastMessage);
+                        }
+                    }
+
+                    public void error(String errCode, String str, Object obj) {
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Sends nothing when uids is empty or the channel has not loaded. The layout is sent as JSON.
+     */
+    public final void notifyUi(List<Integer> list, List<Integer> list2, boolean z, boolean z2) {
+        Intrinsics.checkNotNullParameter(list, "uids");
+        Intrinsics.checkNotNullParameter(list2, "excludeUids");
+        NotifyUiBody buildNotifyBody = buildNotifyBody(list, list2, z, z2);
+        if (buildNotifyBody != null) {
+            LiveRoomApi.notifyUI(buildNotifyBody.getRoomId(), buildNotifyBody.getSessionId(), GApplication.getGson().toJson(buildNotifyBody.getUis()), (ApiCallback) new NotifyNoOpCallback());
+        }
+    }
+
+    /**
+     * Sends a block request for userId, and the result is ignored.
+     */
+    public final void sendNotice(String str, String str2) {
+        Intrinsics.checkNotNullParameter(str, "userId");
+        LiveRoomApi.blockUser(str, str2, (ApiCallback) new ChannelNoOpCallback());
+    }
+
+    public final NotifyUiBody buildNotifyBody(List<Integer> list, List<Integer> list2, boolean z, boolean z2) {
+        if (list.isEmpty()) {
+            return null;
+        }
+        // Reads the source LiveData, so this works even when channelResult has no observers.
+        ChannelResult channelResult2 = (ChannelResult) this.channelResultMutable.getValue();
+        if (channelResult2 instanceof ChannelResult.Success) {
+            LiveChannelInfo liveChannelInfo = (LiveChannelInfo) ((ChannelResult.Success) channelResult2).getValue();
+            return new NotifyUiBody(liveChannelInfo.getRoomId(), liveChannelInfo.getSessionId(), TranscodingLayouts.INSTANCE.layoutFor(list, list2, z, z2));
+        }
+        return null;
+    }
+
+    /**
+     * Posts at most once per user id, and only when that id is in the fetched set.
+     */
+    public final void handleInvite(Set<String> userIds, InviteBroadcastMessage message) {
+        if (!this.seenInviteIds.contains(message.getUserId()) && userIds.contains(message.getUserId())) {
+            this.seenInviteIds.add(message.getUserId());
+            this.inviteMutable.postValue(new ConsumableValue<>(message));
+        }
+    }
+
+    /**
+     * Removing pending ticks first keeps a single once-per-second loop when this is called
+     * repeatedly.
+     */
+    public final void scheduleTick() {
+        this.handler.removeMessages(0);
+        Handler handler2 = this.handler;
+        handler2.sendMessageDelayed(handler2.obtainMessage(0), 1000);
+    }
+
+    /**
+     * The equality checks in this and the state setters below avoid notifying observers again with
+     * an unchanged value.
+     */
+    public final void setStreamId(String streamId2) {
+        if (!Intrinsics.areEqual((String) this.streamIdMutable.getValue(), streamId2)) {
+            this.streamIdMutable.setValue(streamId2);
+        }
+    }
+
+    public final void markInjected() {
+        if (this.injectionStateMutable.getValue() != InjectionState.Injected) {
+            this.injectionStateMutable.setValue(InjectionState.Injected);
+        }
+    }
+
+    public final void markRemoving() {
+        if (this.removalStateMutable.getValue() != RemovalState.Removing) {
+            this.removalStateMutable.setValue(RemovalState.Removing);
+        }
+    }
+
+    /**
+     * Going back to Idle also stops any image stream.
+     */
+    public final void resetInjection() {
+        if (this.injectionStateMutable.getValue() != InjectionState.Idle) {
+            this.injectionStateMutable.setValue(InjectionState.Idle);
+        }
+        stopStream();
+    }
+
+    public final void resetRemoval() {
+        if (this.removalStateMutable.getValue() != RemovalState.Idle) {
+            this.removalStateMutable.setValue(RemovalState.Idle);
+        }
+    }
+
+    public static void deletePlayer$default(LiveChannelViewModel liveChannelViewModel, Function0 function0, int i, Object obj) {
+        if ((i & 1) != 0) {
+            function0 = null;
+        }
+        liveChannelViewModel.deletePlayer(function0);
+    }
+
+    /**
+     * No-op while Idle. Bumping requestSeq drops any in-flight injection callback so it cannot
+     * overwrite the removal.
+     */
+    public final void deletePlayer(final Function0<Unit> onDone) {
+        if (this.injectionStateMutable.getValue() != InjectionState.Idle) {
+            markRemoving();
+            this.requestSeq++;
+            if (this.channelInfo != null) {
+                LiveChannelInfo liveChannelInfo = this.channelInfo;
+                if (liveChannelInfo == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("channelInfo");
+                }
+                LiveRoomApi.deleteCloudPlayer(liveChannelInfo.getSessionId(), new ApiCallback() {
+                    // Success clears both injection and removal state. The error path clears only
+                    // removal, then runs onDone and stops the stream.
+                    public void success(String response) {
+                        Logger.log("deletePlayer success: " + response);
+                        LiveChannelViewModel.this.resetInjection();
+                        LiveChannelViewModel.this.resetRemoval();
+                    }
+
+                    public void error(String errCode, String description, Object obj) {
+                        Logger.log("deletePlayer error: " + errCode + ' ' + description);
+                        LiveChannelViewModel.this.resetRemoval();
+                        Function0 function0 = onDone;
+                        if (function0 != null) {
+                            function0.invoke();
+                        }
+                        LiveChannelViewModel.this.stopStream();
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,580 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.models.UserInfo;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+import io.agora.rtm.SendMessageOptions;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import org.galrino.gtvapp.R;
+import org.lorbelix.GApplication;
+import org.lorbelix.persistence.SimpleUser;
+import org.lorbelix.persistence.SimpleUserManager;
+import org.lorbelix.persistence.User;
+
+/**
+ * Responsible for chat client lifecycle, message dispatch and exposing LiveData.
+ */
+public final class LiveChatManager implements LiveChatService {
+
+    private final LiveValue<List<BaseMessage>> messagesLiveData = new LiveValue<>();
+    private final LiveValue<ConsumableValue<List<Integer>>> uidListLiveData = new LiveValue<>();
+    private final LiveValue<ConsumableValue<MemberEvent>> memberEventLiveData = new LiveValue<>();
+    private final LiveValue<ConsumableValue<JoinEvent>> joinEventLiveData = new LiveValue<>();
+    private final AtomicBoolean loggedIn = new AtomicBoolean(false);
+    private final AtomicBoolean joined = new AtomicBoolean(false);
+    private final LiveValue<Boolean> connectedLiveData = new LiveValue<>(Boolean.FALSE);
+    private final LiveValue<ConsumableValue<KickReason>> kickEventLiveData = new LiveValue<>();
+    private final LiveValue<Integer> memberCountLiveData = new LiveValue<>();
+    private final HashMap<String, List<MessageIndex>> messagesByKey = new HashMap<>();
+    private LiveChannelInfo channelInfo;
+    private RtmChannel rtmChannel;
+    private User currentUser;
+    private int connectionState;
+    private int memberCount;
+    private int enterCount;
+    private final LiveUserManager liveUserManager;
+    private final RtmClientListener clientListener;
+
+    public LiveChatManager(LiveUserManager liveUserManager) {
+        this.liveUserManager = liveUserManager;
+        // Created but never used.
+        new LiveValue<>();
+        clientListener = new ClientListener();
+        RtmClientManager.INSTANCE.addListener(clientListener);
+    }
+
+    public final class ChannelListener extends ChannelEventListener {
+
+        @Override
+        public void onMemberCountUpdated(int count) {
+            super.onMemberCountUpdated(count);
+            if (memberCount < count) {
+                memberCount = count;
+            }
+        }
+
+        @Override
+        public void onMessageReceived(RtmMessage rtmMessage, RtmChannelMember fromMember) {
+            if (rtmMessage != null) {
+                if (fromMember != null && fromMember.getUserId() != null) {
+                    String normalizedUserId = EmojiImageBinder.normalizeUserId(fromMember.getUserId());
+                    liveUserManager.recordSender(normalizedUserId, fromMember.getUserId());
+                }
+                BaseMessage message = ChatMessageCodec.instance.parseMessage(rtmMessage);
+                dispatchMessage(message);
+            }
+        }
+    }
+
+    public final class ClientListener extends PeerMessageListener {
+
+        @Override
+        public void onConnectionStateChanged(int state, int reason) {
+            EmojiImageBinder.runOnMainThread(() -> {
+                connectionState = state;
+                return Unit.INSTANCE;
+            });
+        }
+
+        @Override
+        public void onMessageReceived(RtmMessage message, String senderId) {
+            String normalizedSender = EmojiImageBinder.normalizeUserId(senderId);
+            if (!liveUserManager.shouldAcceptPeerMessage(normalizedSender)) {
+                return;
+            }
+            if (Objects.equals(ChatUserStore.INSTANCE.getCurrentUserId(), currentUser != null ? currentUser.getId() : null)) {
+                return;
+            }
+            String messageType = message.getText();
+            if (messageType == null) {
+                return;
+            }
+            if (!messageType.equals("LIVE_CHAT_MESSAGE_FOR_KICK_MEMBER")) {
+                if (messageType.equals("LIVE_CHAT_MESSAGE_FOR_STOP_AUDIO")) {
+                    kickEventLiveData.setValue(new ConsumableValue<>(KickReason.MUTE));
+                }
+            } else {
+                kickEventLiveData.setValue(new ConsumableValue<>(KickReason.KICKED));
+            }
+        }
+    }
+
+    @Override
+    public void sendPeerSignal(String userId) {
+        RtmMessage message = ChatMessageCodec.instance.createStopAudioMessage();
+        RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(userId, message, new SendMessageOptions(), null);
+    }
+
+    @Override
+    public void setUserMuted(String userId, boolean muted) {
+        RtmMessage message = ChatMessageCodec.instance.createMuteMessage(userId, muted);
+        if (rtmChannel != null) {
+            rtmChannel.sendMessage(message, null);
+        }
+        if (!muted) {
+            ChatUserStore.INSTANCE.removeUser(userId);
+        }
+    }
+
+    public void logout2(Function1<? super Boolean, Unit> callback) {
+        RtmClientManager.INSTANCE.getActiveClient().logout(new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void responseInfo) {
+                login(callback);
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+                login(callback);
+            }
+        });
+    }
+
+    private void login(Function1<? super Boolean, Unit> callback) {
+        RtmClientManager.INSTANCE.getActiveClient().login(channelInfo.getToken(), channelInfo.getAccount(), new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void responseInfo) {
+                loggedIn.set(true);
+                if (callback != null) {
+                    Boolean result = true;
+                    callback.invoke(result);
+                }
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+                loggedIn.set(false);
+                if (callback != null) {
+                    Boolean result = false;
+                    callback.invoke(result);
+                }
+            }
+        });
+    }
+
+    public void joinChannel(Function1<? super Boolean, Unit> callback) {
+        RtmClient client = RtmClientManager.INSTANCE.getActiveClient();
+        rtmChannel = client.createChannel(channelInfo.getChannelId(), new ChannelListener());
+
+        if (rtmChannel == null) {
+            joined.set(false);
+            connectedLiveData.setValue(false);
+            if (callback != null) {
+                Boolean result = false;
+                callback.invoke(result);
+            }
+            return;
+        }
+
+        rtmChannel.join(new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void responseInfo) {
+                sendJoinNotice();
+                joined.set(true);
+                connectedLiveData.setValue(true);
+                if (callback != null) {
+                    Boolean result = true;
+                    callback.invoke(result);
+                }
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+                joined.set(false);
+                connectedLiveData.setValue(false);
+                if (callback != null) {
+                    Boolean result = false;
+                    callback.invoke(result);
+                }
+            }
+        });
+    }
+
+    public void dispatchMessage(BaseMessage message) {
+        synchronized (this) {
+            if (message instanceof HiddenMessage) {
+                return;
+            }
+            if (message instanceof UserInfoUpdateMessage) {
+                updateUserInfo((UserInfoUpdateMessage) message);
+                return;
+            }
+            if (message instanceof RtmMessageEnvelope) {
+                memberCountLiveData.setValue(((RtmMessageEnvelope) message).getCode());
+                return;
+            }
+            if (message instanceof MemberEvent) {
+                memberEventLiveData.setValue(new ConsumableValue<>((MemberEvent) message));
+                return;
+            }
+            if (message instanceof MuteMessage) {
+                handleMuteEvent((MuteMessage) message);
+                return;
+            }
+            if (message instanceof UserNameMessage) {
+                handleUserNameChange((UserNameMessage) message);
+                return;
+            }
+            if (message instanceof JoinEvent) {
+                joinEventLiveData.setValue(new ConsumableValue<>((JoinEvent) message));
+            }
+            appendMessage(message);
+        }
+    }
+
+    public void handleMuteEvent(MuteMessage message) {
+        if (message.isMuted()) {
+            liveUserManager.muteUser(message.getUserId());
+        } else {
+            liveUserManager.unmuteUser(message.getUserId());
+        }
+        if (!message.isMuted()) {
+            ChatUserStore.INSTANCE.removeUser(message.getUserId());
+        }
+    }
+
+    public void handleUserNameChange(UserNameMessage message) {
+        List<MessageIndex> messageIndexes = messagesByKey.get(message.getUserId());
+        List<MessageIndex> indexes = messageIndexes != null ? CollectionsKt.toList(messageIndexes) : null;
+        ChatUserStore.INSTANCE.clearUserState(message.getUserId());
+        if (indexes != null) {
+            for (MessageIndex index : indexes) {
+                index.getMessage().clearContent();
+            }
+        }
+        LiveValue<ConsumableValue<List<Integer>>> liveValue = uidListLiveData;
+        boolean shouldUpdate = indexes == null || indexes.isEmpty();
+        if (!shouldUpdate) {
+            List<Integer> indices = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(indexes, 10));
+            for (MessageIndex item : indexes) {
+                indices.add(item.getIndex());
+            }
+            liveValue.setValue(new ConsumableValue<List<Integer>>(indices));
+        }
+        if (message.getName().length() > 0) {
+            appendMessage(message);
+        }
+    }
+
+    public void sendJoinNotice() {
+        if (channelInfo.getOwner().getId().length() > 0) {
+            User owner = channelInfo.getOwner();
+            ChatMessageCodec codec = ChatMessageCodec.instance;
+            GApplication application = GApplication.getInstance();
+            RtmMessage message = codec.createJoinRoomMessage(application, owner);
+            UserInfoUpdateMessage joinMessage = new UserInfoUpdateMessage(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), GApplication.getInstance().getString(R.string.join_live_room)), message);
+            publishToChannel(new LiveValue<>(), joinMessage);
+        }
+    }
+
+    private void publishMessage(LiveValue<Boolean> result, BaseMessage message) {
+        publishToChannel(result, message);
+    }
+
+    public void appendMessage(BaseMessage message) {
+        if (message instanceof JoinEvent) {
+            enterCount++;
+        }
+        String senderId = "";
+        if (message instanceof UserMessage) {
+            senderId = ((UserMessage) message).getSender().getId();
+        } else if (message instanceof EmojiInfoMessage) {
+            senderId = ((EmojiInfoMessage) message).getSender().getId();
+        } else if (message instanceof ChatMessage) {
+            senderId = ((ChatMessage) message).getSender().getId();
+        }
+        if (senderId.length() > 0 && ChatUserStore.INSTANCE.isUserMuted(senderId)) {
+            return;
+        }
+        List<BaseMessage> list = new LinkedList<>();
+        List<BaseMessage> existing = messagesLiveData.getValue();
+        if (existing != null) {
+            list.addAll(existing);
+        }
+        list.add(message);
+        if (senderId.length() > 0) {
+            List<MessageIndex> indexList = messagesByKey.get(senderId);
+            if (indexList == null) {
+                indexList = new LinkedList<>();
+                messagesByKey.put(senderId, indexList);
+            }
+            indexList.add(new MessageIndex(message, list.size() - 1));
+        }
+        messagesLiveData.setValue(list);
+    }
+
+    public synchronized void updateUserInfo(UserInfoUpdateMessage message) {
+        SimpleUser simpleUser = new SimpleUser(message.getSender().getId(), message.getSender().getHeadPic(), message.getSender().getNickname());
+        SimpleUserManager.INSTANCE.updateUser(simpleUser);
+    }
+
+    // A uid of 0 stands for the local account; a negative uid leaves uid and account unset.
+    public RtmMessage buildMuteMessage(int toUid, int fromUid) {
+        String fromAccount = null;
+        String toAccount = null;
+        Integer resolvedFromUid = null;
+        Integer resolvedToUid = null;
+        if (toUid > 0) {
+            resolvedToUid = Integer.valueOf(toUid);
+            toAccount = getAccountByUid(toUid);
+        } else if (toUid == 0) {
+            toAccount = channelInfo.getAccount();
+            resolvedToUid = getUidByAccount(channelInfo.getAccount());
+        }
+        if (fromUid > 0) {
+            resolvedFromUid = Integer.valueOf(fromUid);
+            fromAccount = getAccountByUid(fromUid);
+        } else if (fromUid == 0) {
+            fromAccount = channelInfo.getAccount();
+            resolvedFromUid = getUidByAccount(channelInfo.getAccount());
+        }
+
+        int fromUidValue = resolvedFromUid != null ? resolvedFromUid.intValue() : 0;
+        int toUidValue = resolvedToUid != null ? resolvedToUid.intValue() : 0;
+        String fromAccountValue = fromAccount != null ? fromAccount : "";
+        return ChatMessageCodec.instance.createMessageV2(toUidValue, toAccount, fromUidValue, fromAccountValue);
+    }
+
+    public String getAccountByUid(int uid) {
+        RtcEngine engine = AgoraManager.instance.getEngine();
+        UserInfo info = new UserInfo();
+        engine.getUserInfoByUid(uid, info);
+        return info.userAccount;
+    }
+
+    public int getUidByAccount(String account) {
+        RtcEngine engine = AgoraManager.instance.getEngine();
+        UserInfo info = new UserInfo();
+        engine.getUserInfoByUserAccount(account, info);
+        return info.uid;
+    }
+
+    @Override
+    public int getEnterCount() {
+        return enterCount;
+    }
+
+    @Override
+    public int getMemberCount() {
+        return memberCount;
+    }
+
+    @Override
+    public void updateUserName(String userId, String userName) {
+        RtmMessage message = ChatMessageCodec.instance.createDeleteUserMessage(userId, userName);
+        if (rtmChannel != null) {
+            rtmChannel.sendMessage(message, null);
+        }
+        dispatchMessage(new UserNameMessage(userId, userName, message));
+    }
+
+    @Override
+    public void destroy() {
+        leaveChannel();
+        RtmClientManager.INSTANCE.removeListener(clientListener);
+    }
+
+    @Override
+    public void setChannelInfo(LiveChannelInfo channelInfo) {
+        this.channelInfo = channelInfo;
+        currentUser = channelInfo.getHost();
+        logout2(success -> {
+            if (success) {
+                joinChannel(null);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void sendKickMessage(int id) {
+        RtmMessage message = ChatMessageCodec.instance.createUpdateGuideMessage(id);
+        if (rtmChannel != null) {
+            rtmChannel.sendMessage(message, null);
+        }
+    }
+
+    @Override
+    public void sendAudioState(int toUid, int fromUid) {
+        RtmMessage message = buildMuteMessage(toUid, fromUid);
+        if (rtmChannel != null) {
+            rtmChannel.sendMessage(message, null);
+        }
+    }
+
+    @Override
+    public void sendPeerNotice(String senderUserId) {
+        RtmMessage message = ChatMessageCodec.instance.createKickMemberMessage();
+        RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(senderUserId, message, new SendMessageOptions(), null);
+    }
+
+    @Override
+    public void sendPeerAck(String targetUid, String targetUserId, int kickType) {
+        RtmMessage message = ChatMessageCodec.instance.createKickMemberMessage();
+        RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(targetUid, message, new SendMessageOptions(), null);
+    }
+
+    public void leaveChannel() {
+        if (rtmChannel != null) {
+            rtmChannel.leave(null);
+            rtmChannel.release();
+        }
+        rtmChannel = null;
+    }
+
+    public LiveData<Boolean> sendAndObserve(BaseMessage message) {
+        LiveValue<Boolean> result = new LiveValue<>();
+
+        if (loggedIn.get()) {
+            if (rtmChannel == null || !joined.get()) {
+                joinAndSend(result, message);
+            } else {
+                publishMessage(result, message);
+            }
+        } else {
+            reconnectAndSend(result, message);
+        }
+
+        return result;
+    }
+
+    public void publishToChannel(LiveValue<Boolean> result, BaseMessage message) {
+        if (rtmChannel != null) {
+            rtmChannel.sendMessage(message.getRtmMessage(), new ResultCallback<Void>() {
+                @Override
+                public void onSuccess(Void responseInfo) {
+                    result.setValue(true);
+                    dispatchMessage(message);
+                }
+
+                @Override
+                public void onFailure(ErrorInfo errorInfo) {
+                    result.setValue(false);
+                }
+            });
+        } else {
+            result.setValue(false);
+        }
+    }
+
+    @Override
+    public LiveData<List<BaseMessage>> getMessages() {
+        return messagesLiveData;
+    }
+
+    @Override
+    public LiveData<Boolean> sendTextMessage(String content) {
+        User owner = channelInfo.getOwner();
+        RtmMessage message = ChatMessageCodec.instance.createNormalMessage(owner, content);
+        return sendAndObserve(new UserMessage(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), content), message));
+    }
+
+    @Override
+    public LiveData<Boolean> sendEmojiWithUrl(EmojiInfo emojiInfo, EmojiUrlInfo emojiUrl) {
+        User owner = channelInfo.getOwner();
+        RtmMessage message = ChatMessageCodec.instance.createSendEmojiMessage(owner, emojiInfo, emojiUrl);
+        return sendAndObserve(new EmojiInfoMessage(emojiInfo.getId() + "/" + emojiUrl.getUrl(), new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), ChatMessageCodec.instance.buildEmojiTag(emojiInfo, emojiUrl)), message));
+    }
+
+    @Override
+    public LiveData<Boolean> sendEmoji(EmojiCategoryGroup emojiClass, EmojiCategoryItem emojiItem) {
+        User owner = channelInfo.getOwner();
+        RtmMessage message = ChatMessageCodec.instance.createNewEmojiMessage(owner, emojiClass, emojiItem);
+        return sendAndObserve(new ChatMessage(emojiItem, new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), null), message));
+    }
+
+    @Override
+    public LiveData<Integer> getMemberCountLiveData() {
+        return memberCountLiveData;
+    }
+
+    @Override
+    public LiveData<ConsumableValue<KickReason>> getKickEvents() {
+        return kickEventLiveData;
+    }
+
+    @Override
+    public LiveData<ConsumableValue<JoinEvent>> getJoinEvents() {
+        return joinEventLiveData;
+    }
+
+    @Override
+    public LiveData<ConsumableValue<MemberEvent>> getMemberEvents() {
+        return memberEventLiveData;
+    }
+
+    @Override
+    public LiveData<Boolean> sendJoinMessage() {
+        User owner = channelInfo.getOwner();
+        RtmMessage message = ChatMessageCodec.instance.createZanMessage(owner);
+        return sendAndObserve(new JoinEvent(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), null), message));
+    }
+
+    @Override
+    public LiveData<ConsumableValue<List<Integer>>> getUidListLiveData() {
+        return uidListLiveData;
+    }
+
+    @Override
+    public LiveData<Boolean> getConnectedLiveData() {
+        return connectedLiveData;
+    }
+
+    private void joinAndSend(LiveValue<Boolean> result, BaseMessage message) {
+        joinChannel(success -> {
+            if (success) {
+                publishMessage(result, message);
+            } else {
+                result.setValue(false);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public void reconnectAndSend(LiveValue<Boolean> result, BaseMessage message) {
+        logout2(success -> {
+            if (success) {
+                joinAndSend(result, message);
+            } else {
+                result.setValue(false);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public hh3<List<String>> getMembers() {
+        hh3<List<String>> observable = hh3.m(new jh3<List<String>>() {
+            @Override
+            public void subscribe(ih3<List<String>> emitter) {
+                RtmChannel channel = rtmChannel;
+                if (channel != null) {
+                    channel.getMembers((ResultCallback) new MembersCallback(emitter));
+                } else {
+                    emitter.d(CollectionsKt.emptyList());
+                    emitter.a();
+                }
+            }
+        });
+        return observable;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.reflect.Type;
+
+import org.lorbelix.GApplication;
+
+/**
+ * Polls the broadcast status of one session on the main looper and reports the status through
+ * onLiveStatus.
+ */
+public final class LiveStatusChecker {
+	public final String sessionId;
+	public final gq3<Integer, dn3> onLiveStatus;
+	public final Handler handler;
+	/**
+	 * True means stopped: responses are only delivered while this is false.
+	 */
+	public boolean active;
+
+	@SuppressWarnings("unchecked")
+	public LiveStatusChecker(String sessionId, gq3<? super Integer, dn3> onLiveStatues) {
+		er3.e(sessionId, "sessionId");
+		er3.e(onLiveStatues, "onLiveStatues");
+		this.sessionId = sessionId;
+		this.onLiveStatus = (gq3<Integer, dn3>) onLiveStatues;
+		this.handler = new Handler(Looper.getMainLooper(),
+		                           (Handler.Callback) (new Handler.Callback() {
+			                           public final boolean handleMessage(Message it) {
+				                           er3.e(it, "it");
+				                           // Each tick runs a check and then queues the next one,
+				                           // so polling repeats every 15000 ms until
+				                           // stopMonitoring.
+				                           if(it.what == 1) {
+					                           LiveStatusChecker.handleCheck(LiveStatusChecker.this);
+					                           LiveStatusChecker.scheduleFromHandler(LiveStatusChecker.this);
+				                           }
+				
+				                           return true;
+			                           }
+		                           }));
+		// The checker starts stopped, and nothing is polled until startMonitoring runs.
+		this.active = true;
+	}
+
+	public static final gq3 getOnLiveStatus(LiveStatusChecker checker) {
+		return checker.onLiveStatus;
+	}
+
+	public static final boolean isActive(LiveStatusChecker checker) {
+		return checker.active;
+	}
+
+	public static final void handleCheck(LiveStatusChecker checker) {
+		checker.fetchStatus();
+	}
+
+	public static final void scheduleFromHandler(LiveStatusChecker checker) {
+		checker.scheduleNextCheck();
+	}
+
+	public final void fetchStatus() {
+		LiveRoomApi.broadcastStatus(this.sessionId, (ResponseCallback) (new ResponseCallback() {
+			public void success(String response) {
+				// Responses that arrive after stopMonitoring are discarded.
+				if(!LiveStatusChecker.isActive(LiveStatusChecker.this)) {
+					Type type = (new LiveStatusTypeToken()).getType();
+					Object status = GApplication.getGson().l(response, type);
+					er3.d(status, "GApplication.getGson().f…se>() {}.type\n          )");
+					LiveStatusResponse session = (LiveStatusResponse) status;
+					// Responses that carry an error are not reported, and failed requests are
+					// ignored entirely.
+					if(session.error == null) {
+						LiveStatusChecker.getOnLiveStatus(LiveStatusChecker.this).invoke(session.status);
+					}
+				}
+				
+			}
+			
+			public void error(String errorCode, String errorDescription, Object details) {
+			}
+		}));
+	}
+
+	public final void scheduleNextCheck() {
+		Handler handler = this.handler;
+		Message message = handler.obtainMessage(1);
+		handler.sendMessageDelayed(message, 15000L);
+	}
+
+	/**
+	 * Clears pending ticks first, so a restart never leaves two polling chains running. The first
+	 * check comes after 30000 ms.
+	 */
+	public final void startMonitoring() {
+		this.stopMonitoring();
+		this.active = false;
+		Handler handler = this.handler;
+		Message message = handler.obtainMessage(1);
+		handler.sendMessageDelayed(message, 30000L);
+	}
+
+	public final void stopMonitoring() {
+		this.active = true;
+		// A null token removes every pending message and callback on this handler.
+		this.handler.removeCallbacksAndMessages(null);
+	}
+}

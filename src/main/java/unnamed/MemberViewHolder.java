@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.galrino.gtvapp.R;
+import org.lorbelix.persistence.MemberStatus;
+
+/**
+ * One invite row. The row's button state follows the shared per-user invite status, and holders
+ * are reused across users.
+ */
+public final class MemberViewHolder extends RecyclerView.ViewHolder {
+    public final ItemLiveRoomInviteUserBinding binding;
+    public final Fn<String, Done> onInvite;
+    public final Fn<MemberStatus, Done> onInviteSuccess;
+    public Callback<Integer> inviteObserver;
+    public String userId;
+    public final int statusNone;
+    public final int statusLimit;
+    public final ComponentHost owner;
+    public final String roomId;
+    public final String sessionId;
+
+    /**
+     * Users whose status is 4 or 99 get no click handler, and their shared invite state is reset.
+     */
+    public final void bind(final MemberStatus user) {
+        Checks.requireParameter(user, "user");
+        this.userId = user.getId();
+        ImageView avatar = this.binding.avatar;
+        Checks.requireValue(avatar, "binding.avatar");
+        EmojiImageBinder.bindImage(avatar, user.getHeadPic(), false, 2, null);
+        TextView nickname = this.binding.nickname;
+        Checks.requireValue(nickname, "binding.nickname");
+        nickname.setText(user.getNickname());
+        // Each bind registers another observer. unobserveInviteStatus removes only the one stored
+        // last, under the userId set just above.
+        this.observeInviteStatus(user.getId());
+        if (this.statusNone != user.getStatus() && this.statusLimit != user.getStatus()) {
+            this.binding.invite.setOnClickListener(new View.OnClickListener() {
+                public final void onClick(View it) {
+                    // Inviting yourself only shows a short toast and sends no request.
+                    if (Checks.equal(user.getId(), ChatUserStore.shared.currentUserId())) {
+                        Checks.requireValue(it, "it");
+                        Toast.makeText(it.getContext(), R.string.invite_self_error, 0).show();
+                    } else if (!ChatUserStore.shared.inviteStates().isInviting(user.getId())) {
+                        // onInvite runs before the request is sent, and onInviteSuccess runs only
+                        // when it succeeds.
+                        MemberViewHolder.this.onInvite.invoke(user.getId());
+                        ChatUserStore.shared.inviteStates().startInvite(user.getId());
+                        LiveRoomApi.inviteBroadcast(MemberViewHolder.this.roomId, MemberViewHolder.this.sessionId, new String[]{user.getId()}, new ResponseCallback() {
+                            public void success(String result) {
+                                ChatUserStore.shared.inviteStates().finishInvite(user.getId());
+                                MemberViewHolder.this.onInviteSuccess.invoke(user);
+                            }
+
+                            public void error(String code, String message, Object result) {
+                                ChatUserStore.shared.inviteStates().finishInvite(user.getId());
+                            }
+                        });
+                    }
+
+                }
+            });
+        } else {
+            // The holder may still carry a listener from a previous user, so it is removed here.
+            ChatUserStore.shared.inviteStates().resetInvite(user.getId());
+            this.binding.invite.setOnClickListener(null);
+        }
+
+    }
+
+    /**
+     * Status codes map to the button as follows: 0 shows "invite", unselected; 1 shows the spinner
+     * and hides the button but keeps its space; 2 shows "invited", selected; 3 shows "living",
+     * selected. Null or any other value shows the button with its text unchanged.
+     */
+    public final void observeInviteStatus(String uid) {
+        Callback<Integer> observer = new Callback<Integer>() {
+            public final void accept(Integer it) {
+                ProgressBar progressBar = MemberViewHolder.this.binding.progressBar;
+                Checks.requireValue(progressBar, "binding.progressBar");
+                // 8 is View.GONE and 0 is View.VISIBLE. These reset both views before each status
+                // is applied.
+                progressBar.setVisibility(8);
+                TextView textView = MemberViewHolder.this.binding.invite;
+                Checks.requireValue(textView, "binding.invite");
+                textView.setVisibility(0);
+                if (it != null && it.intValue() == 0) {
+                    MemberViewHolder.this.binding.invite.setText(R.string.invite);
+                    textView = MemberViewHolder.this.binding.invite;
+                    Checks.requireValue(textView, "binding.invite");
+                    textView.setSelected(false);
+                } else if (it != null && it.intValue() == 1) {
+                    ProgressBar progress = MemberViewHolder.this.binding.progressBar;
+                    Checks.requireValue(progress, "binding.progressBar");
+                    progress.setVisibility(0);
+                    textView = MemberViewHolder.this.binding.invite;
+                    Checks.requireValue(textView, "binding.invite");
+                    // 4 is View.INVISIBLE, so the row layout does not shift while the spinner
+                    // shows.
+                    textView.setVisibility(4);
+                } else if (it != null && it.intValue() == 2) {
+                    MemberViewHolder.this.binding.invite.setText(R.string.invited);
+                    textView = MemberViewHolder.this.binding.invite;
+                    Checks.requireValue(textView, "binding.invite");
+                    textView.setSelected(true);
+                } else if (it != null && it.intValue() == 3) {
+                    MemberViewHolder.this.binding.invite.setText(R.string.living);
+                    textView = MemberViewHolder.this.binding.invite;
+                    Checks.requireValue(textView, "binding.invite");
+                    textView.setSelected(true);
+                }
+
+            }
+        };
+        // The observer is registered against owner, and the field keeps it so it can be removed
+        // before owner ends.
+        ChatUserStore.shared.inviteStates().statusOf(uid).observe(this.owner, observer);
+        Done result = Done.INSTANCE;
+        this.inviteObserver = observer;
+    }
+
+    /**
+     * Does nothing if no user has been bound or no observer is stored.
+     */
+    public final void unobserveInviteStatus() {
+        String uid = this.userId;
+        if (uid != null) {
+            Callback<Integer> observer = this.inviteObserver;
+            if (observer != null) {
+                ChatUserStore.shared.inviteStates().statusOf(uid).removeObserver(observer);
+            }
+
+        }
+    }
+
+    public static final ItemLiveRoomInviteUserBinding access$getBinding$p(MemberViewHolder $this) {
+        return $this.binding;
+    }
+
+    public static final String access$getRoomId$p(MemberViewHolder $this) {
+        return $this.roomId;
+    }
+
+    public static final String access$getSessionId$p(MemberViewHolder $this) {
+        return $this.sessionId;
+    }
+
+    public static final Fn access$getOnInvite$p(MemberViewHolder $this) {
+        return $this.onInvite;
+    }
+
+    public static final Fn access$getOnInviteSuccess$p(MemberViewHolder $this) {
+        return $this.onInviteSuccess;
+    }
+
+    public MemberViewHolder(ItemLiveRoomInviteUserBinding binding, ComponentHost owner, String roomId, String sessionId, Fn<? super String, Done> onInvite, Fn<? super MemberStatus, Done> onInviteSuccess) {
+        Checks.requireParameter(binding, "binding");
+        Checks.requireParameter(owner, "owner");
+        Checks.requireParameter(roomId, "roomId");
+        Checks.requireParameter(sessionId, "sessionId");
+        Checks.requireParameter(onInvite, "onInvite");
+        Checks.requireParameter(onInviteSuccess, "onInviteSuccess");
+        super(binding.getRoot());
+        this.binding = binding;
+        this.owner = owner;
+        this.roomId = roomId;
+        this.sessionId = sessionId;
+        this.onInvite = (Fn<String, Done>) onInvite;
+        this.onInviteSuccess = (Fn<MemberStatus, Done>) onInviteSuccess;
+        // Statuses 4 and 99 are the values that disable inviting in bind.
+        this.statusNone = 4;
+        this.statusLimit = 99;
+    }
+}

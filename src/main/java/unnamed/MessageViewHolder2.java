@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.galrino.gtvapp.R;
+
+/**
+ * Chat row showing the sender's avatar and nickname and the message text.
+ */
+public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
+  public final BiValueCallback<String, BaseMessage, Unit> clickUser;
+  public final ItemChatMessageBinding binding;
+
+  public MessageViewHolder2(ItemChatMessageBinding binding, BiValueCallback<? super String, ? super BaseMessage, Unit> clickUser2) {
+    super(binding.getRoot());
+    Intrinsics.checkNotNullParameter(binding, "binding");
+    Intrinsics.checkNotNullParameter(clickUser2, "clickUser");
+    this.binding = binding;
+    this.clickUser = (BiValueCallback<String, BaseMessage, Unit>) clickUser2;
+  }
+
+  public final void bind(final UserMessage message) {
+    Intrinsics.checkNotNullParameter(message, "message");
+    ImageView imageView = this.binding.avatar;
+    Intrinsics.checkNotNullExpressionValue(imageView, "binding.avatar");
+    EmojiImageBinder.loadImage$default(imageView, message.getSender().getAvatar(), false, 2, null);
+    TextView textView = this.binding.nickname;
+    Intrinsics.checkNotNullExpressionValue(textView, "binding.nickname");
+    textView.setText(message.getSender().getNickname());
+    // A deleted message shows a placeholder string instead of its text.
+    if (message.isDeleted()) {
+      this.binding.message.setText(R.string.message_been_deleted);
+    } else {
+      TextView textView2 = this.binding.message;
+      Intrinsics.checkNotNullExpressionValue(textView2, "binding.message");
+      textView2.setText(message.getSender().getContent());
+    }
+    // The listener is replaced on each bind, so a reused holder reports the message it currently
+    // shows. It passes the sender's user id and the message.
+    this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        MessageViewHolder2.this.clickUser.invoke(message.getSender().getUserId(), message);
+      }
+    });
+  }
+}

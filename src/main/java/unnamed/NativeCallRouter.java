@@ -1,0 +1,347 @@
+package unnamed;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.galrino.gtvapp.R;
+import org.lorbelix.GApplication;
+import org.lorbelix.MainActivity;
+import org.lorbelix.MaskActivity;
+import org.lorbelix.ui.live.CreateLiveActivity;
+import org.lorbelix.ui.live.LiveActivity;
+import org.lorbelix.ui.live.invite.InviteLiveActivity;
+
+public class NativeCallRouter {
+	public static final Map<String, ActionHandler> handlers = new HashMap<>();
+
+	static {
+		handlers.put("showKeyboard", new KeyboardHandler());
+		handlers.put("enterBackground", new EnterBackgroundHandler());
+		handlers.put("Gallery", new GalleryHandler());
+		handlers.put("createLive", new CreateLiveHandler());
+		handlers.put("viewLiveRoom", new ViewLiveRoomHandler());
+		handlers.put("viewLiveDirect", new ViewLiveDirectHandler());
+		handlers.put("openInviteBroadcast", new InviteBroadcastHandler());
+		handlers.put("installApk", new ApkInstallHandler());
+		handlers.put("setLanguage", new LanguageHandler());
+		handlers.put("setTheme", new ThemeHandler());
+		handlers.put("getVideoThumbnail", new VideoThumbnailHandler());
+		handlers.put("closeLauncherMask", new CloseMaskHandler());
+		handlers.put("setLiveResourceDomains", new LiveResourceDomainsHandler());
+		handlers.put("setIsForTest", new TestModeHandler());
+		handlers.put("setIsEnableGss", new GssEnableHandler());
+		handlers.put("isLockedScreen", new LockedScreenHandler());
+	}
+
+	public static boolean dispatch(String method, String jsonArgs, ResultCallback2 callback) {
+		ActionHandler handler = handlers.get(method);
+		if (handler != null) {
+			handler.handle(jsonArgs, callback);
+			return true;
+		}
+		return false;
+	}
+
+	public interface ActionHandler {
+		void handle(String jsonArgs, ResultCallback2 callback);
+	}
+
+	public static class KeyboardHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			KeyboardParams keyboardParams = GApplication.getGson().k(jsonArgs, KeyboardParams.class);
+			final InputMethodManager imm = (InputMethodManager) GApplication.getInstance()
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+			if (keyboardParams.toggle) {
+				imm.toggleSoftInput(0, 0);
+			} else {
+				final Activity activity = GApplication.getActivity();
+				final View focusView = activity.getCurrentFocus();
+				if (focusView == null) {
+					return;
+				}
+
+				if (keyboardParams.show) {
+					imm.showSoftInputFromInputMethod(focusView.getWindowToken(), 0);
+				} else {
+					imm.hideSoftInputFromInputMethod(focusView.getWindowToken(), 0);
+				}
+			}
+		}
+	}
+
+	public static class EnterBackgroundHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			final Activity activity = GApplication.getActivity();
+			if (activity != null) {
+				Intent backIntent = new Intent(Intent.ACTION_MAIN);
+				backIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				backIntent.addCategory(Intent.CATEGORY_HOME);
+				activity.startActivity(backIntent);
+				callback.respond(null);
+			}
+		}
+	}
+
+	@SuppressLint("CheckResult")
+	public static class GalleryHandler implements ActionHandler {
+
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			final MainActivity activity = GApplication.getActivity();
+			final GalleryParams galleryParams = GApplication.getGson().l(
+					jsonArgs,
+					new vu2<GalleryParams>() {
+					}.getType()
+			);
+
+			if (activity == null || galleryParams.maxCount <= 0) {
+				callback.respond(GApplication.getGson().t(GalleryErrors.create()));
+				return;
+			}
+
+			final i13 permissionRequester = new i13(activity);
+			permissionRequester.o(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+					Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).B(granted -> {
+						if (!granted) {
+							return;
+						}
+
+						final LiveCallback liveCallback = new LiveCallback(callback);
+						LiveCallbackRegistry.register(liveCallback);
+
+						ga4 selector = x94.c(activity)
+								.a(
+										galleryParams.type == 10 ? y94.f() : galleryParams.type == 1 ? y94.h() : y94.j()
+								);
+
+						selector.d(false);
+						selector.b(galleryParams.type == 1);
+						selector.c(new la4(true, "org.galrino.gtvapp.fileprovider", "gtv"));
+						selector.l(R.style.AppTheme_Matisse);
+						selector.a(true);
+						selector.h(galleryParams.maxCount);
+						selector.i(true);
+						selector.g(
+								10
+						);
+						selector.k(4);
+						selector.j(true);
+						selector.f(new ia4());
+						selector.e(liveCallback.getRequestCode());
+					});
+		}
+	}
+
+	public static class CreateLiveHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			final Activity activity = GApplication.getActivity();
+			if (activity == null) {
+				return;
+			}
+
+			CreateLiveParams createLiveParams = GApplication.getGson().l(
+					jsonArgs,
+					new vu2<CreateLiveParams>() {
+					}.getType()
+			);
+
+			activity.startActivity(CreateLiveActivity.Companion.newIntent(activity, new CreateLiveInfo(createLiveParams.title, createLiveParams.cover)));
+		}
+	}
+
+	public static class ViewLiveRoomHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			final Activity activity = GApplication.getActivity();
+
+			final LiveRoomParams liveRoomParams = GApplication.getGson().l(
+					jsonArgs,
+					new vu2<LiveRoomParams>() {
+					}.getType()
+			);
+
+			if (activity == null || TextUtils.isEmpty(liveRoomParams.roomId)) {
+				return;
+			}
+
+			activity.startActivity(LiveActivity.Companion.newLoadIntent(activity, new LiveChannelLoadInfo(liveRoomParams.roomId, true)));
+		}
+	}
+
+	public static class ViewLiveDirectHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			final Activity activity = GApplication.getActivity();
+
+			CreateRoomResponse createRoomResponse = GApplication.getGson().l(
+					jsonArgs,
+					new vu2<CreateRoomResponse>() {
+					}.getType()
+			);
+
+			if (activity == null || createRoomResponse == null) {
+				return;
+			}
+
+			LiveChannelInfo liveChannel = TranscodingLayouts.INSTANCE.toBroadcastRoom(createRoomResponse);
+			if (liveChannel != null) {
+				activity.startActivity(LiveActivity.Companion.newIntent(activity, liveChannel, true));
+			}
+		}
+	}
+
+	public static class InviteBroadcastHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			final Activity activity = GApplication.getActivity();
+			if (activity != null) {
+				activity.startActivity(InviteLiveActivity.Companion.newIntent(activity, jsonArgs));
+			}
+		}
+	}
+
+	public static class ApkInstallHandler implements ActionHandler {
+
+		@SuppressLint("CheckResult")
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			if (GApplication.getActivity() == null) {
+				return;
+			}
+
+			ApkInstaller.install(GApplication.getInstance(), jsonArgs);
+		}
+	}
+
+	public static class LanguageHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			LocaleParams localeParams = GApplication.getGson().l(jsonArgs, new vu2<LocaleParams>() {
+			}.getType());
+			String tag = localeParams.tag;
+			LocaleManager.locale = tag.toLowerCase().contains("cn") ? Locale.CHINA : (tag.toLowerCase()
+					.contains("tw") ? Locale.TAIWAN : Locale.US);
+		}
+	}
+
+	public static class ThemeHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			if (GApplication.getActivity() == null) {
+				return;
+			}
+			HashMap<String, Long> error = GApplication.getGson().l(
+					jsonArgs,
+					new vu2<HashMap<String, Long>>() {
+					}.getType()
+			);
+		}
+	}
+
+	public static class VideoThumbnailHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			ThreadUtil.runInBackground(new ThumbnailTask(this, jsonArgs, callback));
+		}
+	}
+
+	public static class CloseMaskHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			MaskActivity.finishMask();
+			callback.respond(null);
+		}
+	}
+
+	public static class LiveResourceDomainsHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			ResourceDomainsParams resourceDomainsParams = GApplication.getGson().l(
+					jsonArgs,
+					new vu2<ResourceDomainsParams>() {
+					}.getType()
+			);
+
+			if (resourceDomainsParams == null) {
+				return;
+			}
+
+			if (!TextUtils.isEmpty(
+					resourceDomainsParams.liveDomain
+			)) {
+				ResourceDomains.instance.setLiveDomain(resourceDomainsParams.liveDomain);
+			}
+
+			if (!TextUtils.isEmpty(
+					resourceDomainsParams.mediaDomain
+			)) {
+				ResourceDomains.instance.setMediaDomain(
+						resourceDomainsParams.mediaDomain
+				);
+			}
+		}
+	}
+
+	public static class TestModeHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			TestModeParams testModeParams = GApplication.getGson().l(
+					jsonArgs,
+					new vu2<TestModeParams>() {
+					}.getType()
+			);
+		}
+	}
+
+	public static class GssEnableHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			GssEnableParams gssEnableParams = GApplication.getGson().l(
+					jsonArgs,
+					new vu2<GssEnableParams>() {
+					}.getType()
+			);
+
+			if (gssEnableParams != null) {
+				GssManager.settings.setEnabled(gssEnableParams.enabled);
+			}
+		}
+	}
+
+	public static class LockedScreenHandler implements ActionHandler {
+		@Override
+		public void handle(String jsonArgs, ResultCallback2 callback) {
+			Activity activity = GApplication.getActivity();
+
+			try {
+				int autoRotationOn = Settings.System.getInt(activity.getContentResolver(),
+						Settings.System.ACCELEROMETER_ROTATION);
+
+				if (autoRotationOn == 1) {
+					callback.respond("false");
+				} else {
+					callback.respond("true");
+				}
+			} catch (Settings.SettingNotFoundException e) {
+				e.printStackTrace();
+				callback.respond("false");
+			}
+		}
+	}
+
+}

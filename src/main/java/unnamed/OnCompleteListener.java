@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called once a task finishes, whatever the outcome.
+ */
+public interface OnCompleteListener<TResult> {
+  void onComplete(Task<TResult> task);
+}

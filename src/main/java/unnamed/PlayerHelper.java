@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Size;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.lorbelix.GApplication;
+
+/**
+ * Process-wide holder of the player components. Each one is built on first access, and some pull
+ * in others: the cache needs the download directory and the player.
+ */
+public final class PlayerHelper {
+    public static final PlayerHelper INSTANCE = new PlayerHelper();
+    public static final Lazy player = LazyKt.lazy(DataStoreProvider.INSTANCE);
+    public static final Lazy downloadDirectory = LazyKt.lazy(DownloadDirectoryProvider.INSTANCE);
+    /**
+     * First access resolves downloadDirectory and player through the static accessors, inside
+     * CacheProvider.
+     */
+    public static final Lazy cache = LazyKt.lazy(CacheProvider.INSTANCE);
+    public static final Lazy downloadManager;
+    public static final Lazy mediaSourceFactory;
+
+    static {
+        // The user agent lazy is created here but never stored
+        LazyKt.lazy(UserAgentProvider.INSTANCE);
+        downloadManager = LazyKt.lazy(ExecutorProvider.INSTANCE);
+        // Its provider reads both cache and downloadManager, so the first getMediaSourceFactory
+        // call builds both of them too.
+        mediaSourceFactory = LazyKt.lazy(RendererProvider.INSTANCE);
+    }
+
+    /**
+     * Static bridges that let the provider lambdas reach the instance getters.
+     */
+    public static final go0 accessPlayer(PlayerHelper playerHelper) {
+        return playerHelper.getPlayer();
+    }
+
+    public static final na1 accessCache(PlayerHelper playerHelper) {
+        return playerHelper.getCache();
+    }
+
+    public static final File accessDownloadDirectory(PlayerHelper playerHelper) {
+        return playerHelper.getDownloadDirectory();
+    }
+
+    public static final l91.c accessDownloadManager(PlayerHelper playerHelper) {
+        return playerHelper.getDownloadManager();
+    }
+
+    public final x81.a getMediaSourceFactory() {
+        return (x81.a) mediaSourceFactory.getValue();
+    }
+
+    public final go0 getPlayer() {
+        return (go0) player.getValue();
+    }
+
+    public final na1 getCache() {
+        return (na1) cache.getValue();
+    }
+
+    public final File getDownloadDirectory() {
+        return (File) downloadDirectory.getValue();
+    }
+
+    public final l91.c getDownloadManager() {
+        return (l91.c) downloadManager.getValue();
+    }
+
+    public final RenderersFactory createRendererFactory(co0.a listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Application app = GApplication.getInstance();
+        Intrinsics.checkNotNullExpressionValue(app, "GApplication.getInstance()");
+        Context context = app.getApplicationContext();
+        DefaultRenderersFactory rendererFactory = new ExtensionRendererFactory(context, listener);
+        // In ExoPlayer's DefaultRenderersFactory, mode 0 keeps extension renderers off.
+        rendererFactory.setExtensionRendererMode(0);
+        Intrinsics.checkNotNullExpressionValue(rendererFactory, "RendererFactory(GApplica\u2026de(extensionRendererMode)");
+        return rendererFactory;
+    }
+
+    // Reads the buffer as little-endian byte pairs and returns a decibel-like level
+    public final int computeLoudness(short[] buffer) {
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        double soundTotal = 0.0d;
+        for (int i = 0; i < buffer.length; i += 2) {
+            int soundOne = (buffer[i] & 255) | ((buffer[i + 1] & 255) << 8);
+            // Folds the upper half back down, so 0xFFFF maps to 0 and 0x8000 maps to 32767.
+            if (soundOne >= 32768) {
+                soundOne = 65535 - soundOne;
+            }
+            soundTotal += (double) Math.abs(soundOne);
+        }
+        // Divides by the element count, not the pair count, before halving again.
+        double soundMean = soundTotal / ((double) buffer.length);
+        double soundRms = soundMean / 2.0d;
+        // Adding 1 keeps the log at zero or above, so silence returns 0.
+        return (int) (10 * Math.log10(1.0d + soundRms));
+    }
+
+    /**
+     * Appends every track of this renderer whose format fields n, o and p are all non-empty and
+     * whose support is 4 (FORMAT_HANDLED in ExoPlayer). A track is marked selected only when the
+     * override targets its group, the renderer is enabled, and the override lists its index.
+     */
+    public final void collectAudioTracks(DefaultTrackSelector trackSelector, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, List<SubtitleTrack> subtitleTracks) {
+        TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex);
+        Intrinsics.checkNotNullExpressionValue(trackGroupArray, "mappedTrackInfo.getTrackGroups(rendererIndex)");
+        int size = trackGroupArray.length;
+        for (int groupIndex = 0; groupIndex < size; groupIndex++) {
+            TrackGroup trackGroup = trackGroupArray.get(groupIndex);
+            Intrinsics.checkNotNullExpressionValue(trackGroup, "trackGroupArray[groupIndex]");
+            int trackCount = trackGroup.length;
+            for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
+                Format format = trackGroup.getFormat(trackIndex);
+                Intrinsics.checkNotNullExpressionValue(format, "trackGroup.getFormat(trackIndex)");
+                if (format.n != null && format.n.length() != 0 && format.o != null && format.o.length() != 0 && format.p != null && format.p.length() != 0 && mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
+                    DefaultTrackSelector.SelectionOverride override = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroupArray);
+                    boolean disabled = trackSelector.getParameters().getRendererDisabled(rendererIndex);
+                    boolean selected = false;
+                    if (override != null && override.groupIndex == groupIndex && !disabled) {
+                        int[] tracks = override.tracks;
+                        Intrinsics.checkNotNullExpressionValue(tracks, "override.tracks");
+                        selected = ArraysKt.contains(tracks, trackIndex);
+                    }
+                    subtitleTracks.add(new SubtitleTrack(rendererIndex, groupIndex, trackIndex, null, format, selected));
+                }
+            }
+        }
+    }
+
+    /**
+     * Scans only renderers for which e(i) returns 3. Returns an empty list when no mapped track
+     * info exists yet.
+     */
+    public final List<SubtitleTrack> getAudioTracks(DefaultTrackSelector trackSelector) {
+        Intrinsics.checkNotNullParameter(trackSelector, "trackSelector");
+        List<SubtitleTrack> audioTracks = new ArrayList<>();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        if (mappedTrackInfo != null) {
+            int rendererCount = mappedTrackInfo.getRendererCount();
+            for (int i = 0; i < rendererCount; i++) {
+                if (mappedTrackInfo.e(i) == 3) {
+                    collectAudioTracks(trackSelector, mappedTrackInfo, i, audioTracks);
+                }
+            }
+        }
+        return audioTracks;
+    }
+
+    public final Observable<Size> getVideoSize(String videoUrl) {
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
+        Observable<Size> create = Observable.create(new VideoSizeSource<>(videoUrl));
+        Intrinsics.checkNotNullExpressionValue(create, "Observable.create {\n    \u2026nComplete()\n      }\n    }");
+        return create;
+    }
+
+    /**
+     * Uses the same filter as collectAudioTracks but stops at the first match. A null selector or
+     * missing track info gives false.
+     */
+    public final boolean hasTextTrack(DefaultTrackSelector trackSelector) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
+        if (trackSelector == null || (mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo()) == null) {
+            return false;
+        }
+        Intrinsics.checkNotNullExpressionValue(mappedTrackInfo, "trackSelector?.currentMa\u2026TrackInfo ?: return false");
+        int rendererCount = mappedTrackInfo.getRendererCount();
+        for (int i = 0; i < rendererCount; i++) {
+            if (mappedTrackInfo.e(i) == 3) {
+                TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
+                Intrinsics.checkNotNullExpressionValue(trackGroupArray, "mappedTrackInfo.getTrackGroups(rendererIndex)");
+                int size = trackGroupArray.length;
+                for (int groupIndex = 0; groupIndex < size; groupIndex++) {
+                    TrackGroup trackGroup = trackGroupArray.get(groupIndex);
+                    Intrinsics.checkNotNullExpressionValue(trackGroup, "trackGroupArray[groupIndex]");
+                    int trackCount = trackGroup.length;
+                    for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
+                        Format format = trackGroup.getFormat(trackIndex);
+                        Intrinsics.checkNotNullExpressionValue(format, "trackGroup.getFormat(trackIndex)");
+                        if (format.n != null && format.n.length() != 0 && format.o != null && format.o.length() != 0 && format.p != null && format.p.length() != 0 && mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == 4) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A real subtitle with candidates applies one builder once. The matching renderer gets an
+     * override and is enabled, and every other scanned renderer is disabled. If nothing matches,
+     * all of them end up disabled. Null, none, auto or no candidates take the path below instead.
+     */
+    public final void selectTextTrack(DefaultTrackSelector trackSelector, TrackInfo subtitle) {
+        Intrinsics.checkNotNullParameter(trackSelector, "trackSelector");
+        List<SubtitleTrack> audioTracks = new ArrayList<>();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        if (mappedTrackInfo != null) {
+            Intrinsics.checkNotNullExpressionValue(mappedTrackInfo, "trackSelector.currentMappedTrackInfo ?: return");
+            List<Integer> rendererIndexes = new ArrayList<>();
+            int rendererCount = mappedTrackInfo.getRendererCount();
+            for (int i = 0; i < rendererCount; i++) {
+                if (mappedTrackInfo.e(i) == 3) {
+                    collectAudioTracks(trackSelector, mappedTrackInfo, i, audioTracks);
+                    rendererIndexes.add(Integer.valueOf(i));
+                }
+            }
+            if (subtitle != null && (!audioTracks.isEmpty()) && (!Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getNoneTrack())) && (!Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getAutoTrack()))) {
+                SubtitleTrack track = null;
+                Iterator<SubtitleTrack> iterator = audioTracks.iterator();
+                while (iterator.hasNext()) {
+                    SubtitleTrack subtitleTrack = iterator.next();
+                    // The first track whose n, p and o equal the label, id and language wins.
+                    if (Intrinsics.areEqual(subtitleTrack.getFormat().n, subtitle.getLabel()) && Intrinsics.areEqual(subtitleTrack.getFormat().p, subtitle.getId()) && Intrinsics.areEqual(subtitleTrack.getFormat().o, subtitle.getLanguage())) {
+                        track = subtitleTrack;
+                        break;
+                    }
+                }
+                SubtitleTrack track2 = track;
+                DefaultTrackSelector.ParametersBuilder parametersBuilder2 = trackSelector.getParameters().buildUpon();
+                Intrinsics.checkNotNullExpressionValue(parametersBuilder2, "trackSelector.parameters.buildUpon()");
+                int size2 = rendererIndexes.size();
+                for (int i2 = 0; i2 < size2; i2++) {
+                    int rendererIndex = rendererIndexes.get(i2).intValue();
+                    String message;
+                    if (track2 != null && rendererIndex == track2.getRendererIndex()) {
+                        ua1.e(mappedTrackInfo);
+                        parametersBuilder2.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), new DefaultTrackSelector.SelectionOverride(track2.getGroup(), track2.getTrackIndex()));
+                        parametersBuilder2.setRendererDisabled(rendererIndex, false);
+                        message = "parametersBuilder\n      \u2026led(rendererIndex, false)";
+                    } else {
+                        parametersBuilder2.f(rendererIndex);
+                        parametersBuilder2.setRendererDisabled(rendererIndex, true);
+                        message = "parametersBuilder\n      \u2026bled(rendererIndex, true)";
+                    }
+                    Intrinsics.checkNotNullExpressionValue(parametersBuilder2, message);
+                }
+                trackSelector.setParameters(parametersBuilder2);
+                return;
+            }
+            // Parameters are set once per renderer, each time building on the previous result.
+            // Only the none track disables. Auto or null re-enables.
+            int size3 = rendererIndexes.size();
+            for (int i3 = 0; i3 < size3; i3++) {
+                int rendererIndex2 = rendererIndexes.get(i3).intValue();
+                DefaultTrackSelector.ParametersBuilder parametersBuilder3 = trackSelector.getParameters().buildUpon();
+                parametersBuilder3.e();
+                parametersBuilder3.setRendererDisabled(rendererIndex2, Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getNoneTrack()));
+                Intrinsics.checkNotNullExpressionValue(parametersBuilder3, "trackSelector.parameters\u2026ubtitle == SUBTITLE_NONE)");
+                trackSelector.setParameters(parametersBuilder3);
+            }
+        }
+    }
+
+}

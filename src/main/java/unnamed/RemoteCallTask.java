@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+import android.os.TransactionTooLargeException;
+
+import com.google.android.gms.common.api.Status;
+
+public abstract class RemoteCallTask {
+    public RemoteCallTask(int type) {
+    }
+
+    /**
+     * Always builds a status with code 8. For example, "TransactionTooLargeException: " followed
+     * by the message; the prefix is added only where that exception type exists. A null message is
+     * appended as "null".
+     */
+    public static Status createStatus(RemoteException remoteException) {
+        StringBuilder sb = new StringBuilder();
+        if (ApiLevels.hasTransactionTooLargeException() && remoteException instanceof TransactionTooLargeException) {
+            sb.append("TransactionTooLargeException: ");
+        }
+        sb.append(remoteException.getLocalizedMessage());
+        return new Status(8, sb.toString());
+    }
+
+    public static Status statusFrom(RemoteException remoteException) {
+        return createStatus(remoteException);
+    }
+
+    public abstract void reportFailure(Status status);
+
+    public abstract void run(ApiContext.ConnectionHandler<?> connectionHandler) throws DeadObjectException;
+
+    public abstract void attach(TaskRegistry registry, boolean flag);
+
+    public abstract void reportException(RuntimeException runtimeException);
+}

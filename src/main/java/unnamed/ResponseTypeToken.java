@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type token used to parse a [CreateRoomResponse].
+ */
+public final class ResponseTypeToken extends TypeToken<CreateRoomResponse>  {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback with a start notice and a typed result.
+ */
+public interface ResultCallback2<T>{
+	public void onResult(T result);
+	public void onStart();
+}

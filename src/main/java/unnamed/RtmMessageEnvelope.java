@@ -1,0 +1,20 @@
+package unnamed;
+
+import io.agora.rtm.RtmMessage;
+
+public final class RtmMessageEnvelope extends BaseMessage {
+	public final int code;
+
+	public final int getCode() {
+		return this.code;
+	}
+
+	/**
+	 * The super arguments are fixed, so only the code and the message vary.
+	 */
+	public RtmMessageEnvelope(int code, RtmMessage rtmMessage) {
+		super(rtmMessage, false, 2, null);
+		er3.e(rtmMessage, "rtmMessage");
+		this.code = code;
+	}
+}

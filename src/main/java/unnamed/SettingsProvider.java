@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class SettingsProvider extends fr3<SettingsState> implements vp3<SettingsState> {
+    public static final SettingsProvider INSTANCE = new SettingsProvider();
+
+    public SettingsProvider() {
+        super(0);
+    }
+
+    @Override
+    public final SettingsState invoke() {
+        // Mask 31: every constructor argument takes its default value.
+        SettingsState settings = new SettingsState(false, 0, 0, 0, 0, 31,   null);
+        // Defaults apply when a key is absent: profile index 5, local and remote mirror 0, encode
+        // mirror 2.
+        SharedPreferences prefs = PreferenceStore.INSTANCE.getPreferences(AgoraManager.getContext(AgoraManager.instance));
+        settings.setProfileIndex(prefs.getInt("pref_profile_index", 5));
+        // Settings always start enabled, and the shared user state holder is enabled along with
+        // them.
+        settings.setEnabled(true);
+        AgoraManager.getStateHolder(AgoraManager.instance).setEnabled(true);
+        settings.setMirrorLocal(prefs.getInt("pref_mirror_local", 0));
+        settings.setMirrorRemote(prefs.getInt("pref_mirror_remote", 0));
+        settings.setMirrorEncode(prefs.getInt("pref_mirror_encode", 2));
+        return settings;
+    }
+}

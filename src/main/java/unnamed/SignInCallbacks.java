@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Sign-in result callbacks. Each call may throw RemoteException, since it crosses a process
+ * boundary.
+ */
+public interface SignInCallbacks extends IInterface {
+    void onAuthResult(AuthConnectionResult result, AuthResultData data) throws RemoteException;
+
+    void onAccountResult(Status status, GoogleSignInAccount account) throws RemoteException;
+
+    void onSignOut(Status status) throws RemoteException;
+
+    void onProfileLoaded(ProfileResponse response) throws RemoteException;
+
+    void onRevokeAccess(Status status) throws RemoteException;
+}

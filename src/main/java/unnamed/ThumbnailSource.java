@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Size;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Emits one bitmap: the image at url centered whole over a darkened, blurred copy of itself that
+ * is cropped to size.
+ */
+public final class ThumbnailSource<T> implements jh3<Bitmap> {
+    public final Context context;
+    public final String url;
+    public final Size size;
+
+    public ThumbnailSource(Context context, String str, Size size) {
+        this.context = context;
+        this.url = str;
+        this.size = size;
+    }
+
+    @Override
+    public final void subscribe(ih3<Bitmap> emitter) {
+        // First loads a darkened, blurred background, then the whole image to lay over it
+        ((RequestBuilder) Glide.with(this.context).asBitmap().load(this.url)
+                .transform(new BrightnessFilter(-0.2f), new BlurFilter(20, 3), new CenterCrop()))
+                .into(new CustomTarget<Bitmap>(this.size.getWidth(), this.size.getHeight()) {
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (emitter.e()) {
+                    return;
+                }
+                emitter.b(new Exception("Load image failed"));
+                emitter.a();
+            }
+
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                // Each callback repeats this check because the second load finishes after the
+                // first.
+                if (emitter.e()) {
+                    return;
+                }
+                ((RequestBuilder) Glide.with(context).asBitmap().load(url).centerInside()).into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (emitter.e()) {
+                            return;
+                        }
+                        emitter.b(new Exception("Load image failed"));
+                        emitter.a();
+                    }
+
+                    @Override
+                    public void onResourceReady(Bitmap image, Transition<? super Bitmap> imageTransition) {
+                        if (emitter.e()) {
+                            return;
+                        }
+                        try {
+                            // resource from the first load is the background; image is scaled to
+                            // fit inside it and centered. A recycled input throws and is reported
+                            // through b().
+                            Bitmap bitmap = CoverImageHelper.accessFitOverlay(CoverImageHelper.instance, resource, image);
+                            if (bitmap != null) {
+                                emitter.d(bitmap);
+                            } else {
+                                emitter.b(new Exception("Load image failed"));
+                            }
+                        } catch (Exception e) {
+                            emitter.b(e);
+                        } finally {
+                            // a() follows d() or b() on every path through this callback.
+                            emitter.a();
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Build;
+
+public final class UserAgentProvider extends Lambda<String> implements Function0<String> {
+    public static final UserAgentProvider INSTANCE = new UserAgentProvider();
+
+    public UserAgentProvider() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        String release = Build.VERSION.RELEASE;
+        return "GTV/2.6.0 (Linux;Android " + release + ") ExoPlayerLib/2.13.3";
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import org.lorbelix.persistence.User;
+
+public final class UserInfoResponse {
+    @au2("user")
+    public User user;
+    @au2("error")
+    public String error;
+
+    
+    public final User getUser() {
+        return this.user;
+    }
+
+    
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) return true;
+        if(!(other instanceof UserInfoResponse)) return false;
+        UserInfoResponse response = (UserInfoResponse)other;
+        if(!er3.a((Object)this.user, (Object)response.user)) return false;
+        if(!er3.a((Object)this.error, (Object)response.error)) return false;
+        return true;
+    }
+
+    
+    @Override
+    public int hashCode() {
+        // A null field contributes 0. For example, a null user with error "x" hashes to 0 * 31 +
+        // "x".hashCode().
+        int result = this.user != null ? this.user.hashCode() : 0;
+        result *= 31;
+        String error = this.error;
+        int errorHash = 0;
+        if(error != null) {
+            errorHash = this.error.hashCode();
+        }
+        return result + errorHash;
+    }
+
+    
+    @Override
+    public String toString() {
+        return "UserInfoResponse(user=" + (Object)this.user + ", error=" + this.error + ")";
+    }
+}
