@@ -1,11 +1,11 @@
 package org.lorbelix.persistence
 
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.lorbelix.GApplication
-import unnamed.AndroidSchedulers
 import unnamed.ApiCallback
 import unnamed.LiveRoomApi
-import unnamed.Observable
-import unnamed.TypeToken
 
 /**
  * Process-wide cache of SimpleUser by userId, filled from network responses and the update methods
@@ -42,10 +42,10 @@ object SimpleUserManager {
 
             })
         }
-                .o {
+                .doOnNext {
                     updateUser(it)
                 }
-                .F(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -84,10 +84,10 @@ object SimpleUserManager {
                 }
 
             })
-        }.o {
+        }.doOnNext {
             updateSimpleUsers(it)
         }
-                .F(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -1,6 +1,6 @@
 package org.lorbelix.persistence
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; each is null when its key is absent from the JSON.

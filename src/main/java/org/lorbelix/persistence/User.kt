@@ -2,31 +2,31 @@ package org.lorbelix.persistence
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class User (
-    @JsonKey("userid") val id: String,
-    @JsonKey("nickname") val nickname: String?,
-    @JsonKey("headpic") val headPic: String?,
-    @JsonKey("coverpic") val coverPic: String?,
-    @JsonKey("sex") val sex: Int,
-    @JsonKey("descr") val desc: String?,
-    @JsonKey("vip") val vip: String,
-    @JsonKey("lastlogintime") val lastLoginTime: Long,
-    @JsonKey("follow") val follow: Int,
-    @JsonKey("follower") val follower: Int,
-    @JsonKey("like") val like: Int,
-    @JsonKey("liked") val liked: Int,
-    @JsonKey("marked") val marked: Int,
-    @JsonKey("myvideo") val myVideo: Int,
-    @JsonKey("mypost") val myPost: Int,
-    @JsonKey("hasnew") val hasNew: Boolean,
-    @JsonKey("hasnewpost") val hasNewPost: Boolean,
-    @JsonKey("hasnewvideo") val hasNewVideo: Boolean,
-    @JsonKey("roles") val roles: List<String>?,
-    @JsonKey("gtvFollowedByMe") val followedByMe: Boolean,
-    @JsonKey("gtvIsMyFriend") val isMyFriend: Boolean,
-    @JsonKey("lastapplyfriendtime") val lastApplyFriendTime: Long
+    @SerializedName("userid") val id: String,
+    @SerializedName("nickname") val nickname: String?,
+    @SerializedName("headpic") val headPic: String?,
+    @SerializedName("coverpic") val coverPic: String?,
+    @SerializedName("sex") val sex: Int,
+    @SerializedName("descr") val desc: String?,
+    @SerializedName("vip") val vip: String,
+    @SerializedName("lastlogintime") val lastLoginTime: Long,
+    @SerializedName("follow") val follow: Int,
+    @SerializedName("follower") val follower: Int,
+    @SerializedName("like") val like: Int,
+    @SerializedName("liked") val liked: Int,
+    @SerializedName("marked") val marked: Int,
+    @SerializedName("myvideo") val myVideo: Int,
+    @SerializedName("mypost") val myPost: Int,
+    @SerializedName("hasnew") val hasNew: Boolean,
+    @SerializedName("hasnewpost") val hasNewPost: Boolean,
+    @SerializedName("hasnewvideo") val hasNewVideo: Boolean,
+    @SerializedName("roles") val roles: List<String>?,
+    @SerializedName("gtvFollowedByMe") val followedByMe: Boolean,
+    @SerializedName("gtvIsMyFriend") val isMyFriend: Boolean,
+    @SerializedName("lastapplyfriendtime") val lastApplyFriendTime: Long
 ): Parcelable {
 
     /**

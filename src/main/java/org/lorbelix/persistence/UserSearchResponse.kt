@@ -1,9 +1,9 @@
 package org.lorbelix.persistence
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either list may be null, so callers must check before use.
  */
-data class UserSearchResponse(@JsonKey("users") val users: List<User>?,
-                        @JsonKey("keywords") val keywords: List<String>?)
+data class UserSearchResponse(@SerializedName("users") val users: List<User>?,
+                        @SerializedName("keywords") val keywords: List<String>?)

@@ -1,8 +1,8 @@
 package org.lorbelix.persistence
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * users may be null, so callers must check before iterating.
  */
-data class UsersResponse(@JsonKey("users") val users: List<User>?)
+data class UsersResponse(@SerializedName("users") val users: List<User>?)

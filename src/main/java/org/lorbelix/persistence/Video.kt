@@ -2,20 +2,20 @@ package org.lorbelix.persistence
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.au2
+import com.google.gson.annotations.SerializedName
 
 data class Video(
-    @au2("id")
+    @SerializedName("id")
     val id: String,
-    @au2("type") val type: Int,
-    @au2("url") val url: String,
-    @au2("m3u8") val m3u8: String,
-    @au2("screenshot") val screenshot: String,
-    @au2("videoTime") val videoTime: Int,
-    @au2("fileSize") val fileSize: String,
-    @au2("gssUrls") val gssUrls: List<String>,
-    @au2("videowidth") val width: Int,
-    @au2("videoheight") val height: Int
+    @SerializedName("type") val type: Int,
+    @SerializedName("url") val url: String,
+    @SerializedName("m3u8") val m3u8: String,
+    @SerializedName("screenshot") val screenshot: String,
+    @SerializedName("videoTime") val videoTime: Int,
+    @SerializedName("fileSize") val fileSize: String,
+    @SerializedName("gssUrls") val gssUrls: List<String>,
+    @SerializedName("videowidth") val width: Int,
+    @SerializedName("videoheight") val height: Int
 ) : Parcelable {
 
     /**

@@ -2,16 +2,17 @@ package org.lorbelix.persistence.db;
 
 import android.content.Context;
 
-import unnamed.er3;
-import unnamed.tk;
-import unnamed.uk;
-import unnamed.yq3;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide database holder. Obtain it through Companion.getInstance so every caller shares one
  * instance.
  */
-public abstract class GDatabase extends uk {
+public abstract class GDatabase extends RoomDatabase {
     public static volatile GDatabase INSTANCE;
     public Context context;
     public static final Companion Companion = new Companion(null);
@@ -22,7 +23,7 @@ public abstract class GDatabase extends uk {
     public static final Context access$getContext$p(GDatabase database) {
         Context context = database.context;
         if (context == null) {
-            er3.q("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context;
@@ -33,8 +34,8 @@ public abstract class GDatabase extends uk {
         }
 
         private GDatabase buildDatabase(Context context) {
-            uk roomDatabase = tk.a(context.getApplicationContext(), GDatabase.class, "GTV.db").a();
-            er3.d(roomDatabase, "Room.databaseBuilder(con…GTV.db\")\n        .build()");
+            RoomDatabase roomDatabase = Room.databaseBuilder(context.getApplicationContext(), GDatabase.class, "GTV.db").build();
+            Intrinsics.checkNotNullExpressionValue(roomDatabase, "Room.databaseBuilder(con…GTV.db\")\n        .build()");
             return (GDatabase) roomDatabase;
         }
 
@@ -44,7 +45,7 @@ public abstract class GDatabase extends uk {
          * later calls ignore their context argument.
          */
         public GDatabase getInstance(Context context) {
-            er3.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             GDatabase database = GDatabase.INSTANCE;
             if (database == null) {
                 synchronized (this) {
@@ -61,7 +62,7 @@ public abstract class GDatabase extends uk {
             return database;
         }
 
-        public Companion(yq3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,12 +2,12 @@ package org.lorbelix.persistence.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.au2
+import com.google.gson.annotations.SerializedName
 
 data class InviteLiveItem(
-    @au2("user_id")
+    @SerializedName("user_id")
     val id: String,
-    @au2("last_invite_time")
+    @SerializedName("last_invite_time")
     val lastInviteTime: Long
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package org.lorbelix.persistence.db;
 
 import java.util.List;
 
-import unnamed.ah3;
-import unnamed.wg3;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 /**
  * The implementation wraps each operation's SQL in a Callable that is handed to the returned type.
  */
 public interface InviteLiveItemDao {
-    ah3<List<InviteLiveItem>> getLastInviteItems();
+    Flowable<List<InviteLiveItem>> getLastInviteItems();
 
-    wg3 insert(InviteLiveItem inviteLiveItem);
+    Completable insert(InviteLiveItem inviteLiveItem);
 
-    wg3 deleteAll();
+    Completable deleteAll();
 }

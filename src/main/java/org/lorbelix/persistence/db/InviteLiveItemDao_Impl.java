@@ -7,31 +7,32 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ah3;
-import unnamed.bl;
-import unnamed.fl;
-import unnamed.gl;
-import unnamed.ik;
-import unnamed.tl;
-import unnamed.uk;
-import unnamed.wg3;
-import unnamed.xk;
-import unnamed.yk;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 /**
  * Every write runs inside its own transaction on the shared database.
  */
 public final class InviteLiveItemDao_Impl implements InviteLiveItemDao {
-    public final uk __db;
-    public final ik<InviteLiveItem> __insertionAdapterOfInviteLiveItem;
-    public final bl __preparedStmtOfDeleteAll;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<InviteLiveItem> __insertionAdapterOfInviteLiveItem;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public InviteLiveItemDao_Impl(uk database) {
+    public InviteLiveItemDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfInviteLiveItem = new ik<InviteLiveItem>(database) {
+        this.__insertionAdapterOfInviteLiveItem = new EntityInsertionAdapter<InviteLiveItem>(database) {
             // Parameter 1 is user_id and parameter 2 is last_invite_time. A null id is bound as
             // NULL, which the NOT NULL column refuses.
-            public void bind(tl statement, InviteLiveItem inviteLiveItem) {
+            public void bind(SupportSQLiteStatement statement, InviteLiveItem inviteLiveItem) {
                 if (inviteLiveItem.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -46,7 +47,7 @@ public final class InviteLiveItemDao_Impl implements InviteLiveItemDao {
                 return "INSERT OR REPLACE INTO `invite_live_items` (`user_id`,`last_invite_time`) VALUES (?,?)";
             }
         };
-        this.__preparedStmtOfDeleteAll = new bl(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             public String createQuery() {
                 return "DELETE FROM invite_live_items";
             }
@@ -61,10 +62,10 @@ public final class InviteLiveItemDao_Impl implements InviteLiveItemDao {
      * The delete runs in one transaction. The statement is released in finally even when the
      * delete throws.
      */
-    public wg3 deleteAll() {
-        return wg3.b(new Callable<Void>() {
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() throws Exception {
-                tl acquire = InviteLiveItemDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = InviteLiveItemDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 InviteLiveItemDao_Impl.this.__db.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
@@ -78,18 +79,18 @@ public final class InviteLiveItemDao_Impl implements InviteLiveItemDao {
         });
     }
 
-    public ah3<List<InviteLiveItem>> getLastInviteItems() {
+    public Flowable<List<InviteLiveItem>> getLastInviteItems() {
         // Returns the 15 most recent invites, newest first. Rows with equal last_invite_time come
         // back in no defined order.
-        final xk query = xk.h("SELECT * FROM invite_live_items ORDER BY last_invite_time DESC LIMIT 15", 0);
-        return yk.a(this.__db, false, new String[]{"invite_live_items"}, new Callable<List<InviteLiveItem>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM invite_live_items ORDER BY last_invite_time DESC LIMIT 15", 0);
+        return RxRoom.createFlowable(this.__db, false, new String[]{"invite_live_items"}, new Callable<List<InviteLiveItem>>() {
             public List<InviteLiveItem> call() throws Exception {
-                Cursor cursor = gl.b(InviteLiveItemDao_Impl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(InviteLiveItemDao_Impl.this.__db, query, false, null);
                 try {
                     // Columns are addressed by name, so the order of columns in SELECT * does not
                     // matter.
-                    int userIdIndex = fl.e(cursor, "user_id");
-                    int lastInviteTimeIndex = fl.e(cursor, "last_invite_time");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int lastInviteTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_invite_time");
                     ArrayList<InviteLiveItem> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A NULL user_id becomes a null id instead of an error.
@@ -102,13 +103,13 @@ public final class InviteLiveItemDao_Impl implements InviteLiveItemDao {
             }
 
             public void finalize() {
-                query.z();
+                query.release();
             }
         });
     }
 
-    public wg3 insert(final InviteLiveItem inviteLiveItem) {
-        return wg3.b(new Callable<Void>() {
+    public Completable insert(final InviteLiveItem inviteLiveItem) {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() throws Exception {
                 // setTransactionSuccessful is reached only if insert did not throw; finally always
                 // ends the transaction.
