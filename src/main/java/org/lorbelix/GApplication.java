@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 
 import io.flutter.app.FlutterApplication;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import unnamed.ActivityLifecycleAdapter;
 import unnamed.AgoraManager;
@@ -15,7 +16,6 @@ import unnamed.AppInitializer;
 import unnamed.EmojiManager;
 import unnamed.Logger;
 import unnamed.RtmClientManager;
-import unnamed.RxPlugins;
 
 public class GApplication extends FlutterApplication {
 
@@ -99,7 +99,7 @@ public class GApplication extends FlutterApplication {
         registerActivityCallbacks();
         AppInitializer.instance.init(getApplicationContext());
         // RxJava errors with nowhere to go are sent here and only logged.
-        RxPlugins.setErrorHandler(e -> Logger.d(e, "Unhandled rxjava error"));
+        RxJavaPlugins.setErrorHandler(e -> Logger.d(e, "Unhandled rxjava error"));
         AgoraManager.instance.setContext(this);
         RtmClientManager.instance.init(this);
         EmojiManager.instance.init();

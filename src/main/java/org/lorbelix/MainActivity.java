@@ -7,13 +7,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 
 import unnamed.ClientBridge;
 import unnamed.LiveCallbackRegistry;
 import unnamed.LiveRoomApi;
-import unnamed.PermissionRequester;
 import unnamed.ThreadUtil;
 
 public class MainActivity extends FlutterFragmentActivity {
@@ -55,7 +56,7 @@ public class MainActivity extends FlutterFragmentActivity {
     }
 
     public final void requestStoragePermissions() {
-        new PermissionRequester(this).request(
+        new RxPermissions(this).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe();

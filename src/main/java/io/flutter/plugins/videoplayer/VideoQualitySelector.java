@@ -5,24 +5,24 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Format;
-import unnamed.TrackGroups;
-import unnamed.TrackMapping;
-import unnamed.TrackSelector;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 /**
  * 视频播放器品质选择
  */
 public class VideoQualitySelector {
 
-    public TrackSelector trackSelector;
+    public DefaultTrackSelector trackSelector;
     /**
      * Rebuilt by resolutions(). The first entry is the auto item with text "10000" and no format.
      * It is followed by one entry per track of each video renderer.
      */
     public List<QualityItem> _qualitys = new ArrayList<QualityItem>();
 
-    public VideoQualitySelector(TrackSelector trackSelector)
+    public VideoQualitySelector(DefaultTrackSelector trackSelector)
     {
         this.trackSelector = trackSelector;
     }
@@ -88,7 +88,7 @@ public class VideoQualitySelector {
         _qualitys.clear();
         QualityItem qualityAuto = new QualityItem(false, "10000", null, 0, 0);
         _qualitys.add(qualityAuto);
-        TrackMapping.MappedInfo info = trackSelector.getCurrentMappedTrackInfo();
+        MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
         if (info == null)
         {
             return;
@@ -97,9 +97,9 @@ public class VideoQualitySelector {
         for (int i = 0; i < info.getRendererCount(); i++) {
             // 2: video renderer
             if (2 == info.getRendererType(i)) {
-                TrackGroups mappedGroup = info.getTrackGroups(i);
+                TrackGroupArray mappedGroup = info.getTrackGroups(i);
 
-                TrackSelector.SelectionOverride override = trackSelector.getParameters().getSelectionOverride(i, mappedGroup);
+                DefaultTrackSelector.SelectionOverride override = trackSelector.getParameters().getSelectionOverride(i, mappedGroup);
 
                 // With no override on a video renderer, the auto item is marked selected.
                 if (override == null)
@@ -149,8 +149,8 @@ public class VideoQualitySelector {
                 continue;
             }
 
-            TrackSelector.ParametersBuilder builder = trackSelector.getParameters().buildUpon();
-            TrackMapping.MappedInfo info = trackSelector.getCurrentMappedTrackInfo();
+            DefaultTrackSelector.ParametersBuilder builder = trackSelector.getParameters().buildUpon();
+            MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
 
             if (info == null)
             {
@@ -165,9 +165,9 @@ public class VideoQualitySelector {
                     // Existing overrides are cleared first. The auto item has no format, so
                     // nothing new is set for it.
                     builder.clearSelectionOverrides(type);
-                    TrackSelector.SelectionOverride selectionOverride = null;
+                    DefaultTrackSelector.SelectionOverride selectionOverride = null;
                     if(item.format != null){
-                        selectionOverride = new TrackSelector.SelectionOverride(item.groupIndex, item.trackIndex);
+                        selectionOverride = new DefaultTrackSelector.SelectionOverride(item.groupIndex, item.trackIndex);
                     }
                     if (selectionOverride != null) {
                         builder.setSelectionOverride(i, info.getTrackGroups(i), selectionOverride);
