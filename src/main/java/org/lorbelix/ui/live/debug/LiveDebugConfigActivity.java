@@ -7,14 +7,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import kotlin.text.StringsKt;
 
 import org.galrino.gtvapp.R;
 
 import unnamed.ActivityLiveDebugBinding;
-import unnamed.DataBindingUtil;
 import unnamed.LiveDebugConfig;
-import unnamed.StringUtils;
 
 public final class LiveDebugConfigActivity
 		extends AppCompatActivity
@@ -32,7 +33,7 @@ public final class LiveDebugConfigActivity
 	{
 		ActivityLiveDebugBinding localActivityLiveDebugBinding = this.binding;
 		EditText localEditText = localActivityLiveDebugBinding.frameRate;
-		Integer localInteger = StringUtils.toIntOrNull(localEditText.getText().toString());
+		Integer localInteger = StringsKt.toIntOrNull(localEditText.getText().toString());
 		// Only 15 to 30 inclusive is stored. Non-numbers or values like 60 are dropped silently
 		// and the old rate is kept.
 		if ((localInteger != null) && (localInteger.intValue() >= 15) && (localInteger.intValue() <= 30)) {
@@ -50,7 +51,7 @@ public final class LiveDebugConfigActivity
 		setSupportActionBar(localActivityLiveDebugBinding.toolbar);
 		ActionBar localActionBar = getSupportActionBar();
 		if (localActionBar != null) {
-			localActionBar.s(true);
+			localActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		init();
 	}

@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.HashMap;
 
 import org.galrino.gtvapp.R;
 
 import unnamed.DialogLiveRoomCenterConfirmBinding;
-import unnamed.Function0;
-import unnamed.Unit;
 
 /**
  * Centered confirm dialog. Title, message and callback are read once when the view is created, so
@@ -61,7 +62,7 @@ public final class CenterConfirmDialog
 	@Override
 	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
 	{
-		Dialog localDialog = H();
+		Dialog localDialog = getDialog();
 		if (localDialog != null) {
 			Window localWindow = localDialog.getWindow();
 			if (localWindow != null) {
@@ -93,7 +94,7 @@ public final class CenterConfirmDialog
 			@Override
 			public final void onClick(View paramAnonymousView)
 			{
-				CenterConfirmDialog.this.E();
+				CenterConfirmDialog.this.dismiss();
 			}
 		});
 		localBinding = this.binding;
@@ -108,7 +109,7 @@ public final class CenterConfirmDialog
 				if (localOnConfirm != null) {
 					localOnConfirm.invoke();
 				}
-				CenterConfirmDialog.this.E();
+				CenterConfirmDialog.this.dismiss();
 			}
 		});
 		// A missing title or message view is skipped instead of failing.

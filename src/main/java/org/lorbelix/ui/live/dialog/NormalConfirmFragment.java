@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.HashMap;
 
 import org.galrino.gtvapp.R;
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
-
-import unnamed.Function0;
-import unnamed.Unit;
 
 /**
  * Bottom sheet asking to confirm leaving. The button text and callback must be set before its view
@@ -58,7 +58,7 @@ public final class NormalConfirmFragment
 	public final void adjustWindowSize()
 	{
 		// Nothing is sized until the dialog and its window exist.
-		Dialog localDialog = H();
+		Dialog localDialog = getDialog();
 		if (localDialog == null) {
 			return;
 		}
@@ -118,7 +118,7 @@ public final class NormalConfirmFragment
 			@Override
 			public final void onClick(View paramAnonymousView)
 			{
-				NormalConfirmFragment.this.E();
+				NormalConfirmFragment.this.dismiss();
 			}
 		});
 		TextView localTextView = (TextView)paramView.findViewById(R.id.positive_text);
@@ -136,7 +136,7 @@ public final class NormalConfirmFragment
 					if (localOnConfirm != null) {
 						localOnConfirm.invoke();
 					}
-					NormalConfirmFragment.this.E();
+					NormalConfirmFragment.this.dismiss();
 				}
 			});
 		}

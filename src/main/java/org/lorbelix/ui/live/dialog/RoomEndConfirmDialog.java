@@ -12,13 +12,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
 import unnamed.DialogLiveRoomEndedConfirmBinding;
-import unnamed.FragmentManager;
-import unnamed.Function0;
-import unnamed.Unit;
 
 /**
  * Room-ended notice that confirms itself if not tapped.
@@ -45,12 +46,12 @@ public final class RoomEndConfirmDialog
 	};
 
 	@Override
-	public void S(FragmentManager paramFragmentManager, String paramString)
+	public void show(FragmentManager paramFragmentManager, String paramString)
 	{
 		// Failures while showing the dialog are ignored.
 		try
 		{
-			super.S(paramFragmentManager, paramString);
+			super.show(paramFragmentManager, paramString);
 		}
 		catch (Exception localException) {}
 	}
@@ -71,7 +72,7 @@ public final class RoomEndConfirmDialog
 	@Override
 	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
 	{
-		Dialog localDialog = H();
+		Dialog localDialog = getDialog();
 		if (localDialog != null)
 		{
 			Window localWindow = localDialog.getWindow();
@@ -104,8 +105,8 @@ public final class RoomEndConfirmDialog
 	public void onViewCreated(View paramView, Bundle paramBundle)
 	{
 		super.onViewCreated(paramView, paramBundle);
-		O(false);
-		Dialog localDialog = H();
+		setCancelable(false);
+		Dialog localDialog = getDialog();
 		if (localDialog != null) {
 			// Outside taps must not close it, leaving the confirm button or the timer as the ways
 			// out.
@@ -136,7 +137,7 @@ public final class RoomEndConfirmDialog
 				if (localOnConfirm != null) {
 					localOnConfirm.invoke();
 				}
-				RoomEndConfirmDialog.this.F();
+				RoomEndConfirmDialog.this.dismissAllowingStateLoss();
 			}
 		});
 		// Confirms automatically after three seconds.

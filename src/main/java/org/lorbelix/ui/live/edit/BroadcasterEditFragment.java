@@ -17,6 +17,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.Observable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.HashMap;
 
 import org.lorbelix.persistence.SimpleUser;
@@ -24,14 +33,8 @@ import org.lorbelix.persistence.SimpleUserManager;
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
 import unnamed.EmojiImageBinder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Observable;
-import unnamed.LifecycleOwner;
 import unnamed.Result;
 import unnamed.Success;
-import unnamed.Unit;
 import unnamed.DialogLiveRoomBroadcasterEditBinding;
 
 /**
@@ -76,7 +79,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	 * Only the close button passes true; every action and every early exit passes false.
 	 */
 	public final void dismissAndNotify(final boolean confirmed) {
-		this.E();
+		this.dismiss();
 		final Function1<? super Boolean, Unit> callback = this.visibilityCallback;
 		if (callback != null) {
 			callback.invoke(confirmed);
@@ -86,7 +89,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	public final void bindClickListeners() {
 		DialogLiveRoomBroadcasterEditBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		binding.close.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 
@@ -98,7 +101,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 
 		binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		binding.fullscreen.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 
@@ -110,9 +113,9 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 				final BroadcasterEditFragment.BroadcasterActionListener listener = BroadcasterEditFragment.this.listener;
 				if (listener != null) {
 					final String account = BroadcasterEditFragment.this.account;
-					Intrinsics.c(account);
+					Intrinsics.checkNotNull(account);
 					final String userId = BroadcasterEditFragment.this.userId;
-					Intrinsics.c(userId);
+					Intrinsics.checkNotNull(userId);
 					listener.onFullscreenToggled(account, userId, BroadcasterEditFragment.this.role, BroadcasterEditFragment.this.fullscreen);
 				}
 				// Labels are not refreshed after the toggle because the sheet closes straight
@@ -123,7 +126,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 
 		binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		binding.muteUser.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 
@@ -133,9 +136,9 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 				final BroadcasterEditFragment.BroadcasterActionListener listener = BroadcasterEditFragment.this.listener;
 				if (listener != null) {
 					final String account = BroadcasterEditFragment.this.account;
-					Intrinsics.c(account);
+					Intrinsics.checkNotNull(account);
 					final String userId = BroadcasterEditFragment.this.userId;
-					Intrinsics.c(userId);
+					Intrinsics.checkNotNull(userId);
 					listener.onMuteToggled(account, userId, BroadcasterEditFragment.this.role, BroadcasterEditFragment.this.muted);
 				}
 				BroadcasterEditFragment.dismissAndNotify$default(BroadcasterEditFragment.this, false, 1, null);
@@ -144,7 +147,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 
 		binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		// Kick changes no local state and shows no confirmation of its own before closing.
 		binding.kickUser.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
@@ -154,9 +157,9 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 				final BroadcasterEditFragment.BroadcasterActionListener listener = BroadcasterEditFragment.this.listener;
 				if (listener != null) {
 					final String account = BroadcasterEditFragment.this.account;
-					Intrinsics.c(account);
+					Intrinsics.checkNotNull(account);
 					final String userId = BroadcasterEditFragment.this.userId;
-					Intrinsics.c(userId);
+					Intrinsics.checkNotNull(userId);
 					listener.onKick(account, userId, BroadcasterEditFragment.this.role);
 				}
 				BroadcasterEditFragment.dismissAndNotify$default(BroadcasterEditFragment.this, false, 1, null);
@@ -171,65 +174,65 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		if (this.role == 0) {
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final LinearLayout muteUser = binding.muteUser;
-			Intrinsics.d(muteUser, "binding.muteUser");
+			Intrinsics.checkNotNullExpressionValue(muteUser, "binding.muteUser");
 			final boolean state = false;
 			muteUser.setEnabled(false);
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final TextView muteUserText = binding.muteUserText;
-			Intrinsics.d(muteUserText, "binding.muteUserText");
+			Intrinsics.checkNotNullExpressionValue(muteUserText, "binding.muteUserText");
 			muteUserText.setEnabled(false);
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final LinearLayout kickUser = binding.kickUser;
-			Intrinsics.d(kickUser, "binding.kickUser");
+			Intrinsics.checkNotNullExpressionValue(kickUser, "binding.kickUser");
 			kickUser.setEnabled(false);
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			enabled = state;
 			final TextView kickUserText = binding.kickUserText;
-			Intrinsics.d(kickUserText, "binding.kickUserText");
+			Intrinsics.checkNotNullExpressionValue(kickUserText, "binding.kickUserText");
 			kickUserText.setEnabled(enabled);
 		}
 		else {
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final LinearLayout muteUser2 = binding.muteUser;
-			Intrinsics.d(muteUser2, "binding.muteUser");
+			Intrinsics.checkNotNullExpressionValue(muteUser2, "binding.muteUser");
 			final boolean state2 = true;
 			muteUser2.setEnabled(true);
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final TextView muteUserText2 = binding.muteUserText;
-			Intrinsics.d(muteUserText2, "binding.muteUserText");
+			Intrinsics.checkNotNullExpressionValue(muteUserText2, "binding.muteUserText");
 			muteUserText2.setEnabled(true);
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final LinearLayout kickUser2 = binding.kickUser;
-			Intrinsics.d(kickUser2, "binding.kickUser");
+			Intrinsics.checkNotNullExpressionValue(kickUser2, "binding.kickUser");
 			kickUser2.setEnabled(true);
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			enabled = state2;
 			final TextView kickUserText2 = binding.kickUserText;
-			Intrinsics.d(kickUserText2, "binding.kickUserText");
+			Intrinsics.checkNotNullExpressionValue(kickUserText2, "binding.kickUserText");
 			kickUserText2.setEnabled(enabled);
 		}
 	}
@@ -240,19 +243,19 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	 * no dialog or window.
 	 */
 	public final void updateWindowLayout() {
-		final Dialog dialog = this.H();
+		final Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			final Window window = dialog.getWindow();
 			if (window != null) {
 				final Point point = new Point();
 				final Window it = window;
 				final WindowManager windowManager = it.getWindowManager();
-				Intrinsics.d(windowManager, "it.windowManager");
+				Intrinsics.checkNotNullExpressionValue(windowManager, "it.windowManager");
 				final Display defaultDisplay = windowManager.getDefaultDisplay();
-				Intrinsics.d(defaultDisplay, "it.windowManager.defaultDisplay");
+				Intrinsics.checkNotNullExpressionValue(defaultDisplay, "it.windowManager.defaultDisplay");
 				defaultDisplay.getSize(point);
 				final Resources resources = this.getResources();
-				Intrinsics.d(resources, "resources");
+				Intrinsics.checkNotNullExpressionValue(resources, "resources");
 				// Portrait: full-width sheet at the bottom; landscape: half-width panel at the end edge
 				int gravity;
 				if (resources.getConfiguration().orientation == 1) {
@@ -272,20 +275,20 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 
 	@Override
 	public void onConfigurationChanged(final Configuration newConfig) {
-		Intrinsics.e((Object)newConfig, "newConfig");
+		Intrinsics.checkNotNullParameter((Object)newConfig, "newConfig");
 		super.onConfigurationChanged(newConfig);
 		this.updateWindowLayout();
 	}
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		Intrinsics.e((Object)inflater, "inflater");
+		Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
 		final DialogLiveRoomBroadcasterEditBinding inflate = DialogLiveRoomBroadcasterEditBinding.inflate(inflater, container, false);
-		Intrinsics.d(inflate, "DialogLiveRoomBroadcaste\u2026flater, container, false)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "DialogLiveRoomBroadcaste\u2026flater, container, false)");
 		this.binding = inflate;
 		final DialogLiveRoomBroadcasterEditBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		return binding.getRoot();
 	}
@@ -304,7 +307,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.e((Object)view, "view");
+		Intrinsics.checkNotNullParameter((Object)view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		// The sheet only proceeds when account and userId are non-empty and role is set. Any other
 		// state closes it with false before anything is loaded or bound.
@@ -328,7 +331,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			if (!userIdEmpty) {
 				if (this.role >= 0) {
 					final String userId2 = this.userId;
-					Intrinsics.c(userId2);
+					Intrinsics.checkNotNull(userId2);
 					this.loadUser(userId2);
 					this.bindClickListeners();
 					this.updateToggleLabels();
@@ -347,15 +350,15 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	public final void updateToggleLabels() {
 		DialogLiveRoomBroadcasterEditBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		final TextView fullscreenSwitch = binding.fullscreenSwitch;
-		Intrinsics.d(fullscreenSwitch, "binding.fullscreenSwitch");
+		Intrinsics.checkNotNullExpressionValue(fullscreenSwitch, "binding.fullscreenSwitch");
 		fullscreenSwitch.setSelected(this.fullscreen);
 		if (this.fullscreen) {
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final TextView fullscreenSwitch2 = binding.fullscreenSwitch;
 			final int textRes = org.galrino.gtvapp.R.string.live_room_off;
@@ -364,7 +367,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		else {
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final TextView fullscreenSwitch3 = binding.fullscreenSwitch;
 			final int textRes = org.galrino.gtvapp.R.string.live_room_on;
@@ -372,15 +375,15 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		}
 		binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		final TextView muteUserText = binding.muteUserText;
-		Intrinsics.d(muteUserText, "binding.muteUserText");
+		Intrinsics.checkNotNullExpressionValue(muteUserText, "binding.muteUserText");
 		muteUserText.setSelected(this.muted);
 		if (this.muted) {
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final TextView muteUserText2 = binding.muteUserText;
 			final int textRes = org.galrino.gtvapp.R.string.unmute_user;
@@ -389,7 +392,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		else {
 			binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final TextView muteUserText3 = binding.muteUserText;
 			final int textRes = org.galrino.gtvapp.R.string.mute_user;
@@ -404,7 +407,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		if (this.role == 0) {
 			final DialogLiveRoomBroadcasterEditBinding binding = this.binding;
 			if (binding == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final TextView title = binding.title;
 			final int textRes = org.galrino.gtvapp.R.string.owner_config;
@@ -413,7 +416,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		else {
 			final DialogLiveRoomBroadcasterEditBinding binding2 = this.binding;
 			if (binding2 == null) {
-				Intrinsics.q("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			final TextView title2 = binding2.title;
 			final int textRes = org.galrino.gtvapp.R.string.guest_config;
@@ -429,14 +432,14 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	public final void loadUser(final String userId) {
 		DialogLiveRoomBroadcasterEditBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		final ProgressBar progressBar = binding.progressBar;
-		Intrinsics.d(progressBar, "binding.progressBar");
+		Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
 		progressBar.setVisibility(0);
 		final Observable userById = SimpleUserManager.INSTANCE.getUserById(userId);
 		final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-		Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
+		Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 		final class UserObserver extends Lambda implements Function1 {
 
 			UserObserver() {
@@ -444,13 +447,13 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			}
 
 			public final void onUserLoaded(final Result<SimpleUser> it) {
-				Intrinsics.e((Object)it, "it");
+				Intrinsics.checkNotNullParameter((Object)it, "it");
 				if (it instanceof Success) {
 					final ImageView avatar = BroadcasterEditFragment.this.binding.avatar;
-					Intrinsics.d(avatar, "binding.avatar");
+					Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
 					EmojiImageBinder.loadImage(avatar, ((SimpleUser)((Success<?>)it).getData()).getAvatar(), true);
 					final TextView nickname = BroadcasterEditFragment.this.binding.nickname;
-					Intrinsics.d(nickname, "binding.nickname");
+					Intrinsics.checkNotNullExpressionValue(nickname, "binding.nickname");
 					nickname.setText((CharSequence)((SimpleUser)((Success<?>)it).getData()).getNickname());
 				}
 				else {
@@ -458,14 +461,14 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 					BroadcasterEditFragment.dismissAndNotify$default(BroadcasterEditFragment.this, false, 1, null);
 				}
 				final ProgressBar progressBar = BroadcasterEditFragment.this.binding.progressBar;
-				Intrinsics.d(progressBar, "binding.progressBar");
+				Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
 				progressBar.setVisibility(8);
 			}
 
 			@Override
 			public final Object invoke(final Object p1) {
 				this.onUserLoaded((Result<SimpleUser>)p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		EmojiImageBinder.observe(userById, viewLifecycleOwner, new UserObserver());
@@ -475,7 +478,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	 * listener must not be null. Without a listener, the actions only close the sheet.
 	 */
 	public final void setListener(final BroadcasterActionListener listener) {
-		Intrinsics.e((Object)listener, "listener");
+		Intrinsics.checkNotNullParameter((Object)listener, "listener");
 		this.listener = listener;
 	}
 
@@ -500,8 +503,8 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	 * makes the sheet close on creation.
 	 */
 	public final void setUser(final String account, final String userId, final int role, final boolean ignored) {
-		Intrinsics.e((Object)account, "account");
-		Intrinsics.e((Object)userId, "userId");
+		Intrinsics.checkNotNullParameter((Object)account, "account");
+		Intrinsics.checkNotNullParameter((Object)userId, "userId");
 		this.account = account;
 		this.userId = userId;
 		this.role = role;

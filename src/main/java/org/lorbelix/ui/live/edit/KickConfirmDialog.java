@@ -13,6 +13,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.Observable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -20,15 +29,8 @@ import org.lorbelix.persistence.SimpleUser;
 import org.lorbelix.persistence.SimpleUserManager;
 
 import unnamed.EmojiImageBinder;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Observable;
-import unnamed.LifecycleOwner;
 import unnamed.Result;
 import unnamed.Success;
-import unnamed.Unit;
 import unnamed.DialogLiveRoomEditKickConfirmBinding;
 
 /**
@@ -44,8 +46,8 @@ public final class KickConfirmDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		Intrinsics.e((Object)inflater, "inflater");
-		final Dialog dialog = this.H();
+		Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
+		final Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			final Window window = dialog.getWindow();
 			if (window != null) {
@@ -54,11 +56,11 @@ public final class KickConfirmDialog extends DialogFragment {
 			}
 		}
 		final DialogLiveRoomEditKickConfirmBinding inflate = DialogLiveRoomEditKickConfirmBinding.inflate(inflater, container, false);
-		Intrinsics.d(inflate, "DialogLiveRoomEditKickCo\u2026flater, container, false)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "DialogLiveRoomEditKickCo\u2026flater, container, false)");
 		this.binding = inflate;
 		final DialogLiveRoomEditKickConfirmBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		return binding.getRoot();
 	}
@@ -71,23 +73,23 @@ public final class KickConfirmDialog extends DialogFragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.e((Object)view, "view");
+		Intrinsics.checkNotNullParameter((Object)view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		DialogLiveRoomEditKickConfirmBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		binding.cancel.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 
 			@Override
 			public final void onClick(final View it) {
-				KickConfirmDialog.this.E();
+				KickConfirmDialog.this.dismiss();
 			}
 		});
 
 		binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		binding.confirm.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 
@@ -98,7 +100,7 @@ public final class KickConfirmDialog extends DialogFragment {
 				if (onConfirm != null) {
 					final Unit invoke = (Unit)onConfirm.invoke();
 				}
-				KickConfirmDialog.this.E();
+				KickConfirmDialog.this.dismiss();
 			}
 		});
 
@@ -123,14 +125,14 @@ public final class KickConfirmDialog extends DialogFragment {
 	public final void loadUser(final String userId) {
 		DialogLiveRoomEditKickConfirmBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		final ProgressBar progressBar = binding.progressBar;
-		Intrinsics.d(progressBar, "binding.progressBar");
+		Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
 		progressBar.setVisibility(0);
 		final Observable userById = SimpleUserManager.INSTANCE.getUserById(userId);
 		final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-		Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
+		Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 		final class UserObserver extends Lambda implements Function1 {
 
 			UserObserver() {
@@ -138,34 +140,34 @@ public final class KickConfirmDialog extends DialogFragment {
 			}
 
 			public final void onUserLoaded(final Result<SimpleUser> it) {
-				Intrinsics.e((Object)it, "it");
+				Intrinsics.checkNotNullParameter((Object)it, "it");
 				if (it instanceof Success) {
 					final ImageView avatar = KickConfirmDialog.this.binding.avatar;
-					Intrinsics.d(avatar, "binding.avatar");
+					Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
 					EmojiImageBinder.loadImage(avatar, ((SimpleUser)((Success<?>)it).getData()).getAvatar(), true);
 					final TextView nickname = KickConfirmDialog.this.binding.nickname;
-					Intrinsics.d(nickname, "binding.nickname");
+					Intrinsics.checkNotNullExpressionValue(nickname, "binding.nickname");
 					nickname.setText((CharSequence)((SimpleUser)((Success<?>)it).getData()).getNickname());
 				}
 				else {
 					Toast.makeText(KickConfirmDialog.this.requireContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
 				}
 				final ProgressBar progressBar = KickConfirmDialog.this.binding.progressBar;
-				Intrinsics.d(progressBar, "binding.progressBar");
+				Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
 				progressBar.setVisibility(8);
 			}
 
 			@Override
 			public final Object invoke(final Object p1) {
 				this.onUserLoaded((Result<SimpleUser>)p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		EmojiImageBinder.observe(userById, viewLifecycleOwner, new UserObserver());
 	}
 
 	public final void setOnConfirm(final Function0<Unit> onConfirm) {
-		Intrinsics.e((Object)onConfirm, "confirm");
+		Intrinsics.checkNotNullParameter((Object)onConfirm, "confirm");
 		this.onConfirm = onConfirm;
 	}
 
@@ -174,7 +176,7 @@ public final class KickConfirmDialog extends DialogFragment {
 	 * loaded.
 	 */
 	public final void setUserId(final String userId) {
-		Intrinsics.e((Object)userId, "userId");
+		Intrinsics.checkNotNullParameter((Object)userId, "userId");
 		this.userId = userId;
 	}
 }

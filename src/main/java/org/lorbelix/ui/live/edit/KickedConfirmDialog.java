@@ -13,11 +13,12 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
 import unnamed.KickedConfirmBinding;
 
 /**
@@ -48,8 +49,8 @@ public final class KickedConfirmDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		Intrinsics.e((Object)inflater, "inflater");
-		final Dialog dialog = this.H();
+		Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
+		final Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			final Window window = dialog.getWindow();
 			if (window != null) {
@@ -57,11 +58,11 @@ public final class KickedConfirmDialog extends DialogFragment {
 			}
 		}
 		final KickedConfirmBinding inflate = KickedConfirmBinding.inflate(inflater, container, false);
-		Intrinsics.d(inflate, "DialogLiveRoomKickedConf\u2026flater, container, false)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "DialogLiveRoomKickedConf\u2026flater, container, false)");
 		this.binding = inflate;
 		KickedConfirmBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		return binding.getRoot();
 	}
@@ -74,7 +75,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 
 	@Override
 	public void onDismiss(final DialogInterface dialog) {
-		Intrinsics.e((Object)dialog, "dialog");
+		Intrinsics.checkNotNullParameter((Object)dialog, "dialog");
 		// Drops the pending confirm so it cannot fire after the dialog is gone.
 		this.handler.removeCallbacks(this.autoDismissTask);
 		super.onDismiss(dialog);
@@ -82,9 +83,9 @@ public final class KickedConfirmDialog extends DialogFragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.e((Object)view, "view");
+		Intrinsics.checkNotNullParameter((Object)view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		final Dialog dialog = this.H();
+		final Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			// Outside touches do not close it, so the user leaves through confirm, either by tap
 			// or by timer.
@@ -92,7 +93,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 		}
 		final KickedConfirmBinding binding = this.binding;
 		if (binding == null) {
-			Intrinsics.q("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		binding.confirm.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 			@Override
@@ -104,7 +105,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 				if (onConfirm != null) {
 					final Unit invoke = (Unit)onConfirm.invoke();
 				}
-				KickedConfirmDialog.this.F();
+				KickedConfirmDialog.this.dismissAllowingStateLoss();
 			}
 		});
 		// Confirm automatically after three seconds
@@ -118,7 +119,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 	}
 
 	public final void setOnConfirm(final Function0<Unit> callback) {
-		Intrinsics.e((Object)callback, "callback");
+		Intrinsics.checkNotNullParameter((Object)callback, "callback");
 		this.onConfirm = callback;
 	}
 }

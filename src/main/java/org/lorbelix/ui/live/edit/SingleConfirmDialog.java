@@ -10,13 +10,14 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import unnamed.DialogLiveRoomEditMuteConfirmBinding;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.Intrinsics;
 
 /**
  * Confirm dialog with one button. Its text comes from setMessage or setMessageResId, and both are
@@ -39,22 +40,22 @@ public final class SingleConfirmDialog extends DialogFragment {
     }
 
     public final void setMessage(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.message = text;
     }
 
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DialogLiveRoomEditMuteConfirmBinding var10000 = this.binding;
         if (var10000 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             var10000.confirmButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
-                    SingleConfirmDialog.this.E();
+                    SingleConfirmDialog.this.dismiss();
                 }
             });
             CharSequence var3 = this.message;
@@ -70,7 +71,7 @@ public final class SingleConfirmDialog extends DialogFragment {
             if (var2) {
                 var10000 = this.binding;
                 if (var10000 == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -78,12 +79,12 @@ public final class SingleConfirmDialog extends DialogFragment {
             } else {
                 var10000 = this.binding;
                 if (var10000 == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 TextView var4 = var10000.message;
-                Intrinsics.d(var4, "binding.message");
+                Intrinsics.checkNotNullExpressionValue(var4, "binding.message");
                 var4.setText(this.message);
             }
         }
@@ -95,8 +96,8 @@ public final class SingleConfirmDialog extends DialogFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        Dialog var10000 = this.H();
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Dialog var10000 = this.getDialog();
         if (var10000 != null) {
             Window var4 = var10000.getWindow();
             if (var4 != null) {
@@ -107,16 +108,16 @@ public final class SingleConfirmDialog extends DialogFragment {
         }
 
         DialogLiveRoomEditMuteConfirmBinding var5 = DialogLiveRoomEditMuteConfirmBinding.inflate(inflater, container, false);
-        Intrinsics.d(var5, "DialogLiveRoomEditMuteCo…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(var5, "DialogLiveRoomEditMuteCo…flater, container, false)");
         // Assigned here and read in onViewCreated, which runs after this returns. It is never
         // cleared when the view is destroyed.
         this.binding = var5;
         if (var5 != null) {
             View var6 = var5.getRoot();
-            Intrinsics.d(var6, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(var6, "binding.root");
             return var6;
         } else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -130,20 +131,20 @@ public final class SingleConfirmDialog extends DialogFragment {
     }
 
     /**
-     * Any Exception from super.S is caught and not rethrown, so callers never see it. The same tag
+     * Any Exception from super.show is caught and not rethrown, so callers never see it. The same tag
      * is reused for the fallback add.
      */
-    public void S(FragmentManager manager, String tag) {
-        Intrinsics.e(manager, "manager");
+    public void show(FragmentManager manager, String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
 
         try {
-            super.S(manager, tag);
+            super.show(manager, tag);
         } catch (Exception var4) {
             // Fall back to adding the dialog through a new transaction.
             FragmentTransaction var3 = manager.beginTransaction();
-            Intrinsics.d(var3, "manager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(var3, "manager.beginTransaction()");
             var3.add(this, tag);
-            var3.i();
+            var3.commitAllowingStateLoss();
         }
 
     }

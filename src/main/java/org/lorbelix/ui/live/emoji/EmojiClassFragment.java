@@ -10,24 +10,25 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import org.lorbelix.base.BaseFragment;
 
 import unnamed.BaseListAdapter;
-import unnamed.BiValueCallback;
-import unnamed.DefaultConstructorMarker;
 import unnamed.EmojiClass;
 import unnamed.EmojiItem;
 import unnamed.EmojiItemBinder;
 import unnamed.EmojiSelectionListener;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.MapsKt;
 import unnamed.MultiTypeAdapter;
-import unnamed.TuplesKt;
-import unnamed.Unit;
 
 /**
  * Page that shows one emoji class as a grid. The class arrives as the "EMOJI_CLASS" argument, and
@@ -42,7 +43,7 @@ public final class EmojiClassFragment extends BaseFragment {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // If there are no arguments, no "EMOJI_CLASS" entry, or a parcelable of another type, the
         // grid gets no adapter and stays empty without an error.
@@ -74,7 +75,7 @@ public final class EmojiClassFragment extends BaseFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         boolean var6 = false;
         // attachToRoot is false because the returned view is attached by the fragment's container.
         View var5 = inflater.inflate(org.galrino.gtvapp.R.layout.fragment_emoji_item, container, var6);
@@ -96,7 +97,7 @@ public final class EmojiClassFragment extends BaseFragment {
      */
     public final Map buildBinders(EmojiClass emojiClass) {
         BaseListAdapter var3 = new EmojiItemBinder(emojiClass, new SelectionCallback());
-        return MapsKt.c(TuplesKt.to(var3.getItemClass(), var3));
+        return MapsKt.mapOf(TuplesKt.to(var3.getItemClass(), var3));
     }
 
     /**
@@ -123,7 +124,7 @@ public final class EmojiClassFragment extends BaseFragment {
          * the fragment is recreated.
          */
         public final EmojiClassFragment newInstance(EmojiClass emojiClass) {
-            Intrinsics.e(emojiClass, "emojiClass");
+            Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
             EmojiClassFragment var2 = new EmojiClassFragment();
             Bundle var3 = new Bundle();
             var3.putParcelable("EMOJI_CLASS", (Parcelable)emojiClass);
@@ -142,14 +143,14 @@ public final class EmojiClassFragment extends BaseFragment {
      * invoke casts its two arguments, so anything other than (EmojiClass, EmojiItem) throws
      * ClassCastException.
      */
-    final class SelectionCallback extends Lambda implements BiValueCallback {
+    final class SelectionCallback extends Lambda implements Function2 {
         public SelectionCallback() {
             super(2);
         }
 
         public final void select(EmojiClass clazz, EmojiItem item) {
-            Intrinsics.e(clazz, "clazz");
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(item, "item");
             EmojiClassFragment var10000 = EmojiClassFragment.this;
             var10000.forwardSelection(clazz, item);
         }

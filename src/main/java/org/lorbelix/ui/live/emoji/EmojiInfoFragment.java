@@ -10,24 +10,25 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import org.lorbelix.base.BaseFragment;
 
 import unnamed.BaseListAdapter;
-import unnamed.BiValueCallback;
-import unnamed.DefaultConstructorMarker;
 import unnamed.EmojiGroup;
 import unnamed.EmojiSelectionListener;
 import unnamed.EmojiUrl;
 import unnamed.EmojiUrlBinder;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.MapsKt;
 import unnamed.MultiTypeAdapter;
-import unnamed.TuplesKt;
-import unnamed.Unit;
 
 /**
  * Page that shows one emoji group as a grid. It uses the same "EMOJI_CLASS" key as
@@ -42,7 +43,7 @@ public final class EmojiInfoFragment extends BaseFragment {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // If there are no arguments, or the entry is missing or is not an EmojiGroup, the grid
         // stays empty and no error is raised.
@@ -74,7 +75,7 @@ public final class EmojiInfoFragment extends BaseFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         boolean var6 = false;
         View var5 = inflater.inflate(org.galrino.gtvapp.R.layout.fragment_emoji_item, container, var6);
         return var5;
@@ -94,7 +95,7 @@ public final class EmojiInfoFragment extends BaseFragment {
      */
     public final Map buildBinders(EmojiGroup emojiClass) {
         BaseListAdapter var3 = new EmojiUrlBinder(emojiClass, new SelectionCallback());
-        return MapsKt.c(TuplesKt.to(var3.getItemClass(), var3));
+        return MapsKt.mapOf(TuplesKt.to(var3.getItemClass(), var3));
     }
 
     /**
@@ -121,7 +122,7 @@ public final class EmojiInfoFragment extends BaseFragment {
          * arguments.
          */
         public final EmojiInfoFragment newInstance(EmojiGroup emojiClass) {
-            Intrinsics.e(emojiClass, "emojiClass");
+            Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
             EmojiInfoFragment var2 = new EmojiInfoFragment();
             Bundle var3 = new Bundle();
             var3.putParcelable("EMOJI_CLASS", (Parcelable) emojiClass);
@@ -140,14 +141,14 @@ public final class EmojiInfoFragment extends BaseFragment {
      * invoke casts its arguments, so any pair other than (EmojiGroup, EmojiUrl) throws
      * ClassCastException.
      */
-    final class SelectionCallback extends Lambda implements BiValueCallback {
+    final class SelectionCallback extends Lambda implements Function2 {
         public SelectionCallback() {
             super(2);
         }
 
         public final void select(EmojiGroup clazz, EmojiUrl item) {
-            Intrinsics.e(clazz, "clazz");
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(item, "item");
             EmojiInfoFragment var10000 = EmojiInfoFragment.this;
             var10000.onEmojiInfoSelected(clazz, item);
         }

@@ -14,11 +14,18 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -33,13 +40,7 @@ import unnamed.EmojiListViewModel;
 import unnamed.EmojiPagerAdapter;
 import unnamed.EmojiSelectionListener;
 import unnamed.EmojiUrl;
-import unnamed.FragmentViewModelLazyKt;
-import unnamed.Function0;
 import unnamed.ImageUrlBuilder;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.Observer;
-import unnamed.Reflection;
 
 /**
  * Emoji picker: a ViewPager of emoji pages with a matching tab strip. It implements
@@ -63,18 +64,18 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
     }
 
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final EmojiPagerAdapter pagerAdapter = new EmojiPagerAdapter(this);
         View var4 = view.findViewById(org.galrino.gtvapp.R.id.emoji_view_pager);
-        Intrinsics.d(var4, "view.findViewById(R.id.emoji_view_pager)");
+        Intrinsics.checkNotNullExpressionValue(var4, "view.findViewById(R.id.emoji_view_pager)");
         ViewPager pager = (ViewPager)var4;
         pager.setAdapter(pagerAdapter);
         final TabLayout tabLayout = (TabLayout) view.findViewById(org.galrino.gtvapp.R.id.tabs);
         // The pager gets a TabLayoutOnPageChangeListener and the tabs get a
         // ViewPagerOnTabSelectedListener, so each follows the other.
-        pager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.d(new TabLayout.ViewPagerOnTabSelectedListener(pager));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
         // Observed against the view's lifecycle, because the observer touches the tab layout and
         // view created in onCreateView.
         this.getViewModel().getEmojiListPair().observe(this.getViewLifecycleOwner(), new Observer<EmojiListPair>() {
@@ -83,7 +84,7 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
                 // Tabs are rebuilt from the same pair handed to the adapter. Their order, classes
                 // first and then groups, has to line up with the pages.
                 pagerAdapter.setData(pair);
-                tabLayout.C();
+                tabLayout.removeAllTabs();
                 // One tab per emoji class, followed by one tab per emoji group.
                 Iterable var10000;
                 // A null pair or a null list adds no tabs.
@@ -92,9 +93,9 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
                     if (var10000 != null) {
                         for (EmojiClass element : (Iterable<EmojiClass>) var10000) {
                             TabLayout.Tab tab = tabLayout.newTab();
-                            Intrinsics.d(tab, "tabLayout.newTab()");
-                            tab.o(EmojiListFragment.access$createClassTab(EmojiListFragment.this, view, element));
-                            tabLayout.e(tab);
+                            Intrinsics.checkNotNullExpressionValue(tab, "tabLayout.newTab()");
+                            tab.setCustomView(EmojiListFragment.access$createClassTab(EmojiListFragment.this, view, element));
+                            tabLayout.addTab(tab);
                         }
                     }
                 }
@@ -104,9 +105,9 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
                     if (var10000 != null) {
                         for (EmojiGroup element : (Iterable<EmojiGroup>) var10000) {
                             TabLayout.Tab tab = tabLayout.newTab();
-                            Intrinsics.d(tab, "tabLayout.newTab()");
-                            tab.o(EmojiListFragment.access$createInfoTab(EmojiListFragment.this, view, element));
-                            tabLayout.e(tab);
+                            Intrinsics.checkNotNullExpressionValue(tab, "tabLayout.newTab()");
+                            tab.setCustomView(EmojiListFragment.access$createInfoTab(EmojiListFragment.this, view, element));
+                            tabLayout.addTab(tab);
                         }
                     }
                 }
@@ -128,7 +129,7 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         boolean var6 = false;
         View var5 = inflater.inflate(org.galrino.gtvapp.R.layout.dialog_live_room_emoji_list, container, var6);
         return var5;
@@ -136,31 +137,31 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.Q(1, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
+        this.setStyle(1, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.e(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         this.updateWindowLayout();
     }
 
     public final void updateWindowLayout() {
-        Dialog var10000 = this.H();
+        Dialog var10000 = this.getDialog();
         if (var10000 != null) {
             Window var4;
             if ((var4 = var10000.getWindow()) != null) {
                 Point var1 = new Point();
-                Intrinsics.d(var4, "it");
+                Intrinsics.checkNotNullExpressionValue(var4, "it");
                 WindowManager var10 = var4.getWindowManager();
-                Intrinsics.d(var10, "it.windowManager");
+                Intrinsics.checkNotNullExpressionValue(var10, "it.windowManager");
                 Display var5 = var10.getDefaultDisplay();
-                Intrinsics.d(var5, "it.windowManager.defaultDisplay");
+                Intrinsics.checkNotNullExpressionValue(var5, "it.windowManager.defaultDisplay");
                 // Example: on a 1080x2400 portrait display the window is full width and 1200 high;
                 // on 2400x1080 landscape it is 1200 wide and full height.
                 var5.getSize(var1);
                 Resources var11 = this.getResources();
-                Intrinsics.d(var11, "resources");
+                Intrinsics.checkNotNullExpressionValue(var11, "resources");
                 // Portrait: bottom half of the screen; landscape: end half.
                 boolean var2;
                 // 1 is Configuration.ORIENTATION_PORTRAIT. Every other value, including undefined,
@@ -190,8 +191,8 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
 
     @Override
     public void onEmojiItemSelected(EmojiClass emojiClass, EmojiItem emojiItem) {
-        Intrinsics.e(emojiClass, "emojiClass");
-        Intrinsics.e(emojiItem, "emojiItem");
+        Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
+        Intrinsics.checkNotNullParameter(emojiItem, "emojiItem");
         Fragment var5 = this.getParentFragment();
         Object var4 = !(var5 instanceof EmojiSelectionListener) ? null : var5;
         EmojiSelectionListener var6 = (EmojiSelectionListener)var4;
@@ -199,13 +200,13 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
             var6.onEmojiItemSelected(emojiClass, emojiItem);
         }
 
-        this.E();
+        this.dismiss();
     }
 
     @Override
     public void onEmojiUrlSelected(EmojiGroup emojiInfo, EmojiUrl emojiUrl) {
-        Intrinsics.e(emojiInfo, "emojiInfo");
-        Intrinsics.e(emojiUrl, "emojiUrl");
+        Intrinsics.checkNotNullParameter(emojiInfo, "emojiInfo");
+        Intrinsics.checkNotNullParameter(emojiUrl, "emojiUrl");
         Fragment var5 = this.getParentFragment();
         Object var4 = !(var5 instanceof EmojiSelectionListener) ? null : var5;
         EmojiSelectionListener var6 = (EmojiSelectionListener)var4;
@@ -213,7 +214,7 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
             var6.onEmojiUrlSelected(emojiInfo, emojiUrl);
         }
 
-        this.E();
+        this.dismiss();
     }
 
     /**
@@ -246,6 +247,6 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
      */
     public EmojiListFragment() {
         FragmentProvider var1 = new FragmentProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.a(this, Reflection.b(EmojiListViewModel.class), new ViewModelStoreProvider(var1), (Function0)null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmojiListViewModel.class), new ViewModelStoreProvider(var1), (Function0)null);
     }
 }

@@ -1,10 +1,11 @@
 package org.lorbelix.ui.live.emoji;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces the ViewModelStore of whatever the wrapped provider returns. That object must implement
@@ -16,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // The owner is fetched again on every call and is not cached.
         ViewModelStore var1 = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
-        Intrinsics.d(var1, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(var1, "ownerProducer().viewModelStore");
         return var1;
     }
 

@@ -17,30 +17,31 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
 import org.galrino.gtvapp.R;
 
-import unnamed.Callback;
-import unnamed.DefaultConstructorMarker;
 import unnamed.DialogLiveRoomHandleInviteBinding;
 import unnamed.EmojiImageBinder;
-import unnamed.FragmentViewModelLazy;
-import unnamed.Function0;
-import unnamed.Function1;
 import unnamed.InviteBroadcastMessage;
 import unnamed.InviteViewModel;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
 import unnamed.LiveChannelInfo;
-import unnamed.ObjectRegistry;
-import unnamed.Reflection;
 import unnamed.Result;
 import unnamed.ResultUtils;
 import unnamed.TranscodingLayouts;
-import unnamed.Unit;
-import unnamed.ViewModelStoreOwner;
 
 public final class InviteHandleDialog extends DialogFragment {
     public final Lazy viewModelLazy;
@@ -217,7 +218,7 @@ public final class InviteHandleDialog extends DialogFragment {
                 // The observer is bound to the fragment's lifecycle. It reacts only to a success
                 // that carries data, or to an error. Any other result state leaves the dialog as
                 // it is.
-                this.getInviteViewModel().getResult().observe(this, new Callback() {
+                this.getInviteViewModel().getResult().observe(this, new Observer() {
                     public final void accept(Result<LiveChannelInfo> it) {
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         if (ResultUtils.isSuccess(it) && ResultUtils.getData(it) != null) {
@@ -240,7 +241,7 @@ public final class InviteHandleDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void accept(Object value) {
+                    public void onChanged(Object value) {
                         accept((Result<LiveChannelInfo>) value);
                     }
                 });
@@ -429,10 +430,10 @@ public final class InviteHandleDialog extends DialogFragment {
     public InviteHandleDialog() {
         // The view model is tied to this fragment's own store, not the activity's, so it lives and
         // dies with the dialog. It is created on the first getInviteViewModel call.
-        this.viewModelLazy = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InviteViewModel.class), new Function0<ObjectRegistry>() {
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InviteViewModel.class), new Function0<ViewModelStore>() {
             @Override
-            public final ObjectRegistry invoke() {
-                ObjectRegistry store = ((ViewModelStoreOwner)InviteHandleDialog.this).getViewModelStore();
+            public final ViewModelStore invoke() {
+                ViewModelStore store = ((ViewModelStoreOwner)InviteHandleDialog.this).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
             }

@@ -9,8 +9,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,17 +27,9 @@ import java.util.HashMap;
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
 import unnamed.DialogLiveRoomHlsQualityBinding;
-import unnamed.DiffUtil;
-import unnamed.Function1;
-import unnamed.Intrinsics;
 import unnamed.ItemLiveHlsQualityBinding;
-import unnamed.Lambda;
-import unnamed.ListAdapter;
 import unnamed.PlaybackSpeed;
 import unnamed.PlaybackSpeedViewModel;
-import unnamed.Unit;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
 
 /**
  * Bottom sheet that lists every PlaybackSpeed and puts a check on the one the shared view model
@@ -119,7 +120,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
       // When the sheet is recreated from saved state, it closes instead of rebuilding its list. A
       // restored sheet is never shown.
       if (savedInstanceState != null) {
-         this.dismissSheet();
+         this.dismiss();
       } else {
          currentBinding = this.binding;
          if (currentBinding == null) {
@@ -141,7 +142,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
             public final void onSpeedClicked(SpeedOption it) {
                Intrinsics.checkNotNullParameter(it, "it");
                HlsPlaybackSpeedSelectDialog.requireViewModel(HlsPlaybackSpeedSelectDialog.this).setSpeed(it.getSpeed());
-               HlsPlaybackSpeedSelectDialog.this.dismissSheet();
+               HlsPlaybackSpeedSelectDialog.this.dismiss();
             }
 
             @Override

@@ -1,8 +1,8 @@
 package org.lorbelix.ui.live.quality;
 
-import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
-import unnamed.ComparisonsKt;
+import java.util.Comparator;
 
 /**
  * Orders quality rows by their storage key in natural order, using compareValues.

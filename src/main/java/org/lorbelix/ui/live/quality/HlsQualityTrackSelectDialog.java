@@ -7,32 +7,34 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
-import unnamed.ArraysKt;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DefaultTrackSelector;
 import unnamed.DialogLiveRoomHlsQualityBinding;
-import unnamed.DiffUtil;
-import unnamed.Format;
-import unnamed.Function1;
-import unnamed.Intrinsics;
 import unnamed.ItemLiveHlsQualityBinding;
 import unnamed.ItemLiveHlsQualityNoneBinding;
-import unnamed.Lambda;
-import unnamed.ListAdapter;
 import unnamed.LivePreferences;
-import unnamed.MappingTrackSelector;
 import unnamed.ResolutionMapper;
-import unnamed.TrackGroupArray;
-import unnamed.Unit;
 import unnamed.VideoQuality;
 
 /**
@@ -149,7 +151,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
 
                // The storage key is written, not the enum itself.
                HlsQualityTrackSelectDialog.getQualityStore(HlsQualityTrackSelectDialog.this).setSelectedHlsQuality(it.getQuality().getStorageKey());
-               HlsQualityTrackSelectDialog.this.dismissSheet();
+               HlsQualityTrackSelectDialog.this.dismiss();
             }
 
             @Override
@@ -250,7 +252,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
             }
          }
       } else {
-         this.dismissSheet();
+         this.dismiss();
       }
 
    }

@@ -2,8 +2,8 @@ package org.lorbelix.ui.live.resource;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Lambda;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call. That fragment's view model store holds the view model.

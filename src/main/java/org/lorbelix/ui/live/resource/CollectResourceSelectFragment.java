@@ -7,9 +7,23 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,27 +34,14 @@ import org.lorbelix.persistence.Video;
 
 import unnamed.BaseListAdapter;
 import unnamed.CollectRepository;
-import unnamed.Callback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Function0;
-import unnamed.FragmentViewModels;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
 import unnamed.ListingParams;
 import unnamed.ListingViewModel;
 import unnamed.Listing;
-import unnamed.Maps;
 import unnamed.NetworkState;
 import unnamed.NetworkStatus;
-import unnamed.ReflectionFactory;
 import unnamed.ResourceListAdapter;
 import unnamed.ResourceSelectBinding;
-import unnamed.Tuples;
-import unnamed.Unit;
 import unnamed.VideoDelegate;
-import unnamed.Lazy;
-import unnamed.PagedList;
 
 /**
  * Grid of selectable videos for the collect listing. A picked video is passed to an enclosing
@@ -90,7 +91,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         }
 
         BaseListAdapter delegate = new VideoDelegate(new VideoSelectHandler());
-        return Maps.mapOf(Tuples.to(delegate.getItemClass(), delegate));
+        return MapsKt.mapOf(TuplesKt.to(delegate.getItemClass(), delegate));
     }
 
     /**
@@ -137,11 +138,11 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(feedList, "binding.feedList");
         feedList.setAdapter(adapter);
         // Jump back to the top when the adapter reports a range starting at the first position.
-        adapter.E(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 if (positionStart == 0) {
-                    CollectResourceSelectFragment.this.binding.feedList.j1(0);
+                    CollectResourceSelectFragment.this.binding.feedList.scrollToPosition(0);
                 }
 
             }
@@ -169,23 +170,23 @@ public final class CollectResourceSelectFragment extends BaseFragment {
      * Observers are bound to the view lifecycle owner rather than the fragment.
      */
     public final void observeData() {
-        this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), new Callback<PagedList<Object>>() {
+        this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), new Observer<PagedList<Object>>() {
             @Override
-            public final void accept(PagedList<Object> it) {
+            public final void onChanged(PagedList<Object> it) {
                 CollectResourceSelectFragment.adapterOf(CollectResourceSelectFragment.this).submitList(it);
             }
         });
-        this.getViewModel().getNetworkState().observe(this.getViewLifecycleOwner(), new Callback<NetworkState>() {
+        this.getViewModel().getNetworkState().observe(this.getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
-            public final void accept(NetworkState it) {
+            public final void onChanged(NetworkState it) {
                 CollectResourceSelectFragment.adapterOf(CollectResourceSelectFragment.this).setNetworkState(it);
             }
         });
         // The refresh state drives the swipe spinner and the error and empty views. The adapter's
         // network state is cleared first, so the list does not also show it.
-        this.getViewModel().getRefreshState().observe(this.getViewLifecycleOwner(), new Callback<NetworkState>() {
+        this.getViewModel().getRefreshState().observe(this.getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
-            public final void accept(NetworkState state) {
+            public final void onChanged(NetworkState state) {
                 CollectResourceSelectFragment.adapterOf(CollectResourceSelectFragment.this).setNetworkState((NetworkState) null);
                 SwipeRefreshLayout refreshLayout = CollectResourceSelectFragment.bindingOf(CollectResourceSelectFragment.this).refreshLayout;
                 Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
@@ -336,7 +337,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
     public CollectResourceSelectFragment() {
         CollectViewModelFactoryProducer factoryProducer = CollectViewModelFactoryProducer.INSTANCE;
         CollectOwnerProducer ownerProducer = new CollectOwnerProducer(this);
-        viewModel = FragmentViewModels.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(CollectResourceViewModel.class), new CollectViewModelStoreProducer(ownerProducer), factoryProducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CollectResourceViewModel.class), new CollectViewModelStoreProducer(ownerProducer), factoryProducer);
 
     }
 

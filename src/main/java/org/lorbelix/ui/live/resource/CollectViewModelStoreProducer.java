@@ -1,20 +1,21 @@
 package org.lorbelix.ui.live.resource;
 
-import unnamed.ViewModelStoreOwner;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.ObjectRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the owner producer for the owner on each call and returns that owner's view model store.
  * The owner must implement ViewModelStoreOwner, or the cast throws.
  */
-public final class CollectViewModelStoreProducer extends Lambda<ObjectRegistry> implements Function0<ObjectRegistry> {
+public final class CollectViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     @Override
-    public final ObjectRegistry invoke() {
-        ObjectRegistry viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }

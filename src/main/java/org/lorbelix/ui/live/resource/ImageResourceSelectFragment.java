@@ -7,9 +7,22 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,26 +32,14 @@ import org.lorbelix.base.BaseFragment;
 import org.lorbelix.persistence.Video;
 
 import unnamed.BaseListAdapter;
-import unnamed.Callback;
-import unnamed.Function1;
-import unnamed.Function0;
-import unnamed.FragmentViewModels;
 import unnamed.ImageRepository;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
 import unnamed.ListingParams;
 import unnamed.ListingViewModel;
 import unnamed.Listing;
-import unnamed.Maps;
 import unnamed.NetworkState;
 import unnamed.NetworkStatus;
-import unnamed.PagedList;
-import unnamed.ReflectionFactory;
 import unnamed.ResourceListAdapter;
 import unnamed.ResourceSelectBinding;
-import unnamed.Tuples;
-import unnamed.Unit;
 import unnamed.VideoDelegate;
 
 /**
@@ -81,7 +82,7 @@ public class ImageResourceSelectFragment extends BaseFragment {
         }
 
         BaseListAdapter delegate = new VideoDelegate(new VideoSelectHandler());
-        return Maps.mapOf(Tuples.to(delegate.getItemClass(), delegate));
+        return MapsKt.mapOf(TuplesKt.to(delegate.getItemClass(), delegate));
     }
 
     /**
@@ -139,11 +140,11 @@ public class ImageResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(feedList, "binding.feedList");
         feedList.setAdapter(adapter);
         // Jump back to the top when the adapter reports a range starting at the first position.
-        adapter.E(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 if (positionStart == 0) {
-                    ImageResourceSelectFragment.this.binding.feedList.j1(0);
+                    ImageResourceSelectFragment.this.binding.feedList.scrollToPosition(0);
                 }
 
             }
@@ -168,23 +169,23 @@ public class ImageResourceSelectFragment extends BaseFragment {
     }
 
     public final void observeData() {
-        this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), new Callback<PagedList<Object>>() {
+        this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), new Observer<PagedList<Object>>() {
             @Override
-            public final void accept(PagedList<Object> it) {
+            public final void onChanged(PagedList<Object> it) {
                 ImageResourceSelectFragment.this.getAdapter().submitList(it);
             }
         });
-        this.getViewModel().getNetworkState().observe(this.getViewLifecycleOwner(), new Callback<NetworkState>() {
+        this.getViewModel().getNetworkState().observe(this.getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
-            public final void accept(NetworkState it) {
+            public final void onChanged(NetworkState it) {
                 ImageResourceSelectFragment.this.getAdapter().setNetworkState(it);
             }
         });
         // The adapter's network state is cleared first, so only the refresh views report this
         // state. The spinner is on only while the state equals loading().
-        this.getViewModel().getRefreshState().observe(this.getViewLifecycleOwner(), new Callback<NetworkState>() {
+        this.getViewModel().getRefreshState().observe(this.getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
-            public final void accept(NetworkState state) {
+            public final void onChanged(NetworkState state) {
                 ImageResourceSelectFragment.this.getAdapter().setNetworkState((NetworkState) null);
                 SwipeRefreshLayout refreshLayout = ImageResourceSelectFragment.bindingOf(ImageResourceSelectFragment.this).refreshLayout;
                 Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
@@ -314,7 +315,7 @@ public class ImageResourceSelectFragment extends BaseFragment {
     public ImageResourceSelectFragment() {
         ImageViewModelFactoryProducer factoryProducer = ImageViewModelFactoryProducer.INSTANCE;
         ImageOwnerProducer ownerProducer = new ImageOwnerProducer(this);
-        viewModel = FragmentViewModels.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(ImageResourceViewModel.class), new ImageViewModelStoreProducer(ownerProducer), factoryProducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageResourceViewModel.class), new ImageViewModelStoreProducer(ownerProducer), factoryProducer);
 
     }
 

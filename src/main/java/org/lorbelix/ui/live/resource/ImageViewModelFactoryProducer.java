@@ -1,11 +1,13 @@
 package org.lorbelix.ui.live.resource;
 
-import unnamed.Lambda;
-import unnamed.Function0;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.ImageListingFactory;
 import unnamed.ImageViewModelFactory;
 import unnamed.ApiClient;
-import unnamed.ViewModelProvider;
 
 /**
  * Stateless singleton. Each invoke builds a new factory over ApiClient.service, so no factory

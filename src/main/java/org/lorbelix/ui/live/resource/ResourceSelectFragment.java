@@ -15,10 +15,17 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -27,13 +34,7 @@ import org.lorbelix.GApplication;
 import org.lorbelix.persistence.Video;
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
-import unnamed.ContextCompat;
 import unnamed.DialogLiveRoomResourcesBinding;
-import unnamed.FragmentManager;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
-import unnamed.sh4;
 
 /**
  * Bottom sheet with tabs of resource pickers; a picked video goes to videoSelectListener. Set the
@@ -67,21 +68,21 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
 
     // Half the screen: docked at the bottom in portrait, at the end side in landscape.
     public final void updateDialogSize() {
-        Dialog dialog = this.H();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 Point size = new Point();
-                Intrinsics.d(window, "it");
+                Intrinsics.checkNotNullExpressionValue(window, "it");
                 WindowManager windowManager = window.getWindowManager();
-                Intrinsics.d(windowManager, "it.windowManager");
+                Intrinsics.checkNotNullExpressionValue(windowManager, "it.windowManager");
                 Display display = windowManager.getDefaultDisplay();
-                Intrinsics.d(display, "it.windowManager.defaultDisplay");
+                Intrinsics.checkNotNullExpressionValue(display, "it.windowManager.defaultDisplay");
                 // Display size in pixels. For example, 1080x2340 in portrait gives a 1080x1170
                 // sheet, and 2340x1080 in landscape gives 1170x1080.
                 display.getSize(size);
                 Resources resources = this.getResources();
-                Intrinsics.d(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 Configuration configuration = resources.getConfiguration();
                 int gravity;
                 // Value 1 is ORIENTATION_PORTRAIT; every other value, including undefined, takes
@@ -104,22 +105,22 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
     }
 
     /**
-     * The listener runs before E() is called. With no listener the video is passed to nobody, but
-     * E() still runs.
+     * The listener runs before dismiss() is called. With no listener the video is passed to nobody,
+     * but dismiss() still runs.
      */
     public final void selectVideo(Video video) {
-        Intrinsics.e(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         Function1 newVideo;
         if ((newVideo = this.videoSelectListener) != null) {
             (newVideo).invoke(video);
         }
 
-        this.E();
+        this.dismiss();
     }
 
     /**
-     * Must be set before the view is created. If it is still null there, onViewCreated calls E()
-     * and builds no tabs.
+     * Must be set before the view is created. If it is still null there, onViewCreated calls
+     * dismiss() and builds no tabs.
      */
     public final void setVideoSelectListener(Function1<? super Video, Unit> listener) {
         this.videoSelectListener = listener;
@@ -127,7 +128,7 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.e(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // Size and gravity depend on orientation, so they are worked out again after a rotation.
         this.updateDialogSize();
@@ -135,20 +136,20 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DialogLiveRoomResourcesBinding inflated = DialogLiveRoomResourcesBinding.inflate(inflater, container, false);
-        Intrinsics.d(inflated, "DialogLiveRoomResourcesB…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DialogLiveRoomResourcesB…flater, container, false)");
         // Every later step of onViewCreated reads this field, so it must be assigned before this
         // method returns.
         this.binding = inflated;
         DialogLiveRoomResourcesBinding current = this.binding;
         if (current == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         View root = current.getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -169,48 +170,48 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // With no listener, no selection could be delivered, so no pages are created.
         if (this.videoSelectListener == null) {
-            this.E();
+            this.dismiss();
         } else {
             this.adapter = new ResourceSelectFragment.ResourcePagerAdapter(this, this.videoOnly);
             DialogLiveRoomResourcesBinding current = this.binding;
             if (current == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             ViewPager viewPager = current.viewPager;
-            Intrinsics.d(viewPager, "binding.viewPager");
+            Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPager");
             ResourceSelectFragment.ResourcePagerAdapter pagerAdapter = this.adapter;
             if (pagerAdapter == null) {
-                Intrinsics.q("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
             viewPager.setAdapter(pagerAdapter);
             current = this.binding;
             if (current == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             viewPager = current.viewPager;
-            Intrinsics.d(viewPager, "binding.viewPager");
+            Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPager");
             // There are at most three pages, so a limit of 3 keeps every page alive while swiping.
             viewPager.setOffscreenPageLimit(3);
             current = this.binding;
             if (current == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             TabLayout tabLayout = current.tabLayout;
             DialogLiveRoomResourcesBinding other = this.binding;
             if (other == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -219,7 +220,7 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
             tabLayout.setupWithViewPager(other.viewPager, false);
             other = this.binding;
             if (other == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -228,12 +229,12 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
             other.tabLayout.setTabTextColors(normalColor, selectedColor);
             current = this.binding;
             if (current == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             LinearLayout swipeRegion = current.swipeRegion;
-            Intrinsics.d(swipeRegion, "binding.swipeRegion");
+            Intrinsics.checkNotNullExpressionValue(swipeRegion, "binding.swipeRegion");
             // The drag handling is attached to swipeRegion only, not to the pager.
             this.installDragListener(swipeRegion);
         }
@@ -243,7 +244,7 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
      * TITLE, TITLE_VIDEO_ONLY and the cases in getItem must stay aligned: title i names the page
      * returned for position i.
      */
-    public static final class ResourcePagerAdapter extends sh4 {
+    public static final class ResourcePagerAdapter extends FragmentPagerAdapter {
         public final Fragment parentFragment;
         public final boolean videoOnly;
         public static final int[] TITLE = new int[]{R.string.resources_collect, R.string.resources_image, R.string.resources_video};
@@ -266,7 +267,7 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
                 context = activity;
             } else {
                 Context application = GApplication.getInstance();
-                Intrinsics.d(application, "GApplication.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(application, "GApplication.getInstance()");
                 context = application;
             }
 
@@ -282,7 +283,7 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
                 expression = "context.getString(TITLE[position])";
             }
 
-            Intrinsics.d(title, expression);
+            Intrinsics.checkNotNullExpressionValue(title, expression);
             return title;
         }
 
@@ -314,9 +315,9 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
             // Pages live in this fragment's child manager, so they are destroyed along with the
             // sheet.
             super(parentFragment.getChildFragmentManager());
-            Intrinsics.e(parentFragment, "fragment");
+            Intrinsics.checkNotNullParameter(parentFragment, "fragment");
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
-            Intrinsics.d(childFragmentManager, "fragment.childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "fragment.childFragmentManager");
             this.parentFragment = parentFragment;
             this.videoOnly = videoOnly;
         }

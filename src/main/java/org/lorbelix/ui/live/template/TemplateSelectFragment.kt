@@ -10,12 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.galrino.gtvapp.R
 import org.lorbelix.ui.widget.ScaleCircleNavigator
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment
-import unnamed.ColorUtils2
 import unnamed.DialogLiveRoomTemplateListBinding
 import unnamed.LivePreferences
 import unnamed.LiveTemplate
@@ -68,7 +68,7 @@ class TemplateSelectFragment : BottomSheetFragment() {
         // pager.
         navigator.setCircleCount(binding.templates.adapter?.itemCount ?: 0)
         navigator.setNormalCircleColor(Color.parseColor("#33FFFFFF"))
-        navigator.setSelectedCircleColor(ColorUtils2.getColor(context, R.color.color_bg_blue))
+        navigator.setSelectedCircleColor(ContextCompat.getColor(context, R.color.color_bg_blue))
         navigator.setCircleClickListener(object : ScaleCircleNavigator.OnCircleClickListener {
             override fun onClick(index: Int) {
                 binding.templates.currentItem = index
