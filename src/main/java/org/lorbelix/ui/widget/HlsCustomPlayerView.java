@@ -4,8 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.k01;
 
 public final class HlsCustomPlayerView extends HlsLivePlayerView {
@@ -18,7 +19,7 @@ public final class HlsCustomPlayerView extends HlsLivePlayerView {
 
     public HlsCustomPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Bits set in mask select the default value for attrs (2) and defStyleAttr (4).

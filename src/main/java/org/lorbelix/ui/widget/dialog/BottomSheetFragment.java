@@ -75,14 +75,14 @@ public class BottomSheetFragment extends DialogContainerFragment {
                         case 0:
                             setDragStartY(BottomSheetFragment.this, (int)event.getRawY());
                             break;
-                        // Up: with height 900, an offset of 300 or more calls E() and keeps the
-                        // translation; a smaller positive offset snaps back to 0; zero or upward
+                        // Up: with height 900, an offset of 300 or more calls dismiss() and keeps
+                        // the translation; a smaller positive offset snaps back to 0; zero or upward
                         // leaves it untouched.
                         case 1:
                             if (getDragOffset(BottomSheetFragment.this) > 0) {
                                 int offset = getDragOffset(BottomSheetFragment.this);
                                 if (offset >= it.getHeight() / 3) {
-                                    E();
+                                    dismiss();
                                     break;
                                 }
                             } else {

@@ -11,18 +11,20 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 
 import org.galrino.gtvapp.R;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
 import unnamed.EditorEvent;
-import unnamed.Intrinsics;
 import unnamed.LiveCommentEditorBuilder;
-import unnamed.MembersSink;
 import unnamed.RateLimiter;
-import unnamed.hh3;
 
 /**
  * Base for editors shown as a bottom-sheet dialog. Subclasses supply the view and react to
@@ -36,7 +38,7 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
      */
     public final RateLimiter rateLimiter = new RateLimiter(0L, 1, null);
 
-    public MembersSink<T> listener;
+    public Emitter<T> listener;
 
     public LiveCommentEditorBuilder<T> config;
 
@@ -54,11 +56,11 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
         this.config = liveCommentEditorBuilder;
     }
 
-    public final MembersSink<T> getListener() {
+    public final Emitter<T> getListener() {
         return this.listener;
     }
 
-    public final void setListener(final MembersSink<T> liveCommentListener) {
+    public final void setListener(final Emitter<T> liveCommentListener) {
         this.listener = liveCommentListener;
     }
 
@@ -78,9 +80,9 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
      */
     public final void cancelEdit() {
         dismiss();
-        MembersSink<T> liveCommentListener = this.listener;
+        Emitter<T> liveCommentListener = this.listener;
         if (liveCommentListener != null) {
-            liveCommentListener.emit(new EditorEvent(EditorEvent.Type.CANCEL));
+            liveCommentListener.onError(new EditorEvent(EditorEvent.Type.CANCEL));
         }
     }
 
@@ -143,19 +145,19 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
                 // result callback.
                 onSubmitStart();
                 // The returned Disposable is kept so onCancel can dispose it.
-                this.disposable = hh3.w(trim).q(config.getAction()).C(new Consumer<Object>() {
+                this.disposable = Observable.just(trim).flatMap(config.getAction()).subscribe(new Consumer<Object>() {
                     @Override
                     public final void accept(final Object t) {
                         // On success the order is onSuccess, then onDone, then dismiss. A null
                         // listener still dismisses.
-                        MembersSink<T> listener = BaseEditorFragment.this.getListener();
+                        Emitter<T> listener = BaseEditorFragment.this.getListener();
                         if (listener != null) {
-                            listener.onSuccess((T)t);
+                            listener.onNext((T)t);
                         }
 
-                        final MembersSink<T> liveCommentListener = BaseEditorFragment.this.getListener();
+                        final Emitter<T> liveCommentListener = BaseEditorFragment.this.getListener();
                         if (liveCommentListener != null) {
-                            liveCommentListener.onDone();
+                            liveCommentListener.onComplete();
                         }
                         BaseEditorFragment.this.dismiss();
                     }
@@ -186,9 +188,9 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
 
         super.onCancel(dialog);
 
-        final MembersSink<T> liveCommentListener = this.listener;
+        final Emitter<T> liveCommentListener = this.listener;
         if (liveCommentListener != null) {
-            liveCommentListener.emit(new EditorEvent(EditorEvent.Type.CANCEL));
+            liveCommentListener.onError(new EditorEvent(EditorEvent.Type.CANCEL));
         }
 
         final Disposable disposable = this.disposable;

@@ -14,18 +14,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.HashMap;
 
 import org.galrino.gtvapp.R;
 
 import unnamed.CommentInputFilter;
 import unnamed.EditorBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
 import unnamed.KeyboardUtils;
 import unnamed.LiveCommentEditorBuilder;
-import unnamed.StringsKt;
-import unnamed.Unit;
 
 /**
  * Editor that shows a progress bar in place of the send button while a submission is running.

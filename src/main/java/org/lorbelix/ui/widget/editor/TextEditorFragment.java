@@ -11,15 +11,16 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.HashMap;
 
 import unnamed.CommentInputFilter;
 import unnamed.EditorBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
 import unnamed.LiveCommentEditorBuilder;
-import unnamed.StringsKt;
-import unnamed.Unit;
 
 /**
  * Editor with no progress UI. The send button is enabled or disabled once, from config, when the
