@@ -13,8 +13,8 @@ fi
 args=() pkgs=()
 for a in $t/aar/*.aar; do
   d=${a%.aar}; rm -rf $d; mkdir -p $d; unzip -q -o $a -d $d
-  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/*'
-  if [ -d $d/libs ]; then for j in $d/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $t/classes -x 'META-INF/*'; done; fi
+  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes -x 'META-INF/MANIFEST.MF'
+  if [ -d $d/libs ]; then for j in $d/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $t/classes -x 'META-INF/MANIFEST.MF'; done; fi
   [ -d $d/res ] && args+=(-S $d/res) && find $d/res -name "*.xml" -exec sed -i -e "s#<id name=#<item type=\"id\" name=#g" -e "s#<attr format=\"[^\"]*\" name=\"android:#<attr name=\"android:#g" -e "s#\"@id/#\"@+id/#g" {} +
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -n "$p" ] && [ -f $d/R.txt ] && [ -s $d/R.txt ] && pkgs+=($p)
