@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import unnamed.er3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Audience layout that always hides the resource buttons and shows the like button.
@@ -28,18 +28,18 @@ public final class AudienceFragment extends AudienceBaseFragment {
      */
     public final void updateActionButtons() {
         View view = getBinding().v.H;
-        er3.d(view, "binding.actionGroup.resource");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.resource");
         view.setVisibility(8);
         View view2 = getBinding().v.I;
-        er3.d(view2, "binding.actionGroup.resourceLoading");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.resourceLoading");
         view2.setVisibility(8);
         View view3 = getBinding().v.y;
-        er3.d(view3, "binding.actionGroup.like");
+        Intrinsics.checkNotNullExpressionValue(view3, "binding.actionGroup.like");
         view3.setVisibility(0);
     }
 
     public void onConfigurationChanged(Configuration configuration) {
-        er3.e(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         updateActionButtons();
     }
@@ -51,7 +51,7 @@ public final class AudienceFragment extends AudienceBaseFragment {
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        er3.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         updateActionButtons();
     }

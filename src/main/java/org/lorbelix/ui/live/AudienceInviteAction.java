@@ -8,13 +8,12 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import unnamed.EmojiImageBinder;
-import unnamed.Unit;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ChatUserStore;
-import unnamed.Function1;
-import unnamed.CollectionUtils;
-import unnamed.CollectionExtensions;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the list of broadcaster accounts for the audience dialog from the engine's uid-to-account
@@ -40,7 +39,7 @@ public final class AudienceInviteAction extends Lambda implements Function1 {
         String str2;
         Intrinsics.checkNotNullParameter(engine, "engine");
         Iterable uidSet = this.this$0.fragment.getViewModel().getUidSet();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(uidSet, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(uidSet, 10));
         for (Number number : (Iterable<Number>) uidSet) {
             int intValue = number.intValue();
             UserInfo userInfo = new UserInfo();
@@ -63,14 +62,14 @@ public final class AudienceInviteAction extends Lambda implements Function1 {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Example: uids 11 resolving to "a" and 22 unresolved give ["a"]. With a self account
-            // "me", "a" and "me" are joined. Duplicates are kept.
+            // "me", the set is {"a", "me"}; duplicates collapse in the set.
             if (((String) next).length() > 0) {
                 nonEmpty.add(next);
             }
         }
         String selfAccount = ChatUserStore.instance.getSelfAccount();
         // The local account is left out when the store has none.
-        Collection accounts = selfAccount != null ? CollectionExtensions.plus(nonEmpty, selfAccount) : nonEmpty;
-        this.$audienceFragment.setBroadcasters(CollectionExtensions.joinToString(accounts));
+        Collection accounts = selfAccount != null ? CollectionsKt.plus(nonEmpty, selfAccount) : nonEmpty;
+        this.$audienceFragment.setBroadcasters(CollectionsKt.toSet(accounts));
     }
 }

@@ -12,12 +12,12 @@ import org.galrino.gtvapp.R;
 import org.lorbelix.ui.live.quality.QualitySelectFragment;
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LivePreferences;
 import unnamed.PlayMode;
 import unnamed.PlayModeMapper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet with share, HLS switch, quality and cancel rows. Callbacks must be set before the

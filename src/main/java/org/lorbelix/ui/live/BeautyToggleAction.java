@@ -4,10 +4,10 @@ import android.view.View;
 
 import io.agora.rtc.RtcEngine;
 
-import unnamed.Unit;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.VideoPresets;
 
 /**

@@ -2,10 +2,10 @@ package org.lorbelix.ui.live;
 
 import io.agora.rtc.RtcEngine;
 
-import unnamed.Unit;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class DualStreamSetup extends Lambda implements Function1 {
     public static final DualStreamSetup instance = new DualStreamSetup();

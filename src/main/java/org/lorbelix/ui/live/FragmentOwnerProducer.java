@@ -2,8 +2,8 @@ package org.lorbelix.ui.live;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Lambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies this fragment as the owner, so the view model uses the fragment's own store.

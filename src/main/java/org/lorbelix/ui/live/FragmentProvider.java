@@ -2,14 +2,14 @@ package org.lorbelix.ui.live;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.fr3;
-import unnamed.vp3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction, which serves as the owner whose view model store is
  * read.
  */
-public final class FragmentProvider extends fr3<Fragment> implements vp3<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
    public final Fragment $this_viewModels;
 
    public FragmentProvider(Fragment fragment) {

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import org.galrino.gtvapp.R;
 import org.lorbelix.persistence.User;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs when the user detail dialog reports a kick. It sends the notice, updates names when a name
- * was known, shows a toast, then calls dialog.E().
+ * was known, shows a toast, then calls dialog.dismiss().
  */
 public final class KickUserCallback extends Lambda implements Function1 {
 
@@ -43,7 +43,7 @@ public final class KickUserCallback extends Lambda implements Function1 {
         }
 
         Toast.makeText(fragment.getContext(), R.string.kick_user_success, Toast.LENGTH_SHORT).show();
-        dialog.E();
+        dialog.dismiss();
     }
 
     @Override

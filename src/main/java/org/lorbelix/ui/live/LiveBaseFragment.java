@@ -19,9 +19,9 @@ import org.lorbelix.base.BaseFragment;
 import unnamed.AgoraEventHandler;
 import unnamed.AgoraManager;
 import unnamed.EngineSettings;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.VideoPresets;
 
 /**

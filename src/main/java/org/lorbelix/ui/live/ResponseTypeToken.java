@@ -1,10 +1,10 @@
 package org.lorbelix.ui.live;
 
 import unnamed.UserInfoResponse;
-import unnamed.vu2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so its generic argument, UserInfoResponse, is kept for getType().
  */
-public final class ResponseTypeToken extends vu2<UserInfoResponse> {
+public final class ResponseTypeToken extends TypeToken<UserInfoResponse> {
 }

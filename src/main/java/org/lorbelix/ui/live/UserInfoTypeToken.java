@@ -1,6 +1,6 @@
 package org.lorbelix.ui.live;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.UserInfoResponse;
 
 /**

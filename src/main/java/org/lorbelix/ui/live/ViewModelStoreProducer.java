@@ -1,21 +1,21 @@
 package org.lorbelix.ui.live;
 
-import unnamed.ViewModelStoreOwner;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.ObjectRegistry;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Fetches the store only when the lazy view model is first built. The producer must return a
  * ViewModelStoreOwner or the cast fails.
  */
-public final class ViewModelStoreProducer extends Lambda<ObjectRegistry> implements Function0<ObjectRegistry> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 producer;
 
     @Override
-    public final ObjectRegistry invoke() {
-        ObjectRegistry viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }

@@ -1,27 +1,27 @@
 package org.lorbelix.ui.live;
 
-import unnamed.ah;
-import unnamed.er3;
-import unnamed.fr3;
-import unnamed.vp3;
-import unnamed.zg;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls the owner producer on every invoke and casts its result to ah; any other type throws
- * ClassCastException.
+ * Calls the owner producer on every invoke and casts its result to ViewModelStoreOwner; any other
+ * type throws ClassCastException.
  */
-public final class ViewModelStoreProvider extends fr3<zg> implements vp3<zg> {
-   public final vp3 $ownerProducer;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   public final Function0 $ownerProducer;
 
-   public ViewModelStoreProvider(vp3 ownerProducer) {
+   public ViewModelStoreProvider(Function0 ownerProducer) {
       super(0);
       this.$ownerProducer = ownerProducer;
    }
 
    @Override
-   public final zg invoke() {
-      zg viewModelStore = ((ah)this.$ownerProducer.invoke()).getViewModelStore();
-      er3.d(viewModelStore, "ownerProducer().viewModelStore");
+   public final ViewModelStore invoke() {
+      ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
       return viewModelStore;
    }
 }
