@@ -28,27 +28,26 @@ import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
 import unnamed.bi4;
 import unnamed.dd4;
-import unnamed.dn3;
-import unnamed.do3;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import unnamed.ed4;
 import unnamed.eg4;
-import unnamed.er3;
-import unnamed.fr3;
-import unnamed.gi3;
-import unnamed.gq3;
-import unnamed.hh3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 import unnamed.id4;
-import unnamed.ig;
-import unnamed.kh3;
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.ObservableSource;
 import unnamed.l44;
-import unnamed.on3;
+import kotlin.collections.CollectionsKt;
 import unnamed.pd4;
-import unnamed.ut3;
+import kotlin.text.StringsKt;
 import unnamed.v24;
-import unnamed.vn3;
 import unnamed.w24;
-import unnamed.wi;
-import unnamed.zm3;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.TuplesKt;
 
 /**
  * Bottom sheet that lists audience users. Call setBroadcasters and bindUserSource before the view
@@ -59,7 +58,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
     public Set<String> broadcasters;
     public l44 binding;
     public HashMap viewCache3;
-    public hh3<List<SimpleUser>> usersSource;
+    public Observable<List<SimpleUser>> usersSource;
 
     /**
      * The adapter exists only after onViewCreated; calling this earlier fails.
@@ -67,7 +66,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
     public static final ed4 requireAdapter(AudienceListFragment fragment) {
         ed4 adapter = fragment.audienceAdapter;
         if (adapter == null) {
-            er3.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return adapter;
@@ -76,7 +75,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
     public static final l44 requireBinding(AudienceListFragment fragment) {
         l44 viewBinding = fragment.binding;
         if (viewBinding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return viewBinding;
@@ -97,9 +96,9 @@ public final class AudienceListFragment extends BottomSheetFragment {
     /**
      * Registers a single row delegate under the key that the delegate itself reports.
      */
-    public final Map<Class<? extends Object>, dd4<Object, RecyclerView.d0>> createItemDelegates() {
+    public final Map<Class<? extends Object>, dd4<Object, RecyclerView.ViewHolder>> createItemDelegates() {
         dd4<eg4, id4> delegate = new pd4();
-        return do3.c(zm3.a(delegate.g(), delegate));
+        return MapsKt.mapOf(TuplesKt.to(delegate.g(), delegate));
     }
 
     /**
@@ -110,19 +109,19 @@ public final class AudienceListFragment extends BottomSheetFragment {
      * cast.
      */
     public final void updateDialogSize() {
-        Dialog dialog = H();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 Point point = new Point();
-                er3.d(window, "it");
+                Intrinsics.checkNotNullExpressionValue(window, "it");
                 WindowManager windowManager = window.getWindowManager();
-                er3.d(windowManager, "it.windowManager");
+                Intrinsics.checkNotNullExpressionValue(windowManager, "it.windowManager");
                 Display defaultDisplay = windowManager.getDefaultDisplay();
-                er3.d(defaultDisplay, "it.windowManager.defaultDisplay");
+                Intrinsics.checkNotNullExpressionValue(defaultDisplay, "it.windowManager.defaultDisplay");
                 defaultDisplay.getSize(point);
                 Resources resources = getResources();
-                er3.d(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 int i = 80;
                 // Orientation 1 is ORIENTATION_PORTRAIT. Any other value, including undefined,
                 // takes the landscape branch.
@@ -143,29 +142,29 @@ public final class AudienceListFragment extends BottomSheetFragment {
      * lifecycle owner, not to the fragment.
      */
     public final void observeAudience() {
-        hh3<List<SimpleUser>> observable = this.usersSource;
+        Observable<List<SimpleUser>> observable = this.usersSource;
         if (observable != null) {
             l44 progressBinding = this.binding;
             if (progressBinding != null) {
                 ProgressBar progressBar = progressBinding.x;
-                er3.d(progressBar, "binding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 progressBar.setVisibility(0);
                 l44 retryBinding = this.binding;
                 if (retryBinding != null) {
-                    View retryRoot = retryBinding.y.r();
-                    er3.d(retryRoot, "binding.retryGroup.root");
+                    View retryRoot = retryBinding.y.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(retryRoot, "binding.retryGroup.root");
                     retryRoot.setVisibility(8);
                     l44 emptyBinding = this.binding;
                     if (emptyBinding != null) {
-                        View emptyRoot = emptyBinding.w.r();
-                        er3.d(emptyRoot, "binding.emptyGroup.root");
+                        View emptyRoot = emptyBinding.w.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(emptyRoot, "binding.emptyGroup.root");
                         emptyRoot.setVisibility(8);
-                        hh3 wrapped = bi4.c(observable);
-                        ig viewLifecycleOwner = getViewLifecycleOwner();
-                        er3.d(viewLifecycleOwner, "viewLifecycleOwner");
+                        Observable wrapped = bi4.c(observable);
+                        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
                         // Shows the loaded users, or the empty or retry group
-                        final class AudienceResultHandler extends fr3 implements gq3 {
+                        final class AudienceResultHandler extends Lambda implements Function1 {
                             AudienceResultHandler() {
                                 super(1);
                             }
@@ -176,68 +175,68 @@ public final class AudienceListFragment extends BottomSheetFragment {
                              * result type shows the retry group.
                              */
                             public final void onResult(v24<List<SimpleUser>> result) {
-                                er3.e(result, "r");
+                                Intrinsics.checkNotNullParameter(result, "r");
                                 ProgressBar loadingBar = requireBinding(AudienceListFragment.this).x;
-                                er3.d(loadingBar, "binding.progressBar");
+                                Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.progressBar");
                                 loadingBar.setVisibility(8);
                                 View view;
                                 String message;
                                 if (result instanceof w24) {
                                     w24<List<SimpleUser>> success = (w24) result;
                                     if (!success.a().isEmpty()) {
-                                        wi listAdapter = requireAdapter(AudienceListFragment.this);
+                                        ListAdapter listAdapter = requireAdapter(AudienceListFragment.this);
                                         Iterable iterable = success.a();
-                                        ArrayList list = new ArrayList<>(on3.p(iterable, 10));
+                                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                         for (SimpleUser user : (Iterable<SimpleUser>) iterable) {
                                             list.add(new eg4(user, false));
                                         }
-                                        listAdapter.J(list);
+                                        listAdapter.submitList(list);
                                         return;
                                     }
-                                    view = requireBinding(AudienceListFragment.this).w.r();
+                                    view = requireBinding(AudienceListFragment.this).w.getRoot();
                                     message = "binding.emptyGroup.root";
                                 } else {
-                                    view = requireBinding(AudienceListFragment.this).y.r();
+                                    view = requireBinding(AudienceListFragment.this).y.getRoot();
                                     message = "binding.retryGroup.root";
                                 }
-                                er3.d(view, message);
+                                Intrinsics.checkNotNullExpressionValue(view, message);
                                 view.setVisibility(0);
                             }
 
                             @Override
                             public Object invoke(Object o) {
                                 onResult((v24) o);
-                                return dn3.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         bi4.l(wrapped, viewLifecycleOwner, new AudienceResultHandler());
                         return;
                     }
-                    er3.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                er3.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         l44 progressBinding = this.binding;
         if (progressBinding != null) {
             ProgressBar progressBar = progressBinding.x;
-            er3.d(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(8);
             l44 retryBinding = this.binding;
             if (retryBinding != null) {
-                View retryRoot = retryBinding.y.r();
-                er3.d(retryRoot, "binding.retryGroup.root");
+                View retryRoot = retryBinding.y.getRoot();
+                Intrinsics.checkNotNullExpressionValue(retryRoot, "binding.retryGroup.root");
                 retryRoot.setVisibility(0);
                 return;
             }
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        er3.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -246,21 +245,21 @@ public final class AudienceListFragment extends BottomSheetFragment {
      * made after binding still affects later emissions.
      */
     public final void setBroadcasters(Set<String> set) {
-        er3.e(set, "broadcaster");
+        Intrinsics.checkNotNullParameter(set, "broadcaster");
         this.broadcasters = set;
     }
 
-    public final void bindUserSource(hh3<List<String>> observable) {
-        er3.e(observable, "observable");
+    public final void bindUserSource(Observable<List<String>> observable) {
+        Intrinsics.checkNotNullParameter(observable, "observable");
         // Every emitted list of ids is mapped to a user lookup through SimpleUserManager.
-        this.usersSource = observable.q(new gi3() {
-            public final kh3<? extends List<SimpleUser>> apply(List<String> it) {
-                er3.e(it, "it");
+        this.usersSource = observable.flatMap(new Function() {
+            public final ObservableSource<? extends List<SimpleUser>> apply(List<String> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Skips visitors and broadcasters, then loads at most 512 users
                 List<String> filtered = new ArrayList<>();
                 for (String userId : it) {
                     boolean keep = false;
-                    if (!ut3.D(userId, "visitor", false, 2, null)) {
+                    if (!StringsKt.startsWith(userId, "visitor", false)) {
                         Set set = getBroadcasters(AudienceListFragment.this);
                         // A null broadcaster set removes nothing here, so only visitors are
                         // dropped.
@@ -274,7 +273,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
                 }
                 // The 512 cap applies after filtering, so visitors and broadcasters do not count
                 // toward it.
-                List list = vn3.U(filtered, 512);
+                List list = CollectionsKt.take(filtered, 512);
                 return SimpleUserManager.INSTANCE.getUsers(list);
             }
 
@@ -286,7 +285,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
     }
 
     public void onConfigurationChanged(Configuration configuration) {
-        er3.e(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         updateDialogSize();
     }
@@ -296,14 +295,14 @@ public final class AudienceListFragment extends BottomSheetFragment {
      * later.
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        er3.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         l44 inflated = l44.K(layoutInflater, viewGroup, false);
-        er3.d(inflated, "DialogLiveRoomAudienceLi…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "DialogLiveRoomAudienceLi…flater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
-            return inflated.r();
+            return inflated.getRoot();
         }
-        er3.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -321,7 +320,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        er3.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         l44 viewBinding = this.binding;
         if (viewBinding != null) {
@@ -329,25 +328,25 @@ public final class AudienceListFragment extends BottomSheetFragment {
             // The adapter is created before it is attached, because observeAudience and the result
             // handler both require it.
             this.audienceAdapter = new ed4(createItemDelegates(), null, 2, null);
-            er3.d(recyclerView, "it");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "it");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             ed4 adapter = this.audienceAdapter;
             if (adapter != null) {
                 recyclerView.setAdapter(adapter);
-                // With no source bound, E() runs and nothing is observed.
+                // With no source bound, dismiss() runs and nothing is observed.
                 if (this.usersSource == null) {
-                    E();
+                    dismiss();
                     return;
                 } else {
                     observeAudience();
                     return;
                 }
             } else {
-                er3.q("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

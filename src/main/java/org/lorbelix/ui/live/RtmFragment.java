@@ -23,25 +23,25 @@ import org.lorbelix.base.BaseFragment;
 import org.lorbelix.persistence.User;
 
 import unnamed.BaseMessage;
-import unnamed.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.ChatUserStore;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.FragmentLiveRtmBinding;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FunctionObserver;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelViewModel;
 import unnamed.MessageListAdapter;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.Resource;
 import unnamed.ResourceKt;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewCallback;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 实时聊天页面, 消息列表们
@@ -177,7 +177,7 @@ public class RtmFragment extends BaseFragment {
         if (ChatUserStore.INSTANCE.isCurrentUser(userId)) {
             fragment = UserSelfDetailDialog.Companion.newInstance(userId);
             tag = "user_self_detail";
-            fragment.S(getChildFragmentManager(), tag);
+            fragment.show(getChildFragmentManager(), tag);
             return;
         }
 
@@ -198,7 +198,7 @@ public class RtmFragment extends BaseFragment {
         // All flags are false and there is no session id, so this dialog has no moderation state.
         fragment = UserDetailDialog.FACTORY.newInstance(userId, false, false, false, null);
         tag = "user_detail";
-        fragment.S(getChildFragmentManager(), tag);
+        fragment.show(getChildFragmentManager(), tag);
     }
 
     /**
@@ -217,7 +217,7 @@ public class RtmFragment extends BaseFragment {
         UserDetailDialog dialog = factory.newInstance(userId, true, hasName, canMute, usid);
         // Unchecked cast of the LiveData value. It is null until the view model sets it.
         dialog.setSessionIds((Set) viewModel.getSelectedUsers().getValue());
-        final class MuteChangeHandler extends Lambda implements BiValueCallback {
+        final class MuteChangeHandler extends Lambda implements Function2 {
             MuteChangeHandler() {
                 super(2);
             }
@@ -256,7 +256,7 @@ public class RtmFragment extends BaseFragment {
         dialog.setOnMuteChanged(new MuteChangeHandler());
         // canMute and userName are captured now, when the dialog opens, not when the action fires.
         dialog.setOnUserAction(new KickUserCallback(dialog, this, userId, canMute, userName));
-        dialog.S(getChildFragmentManager(), "user_detail");
+        dialog.show(getChildFragmentManager(), "user_detail");
     }
 
     public final void scrollToBottom() {
@@ -273,7 +273,7 @@ public class RtmFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        recyclerView.j1(adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         FragmentLiveRtmBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -353,7 +353,7 @@ public class RtmFragment extends BaseFragment {
             throw null;
         }
         // Called before super.onDestroyView, while binding is still set.
-        binding.messageList.w1();
+        binding.messageList.clearOnScrollListeners();
         super.onDestroyView();
         clearCachedViews();
     }
@@ -365,7 +365,7 @@ public class RtmFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The name and signature strings are reflection metadata only. Calls go through
         // handleClick to onUserClick.
-        final class UserClickReference extends FunctionReferenceImpl implements BiValueCallback {
+        final class UserClickReference extends FunctionReferenceImpl implements Function2 {
             UserClickReference(RtmFragment fragment) {
                 super(2, fragment, RtmFragment.class, "onUserClick",
                         "onUserClick(Ljava/lang/String;Lorg/lorbelix/ui/live/message/MessageWrapper;)V", 0);
@@ -491,7 +491,7 @@ public class RtmFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(ids, "ids");
                 // An empty id list causes no refresh and no tip update.
                 if (!ids.isEmpty()) {
-                    for (int uid : CollectionsKt.Q(ids)) {
+                    for (int uid : CollectionsKt.distinct(ids)) {
                         RtmFragment.this.adapter.refreshItem(uid);
                     }
                     refreshNewMessageTips();

@@ -34,7 +34,7 @@ class RtmOwnerFragment : RtmFragment() {
     override fun onUserItemClick(userId: String, message: BaseMessage) {
         if (ChatUserStore.instance.isMyself(userId)) {
             val dialog = UserSelfDetailDialog.newInstance(userId)
-            dialog.showDialog(childFragmentManager, "user_self_detail")
+            dialog.show(childFragmentManager, "user_self_detail")
         } else {
             showUserProfile(userId, true)
         }

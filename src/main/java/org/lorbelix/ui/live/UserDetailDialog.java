@@ -35,37 +35,37 @@ import unnamed.LiveRoomApi;
 import unnamed.LoadState;
 import unnamed.UserDetailViewModel;
 import unnamed.UserInfoResponse;
-import unnamed.dn3;
-import unnamed.er3;
-import unnamed.fr3;
-import unnamed.gq3;
-import unnamed.kq3;
-import unnamed.lf;
-import unnamed.pg;
-import unnamed.rm3;
-import unnamed.sr3;
-import unnamed.th3;
-import unnamed.vp3;
-import unnamed.yq3;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Profile dialog for one user in a live room, with follow, add-friend, mute and kick actions.
  * Which actions show depends on the CAN_MUTE and CAN_KICK arguments.
  */
 public final class UserDetailDialog extends DialogFragment {
-   public static final UserDetailDialog.Companion FACTORY = new UserDetailDialog.Companion((yq3)null);
+   public static final UserDetailDialog.Companion FACTORY = new UserDetailDialog.Companion((DefaultConstructorMarker)null);
    public HashMap $$_hashCode_store;
    public DialogLiveRoomUserDetailBinding binding;
    public boolean canKick;
    public boolean canMute;
-   public th3 disposable;
+   public Disposable disposable;
    public boolean followPending;
    public boolean isOwner;
-   public kq3<? super User, ? super Boolean, dn3> onMuteChanged;
-   public gq3<? super User, dn3> onUserAction;
+   public Function2<? super User, ? super Boolean, Unit> onMuteChanged;
+   public Function1<? super User, Unit> onUserAction;
    public Set<String> sessionIds;
    public User user;
-   public final rm3 viewModel$delegate;
+   public final Lazy viewModel$delegate;
 
    /**
     * The view model is scoped to this fragment's own store. FragmentProvider returns this
@@ -74,7 +74,7 @@ public final class UserDetailDialog extends DialogFragment {
    public UserDetailDialog() {
       super();
       FragmentProvider ownerProducer = new FragmentProvider(this);
-      this.viewModel$delegate = lf.a(this, sr3.b(UserDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
    }
 
    public static final void access$bindUser(UserDetailDialog dialog, User user) {
@@ -92,7 +92,7 @@ public final class UserDetailDialog extends DialogFragment {
    public static final DialogLiveRoomUserDetailBinding access$getBinding$p(UserDetailDialog dialog) {
       DialogLiveRoomUserDetailBinding binding = dialog.binding;
       if (binding == null) {
-         er3.q("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -127,12 +127,12 @@ public final class UserDetailDialog extends DialogFragment {
 
    }
 
-   public final kq3<User, Boolean, dn3> getOnMuteChanged() {
-      return (kq3<User, Boolean, dn3>)this.onMuteChanged;
+   public final Function2<User, Boolean, Unit> getOnMuteChanged() {
+      return (Function2<User, Boolean, Unit>)this.onMuteChanged;
    }
 
-   public final gq3<User, dn3> getOnUserAction() {
-      return (gq3<User, dn3>)this.onUserAction;
+   public final Function1<User, Unit> getOnUserAction() {
+      return (Function1<User, Unit>)this.onUserAction;
    }
 
    public final UserDetailViewModel getViewModel() {
@@ -151,12 +151,12 @@ public final class UserDetailDialog extends DialogFragment {
          this.followPending = true;
          DialogLiveRoomUserDetailBinding binding = this.binding;
          if (binding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ProgressBar progress = binding.followProgress;
-         er3.d(progress, "binding.followProgress");
+         Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
          progress.setVisibility(0);
          // The local follow set decides the direction, so it must already reflect the server
          // state. bindUser seeds it from getFollowedByMe.
@@ -168,7 +168,7 @@ public final class UserDetailDialog extends DialogFragment {
                   // followPending stays true for this instance.
                   if (!UserDetailDialog.this.isDetached()) {
                      ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
-                     er3.d(progress, "binding.followProgress");
+                     Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
                      progress.setVisibility(8);
                      UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
                   }
@@ -179,7 +179,7 @@ public final class UserDetailDialog extends DialogFragment {
                public void success(String body) {
                   if (!UserDetailDialog.this.isDetached()) {
                      ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
-                     er3.d(progress, "binding.followProgress");
+                     Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
                      progress.setVisibility(8);
                      UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
                   }
@@ -196,7 +196,7 @@ public final class UserDetailDialog extends DialogFragment {
                public void error(String code, String message, Object data) {
                   if (!UserDetailDialog.this.isDetached()) {
                      ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
-                     er3.d(progress, "binding.followProgress");
+                     Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
                      progress.setVisibility(8);
                      UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
                   }
@@ -207,7 +207,7 @@ public final class UserDetailDialog extends DialogFragment {
                public void success(String body) {
                   if (!UserDetailDialog.this.isDetached()) {
                      ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
-                     er3.d(progress, "binding.followProgress");
+                     Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
                      progress.setVisibility(8);
                      UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
                   }
@@ -228,19 +228,19 @@ public final class UserDetailDialog extends DialogFragment {
     * (-2) and the window is centred (17).
     */
    public final void updateWindowSize() {
-      Dialog dialog = this.H();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
             Point size = new Point();
-            er3.d(window, "it");
+            Intrinsics.checkNotNullExpressionValue(window, "it");
             WindowManager windowManager = window.getWindowManager();
-            er3.d(windowManager, "it.windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager, "it.windowManager");
             Display display = windowManager.getDefaultDisplay();
-            er3.d(display, "it.windowManager.defaultDisplay");
+            Intrinsics.checkNotNullExpressionValue(display, "it.windowManager.defaultDisplay");
             display.getSize(size);
             Resources resources = this.getResources();
-            er3.d(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Nearly full width in portrait, half the screen width otherwise.
             int width;
             // Orientation 1 is portrait. For example, 1080 px wide gives (int)(1080 * 0.915) =
@@ -265,7 +265,7 @@ public final class UserDetailDialog extends DialogFragment {
    public final void bindUser(User user) {
       DialogLiveRoomUserDetailBinding binding = this.binding;
       if (binding == null) {
-         er3.q("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -274,12 +274,12 @@ public final class UserDetailDialog extends DialogFragment {
       this.getViewModel().setUser(user, this.sessionIds);
       DialogLiveRoomUserDetailBinding avatarBinding = this.binding;
       if (avatarBinding == null) {
-         er3.q("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ImageView avatar = avatarBinding.avatar;
-      er3.d(avatar, "binding.avatar");
+      Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
       EmojiImageBinder.loadImage(avatar, user.getHeadPic(), true);
       // Overwrites the local follow set with the server's flag, so the button below shows the
       // server state, not a stale local one.
@@ -293,8 +293,9 @@ public final class UserDetailDialog extends DialogFragment {
    }
 
    /**
-    * Three outcomes end in a short loading_error toast followed by E(): a request error, an empty
-    * or null body, and a parsed response with no user. Nothing runs once the dialog is detached.
+    * Three outcomes end in a short loading_error toast followed by dismiss(): a request error, an
+    * empty or null body, and a parsed response with no user. Nothing runs once the dialog is
+    * detached.
     */
    public final void loadUser(String userId) {
       LiveRoomApi.userInfo(userId, new ApiCallback() {
@@ -302,7 +303,7 @@ public final class UserDetailDialog extends DialogFragment {
          public void error(String code, String message, Object data) {
             if (!UserDetailDialog.this.isDetached()) {
                Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
-               UserDetailDialog.this.E();
+               UserDetailDialog.this.dismiss();
             }
 
          }
@@ -319,17 +320,17 @@ public final class UserDetailDialog extends DialogFragment {
 
                if (empty) {
                   Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
-                  UserDetailDialog.this.E();
+                  UserDetailDialog.this.dismiss();
                } else {
                   // The anonymous type token keeps the generic response type for parsing. A body
                   // that does not match UserInfoResponse fails here.
-                  Object parsed = GApplication.getGson().l(body, (new ResponseTypeToken()).getType());
-                  er3.d(parsed, "GApplication.getGson().f\u2026) {\n              }.type)");
+                  Object parsed = GApplication.getGson().fromJson(body, (new ResponseTypeToken()).getType());
+                  Intrinsics.checkNotNullExpressionValue(parsed, "GApplication.getGson().f\u2026) {\n              }.type)");
                   if (((UserInfoResponse)parsed).getUser() != null) {
                      UserDetailDialog.access$bindUser(UserDetailDialog.this, ((UserInfoResponse)parsed).getUser());
                   } else {
                      Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
-                     UserDetailDialog.this.E();
+                     UserDetailDialog.this.dismiss();
                   }
                }
             }
@@ -338,7 +339,7 @@ public final class UserDetailDialog extends DialogFragment {
       });
    }
 
-   public final void setOnMuteChanged(kq3<? super User, ? super Boolean, dn3> onMuteChanged) {
+   public final void setOnMuteChanged(Function2<? super User, ? super Boolean, Unit> onMuteChanged) {
       this.onMuteChanged = onMuteChanged;
    }
 
@@ -346,7 +347,7 @@ public final class UserDetailDialog extends DialogFragment {
       this.sessionIds = sessionIds;
    }
 
-   public final void setOnUserAction(gq3<? super User, dn3> onUserAction) {
+   public final void setOnUserAction(Function1<? super User, Unit> onUserAction) {
       this.onUserAction = onUserAction;
    }
 
@@ -355,8 +356,8 @@ public final class UserDetailDialog extends DialogFragment {
     * observers stop with the view. onViewCreated calls it once per view.
     */
    public final void observeViewModel() {
-      this.getViewModel().getAddFriendState().i(this.getViewLifecycleOwner(), new pg() {
-         public final void d(LoadState<Integer> state) {
+      this.getViewModel().getAddFriendState().observe(this.getViewLifecycleOwner(), new Observer() {
+         public final void onChanged(LoadState<Integer> state) {
             // Each state leaves the button enabled or disabled and the spinner shown or hidden, so
             // no older state lingers.
             if (state instanceof LoadState.Success) {
@@ -366,44 +367,44 @@ public final class UserDetailDialog extends DialogFragment {
                switch(((Number)((LoadState.Success)state).getData()).intValue()) {
                case 0:
                   progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
-                  er3.d(progress, "binding.addFriendProgress");
+                  Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
                   progress.setVisibility(8);
                   button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
-                  er3.d(button, "binding.addFriend");
+                  Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                   button.setEnabled(true);
                   UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends);
                   break;
                case 1:
                   progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
-                  er3.d(progress, "binding.addFriendProgress");
+                  Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
                   progress.setVisibility(8);
                   button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
-                  er3.d(button, "binding.addFriend");
+                  Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                   button.setEnabled(false);
                   UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends_applying);
                   break;
                case 2:
                   progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
-                  er3.d(progress, "binding.addFriendProgress");
+                  Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
                   progress.setVisibility(8);
                   button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
-                  er3.d(button, "binding.addFriend");
+                  Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                   button.setEnabled(false);
                   UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.already_friends);
                }
             } else if (state instanceof LoadState.Loading) {
                Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
-               er3.d(button, "binding.addFriend");
+               Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                button.setEnabled(false);
                ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
-               er3.d(progress, "binding.addFriendProgress");
+               Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
                progress.setVisibility(0);
             } else {
                ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
-               er3.d(progress, "binding.addFriendProgress");
+               Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
                progress.setVisibility(8);
                Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
-               er3.d(button, "binding.addFriend");
+               Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                button.setEnabled(true);
                UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends);
                Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.apply_friends_error, 0).show();
@@ -412,27 +413,27 @@ public final class UserDetailDialog extends DialogFragment {
          }
 
          @Override
-         public void d(Object value) {
-            this.d((LoadState)value);
+         public void onChanged(Object value) {
+            this.onChanged((LoadState)value);
          }
       });
-      this.getViewModel().getMuteState().i(this.getViewLifecycleOwner(), new pg() {
-         public final void d(LoadState<Boolean> state) {
+      this.getViewModel().getMuteState().observe(this.getViewLifecycleOwner(), new Observer() {
+         public final void onChanged(LoadState<Boolean> state) {
             // Button selection mirrors the muted flag and the text switches between "muted" and
             // "mute". It is only set when it differs from the flag.
             if (state instanceof LoadState.Success) {
                ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
-               er3.d(progress, "binding.muteUserProgress");
+               Intrinsics.checkNotNullExpressionValue(progress, "binding.muteUserProgress");
                progress.setVisibility(8);
                Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
-               er3.d(button, "binding.muteUser");
+               Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                button.setEnabled(true);
                button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
-               er3.d(button, "binding.muteUser");
+               Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                LoadState.Success<Boolean> success = (LoadState.Success)state;
                if (button.isSelected() != success.getData().booleanValue()) {
                   button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
-                  er3.d(button, "binding.muteUser");
+                  Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                   button.setSelected(success.getData().booleanValue());
                }
 
@@ -446,17 +447,17 @@ public final class UserDetailDialog extends DialogFragment {
                UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser.setText(textRes);
             } else if (state instanceof LoadState.Loading) {
                Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
-               er3.d(button, "binding.muteUser");
+               Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                button.setEnabled(false);
                ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
-               er3.d(progress, "binding.muteUserProgress");
+               Intrinsics.checkNotNullExpressionValue(progress, "binding.muteUserProgress");
                progress.setVisibility(0);
             } else {
                ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
-               er3.d(progress, "binding.muteUserProgress");
+               Intrinsics.checkNotNullExpressionValue(progress, "binding.muteUserProgress");
                progress.setVisibility(8);
                Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
-               er3.d(button, "binding.muteUser");
+               Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                button.setEnabled(true);
                Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.mute_user_error, 0).show();
             }
@@ -464,14 +465,14 @@ public final class UserDetailDialog extends DialogFragment {
          }
 
          @Override
-         public void d(Object value) {
-            this.d((LoadState)value);
+         public void onChanged(Object value) {
+            this.onChanged((LoadState)value);
          }
       });
 
       // Forwards mute changes to onMuteChanged. Nothing is sent when no user is bound or no
       // callback is set.
-      final class MuteChangeHandler extends fr3 implements gq3 {
+      final class MuteChangeHandler extends Lambda implements Function1 {
          public MuteChangeHandler() {
             super(1);
          }
@@ -479,9 +480,9 @@ public final class UserDetailDialog extends DialogFragment {
          public final void handle(boolean muted) {
             User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
             if (user != null) {
-               kq3<User, Boolean, dn3> callback = UserDetailDialog.this.getOnMuteChanged();
+               Function2<User, Boolean, Unit> callback = UserDetailDialog.this.getOnMuteChanged();
                if (callback != null) {
-                  callback.e(user, muted);
+                  callback.invoke(user, muted);
                }
             }
 
@@ -490,10 +491,10 @@ public final class UserDetailDialog extends DialogFragment {
          @Override
          public Object invoke(Object value) {
             this.handle((Boolean)value);
-            return dn3.a;
+            return Unit.INSTANCE;
          }
       }
-      this.getViewModel().getMuteChangedEvent().i(this.getViewLifecycleOwner(), new EventObserver<>(new MuteChangeHandler()));
+      this.getViewModel().getMuteChangedEvent().observe(this.getViewLifecycleOwner(), new EventObserver<>(new MuteChangeHandler()));
    }
 
    /**
@@ -506,7 +507,7 @@ public final class UserDetailDialog extends DialogFragment {
       if (following) {
          binding = this.binding;
          if (binding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -515,7 +516,7 @@ public final class UserDetailDialog extends DialogFragment {
       } else {
          binding = this.binding;
          if (binding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -531,7 +532,7 @@ public final class UserDetailDialog extends DialogFragment {
     */
    @Override
    public void onConfigurationChanged(Configuration newConfig) {
-      er3.e(newConfig, "newConfig");
+      Intrinsics.checkNotNullParameter(newConfig, "newConfig");
       super.onConfigurationChanged(newConfig);
       this.updateWindowSize();
    }
@@ -539,29 +540,29 @@ public final class UserDetailDialog extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.Q(1, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
+      this.setStyle(1, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      er3.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       DialogLiveRoomUserDetailBinding binding = DialogLiveRoomUserDetailBinding.inflate(inflater, container, false);
-      er3.d(binding, "DialogLiveRoomUserDetail\u2026flater, container, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "DialogLiveRoomUserDetail\u2026flater, container, false)");
       this.binding = binding;
       if (binding == null) {
-         er3.q("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      View root = binding.r();
-      er3.d(root, "binding.root");
+      View root = binding.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       return root;
    }
 
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      th3 disposable = this.disposable;
+      Disposable disposable = this.disposable;
       if (disposable != null) {
          disposable.dispose();
       }
@@ -580,12 +581,13 @@ public final class UserDetailDialog extends DialogFragment {
    }
 
    /**
-    * Without arguments the dialog does not set up at all and E() is called. A parcelled USER wins
-    * over USER_ID. An empty or missing USER_ID calls E() and returns before any listener is wired.
+    * Without arguments the dialog does not set up at all and dismiss() is called. A parcelled USER
+    * wins over USER_ID. An empty or missing USER_ID calls dismiss() and returns before any listener
+    * is wired.
     */
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      er3.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       Bundle arguments = this.getArguments();
       if (arguments != null) {
@@ -612,7 +614,7 @@ public final class UserDetailDialog extends DialogFragment {
             }
 
             if (missingId) {
-               this.E();
+               this.dismiss();
                return;
             }
 
@@ -623,19 +625,19 @@ public final class UserDetailDialog extends DialogFragment {
 
          DialogLiveRoomUserDetailBinding binding = this.binding;
          if (binding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-               UserDetailDialog.this.E();
+               UserDetailDialog.this.dismiss();
             }
          });
          binding = this.binding;
          if (binding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -651,7 +653,7 @@ public final class UserDetailDialog extends DialogFragment {
          });
          binding = this.binding;
          if (binding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -676,7 +678,7 @@ public final class UserDetailDialog extends DialogFragment {
          });
          binding = this.binding;
          if (binding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -692,7 +694,7 @@ public final class UserDetailDialog extends DialogFragment {
          });
          binding = this.binding;
          if (binding == null) {
-            er3.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -712,7 +714,7 @@ public final class UserDetailDialog extends DialogFragment {
 
                confirmDialog.setMessageRes(messageRes);
 
-               final class KickConfirmAction extends fr3 implements vp3 {
+               final class KickConfirmAction extends Lambda implements Function0 {
                   public KickConfirmAction() {
                      super(0);
                   }
@@ -720,7 +722,7 @@ public final class UserDetailDialog extends DialogFragment {
                   public final void kick() {
                      User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
                      if (user != null) {
-                        gq3<User, dn3> action = UserDetailDialog.this.getOnUserAction();
+                        Function1<User, Unit> action = UserDetailDialog.this.getOnUserAction();
                         if (action != null) {
                            action.invoke(user);
                         }
@@ -731,12 +733,12 @@ public final class UserDetailDialog extends DialogFragment {
                   @Override
                   public Object invoke() {
                      this.kick();
-                     return dn3.a;
+                     return Unit.INSTANCE;
                   }
                }
                confirmDialog.setOnConfirm(new KickConfirmAction());
                // Shown in the child fragment manager under the tag "kick-off".
-               confirmDialog.S(UserDetailDialog.this.getChildFragmentManager(), "kick-off");
+               confirmDialog.show(UserDetailDialog.this.getChildFragmentManager(), "kick-off");
             }
          });
          // Observers are registered after the listeners and before visibility is applied; a state
@@ -748,39 +750,39 @@ public final class UserDetailDialog extends DialogFragment {
          // Each button is shown or hidden together with its divider so no stray separator remains.
          if (this.canMute) {
             button = UserDetailDialog.access$getBinding$p(this).muteUser;
-            er3.d(button, "binding.muteUser");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
             button.setVisibility(0);
             divider = UserDetailDialog.access$getBinding$p(this).muteDivider;
-            er3.d(divider, "binding.muteDivider");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.muteDivider");
             divider.setVisibility(0);
          } else {
             button = UserDetailDialog.access$getBinding$p(this).muteUser;
-            er3.d(button, "binding.muteUser");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
             button.setVisibility(8);
             divider = UserDetailDialog.access$getBinding$p(this).muteDivider;
-            er3.d(divider, "binding.muteDivider");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.muteDivider");
             divider.setVisibility(8);
          }
 
          if (this.canKick) {
             button = UserDetailDialog.access$getBinding$p(this).kickUser;
-            er3.d(button, "binding.kickUser");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.kickUser");
             visibility = 0;
             button.setVisibility(0);
             divider = UserDetailDialog.access$getBinding$p(this).kickDivider;
-            er3.d(divider, "binding.kickDivider");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.kickDivider");
             divider.setVisibility(visibility);
          } else {
             button = UserDetailDialog.access$getBinding$p(this).kickUser;
-            er3.d(button, "binding.kickUser");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.kickUser");
             visibility = 8;
             button.setVisibility(8);
             divider = UserDetailDialog.access$getBinding$p(this).kickDivider;
-            er3.d(divider, "binding.kickDivider");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.kickDivider");
             divider.setVisibility(visibility);
          }
       } else {
-         this.E();
+         this.dismiss();
       }
 
    }
@@ -789,7 +791,7 @@ public final class UserDetailDialog extends DialogFragment {
       public Companion() {
       }
 
-      public Companion(yq3 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -838,7 +840,7 @@ public final class UserDetailDialog extends DialogFragment {
        * owner are always false here.
        */
       public final UserDetailDialog newInstance(User user, boolean canMute, String sessionId) {
-         er3.e(user, "user");
+         Intrinsics.checkNotNullParameter(user, "user");
          return this.newInstance(user.getId(), canMute, false, false, sessionId);
       }
 
@@ -846,7 +848,7 @@ public final class UserDetailDialog extends DialogFragment {
        * Arguments are read back in onViewCreated under the same keys. sessionId may be null.
        */
       public final UserDetailDialog newInstance(String userId, boolean canMute, boolean canKick, boolean isOwner, String sessionId) {
-         er3.e(userId, "userId");
+         Intrinsics.checkNotNullParameter(userId, "userId");
          UserDetailDialog dialog = new UserDetailDialog();
          Bundle bundle = new Bundle();
          bundle.putString("USER_ID", userId);
@@ -854,7 +856,7 @@ public final class UserDetailDialog extends DialogFragment {
          bundle.putBoolean("CAN_KICK", canKick);
          bundle.putBoolean("IS_OWNER", isOwner);
          bundle.putString("SESSION_ID", sessionId);
-         dn3 unit = dn3.a;
+         Unit unit = Unit.INSTANCE;
          dialog.setArguments(bundle);
          return dialog;
       }

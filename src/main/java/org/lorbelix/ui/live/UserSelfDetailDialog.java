@@ -53,7 +53,7 @@ public final class UserSelfDetailDialog
 	public final void adjustWindowSize()
 	{
 		// The dialog and its window may not exist yet, and sizing is then skipped.
-		Dialog localDialog = H();
+		Dialog localDialog = getDialog();
 		if (localDialog == null) {
 			return;
 		}
@@ -104,7 +104,7 @@ public final class UserSelfDetailDialog
 				if (!UserSelfDetailDialog.this.isDetached())
 				{
 					Toast.makeText(UserSelfDetailDialog.this.getContext(), R.string.loading_error, 0).show();
-					UserSelfDetailDialog.this.E();
+					UserSelfDetailDialog.this.dismiss();
 				}
 			}
 
@@ -125,7 +125,7 @@ public final class UserSelfDetailDialog
 						}
 					}
 					Toast.makeText(UserSelfDetailDialog.this.getContext(), R.string.loading_error, 0).show();
-					UserSelfDetailDialog.this.E();
+					UserSelfDetailDialog.this.dismiss();
 				}
 			}
 		});
@@ -190,7 +190,7 @@ public final class UserSelfDetailDialog
 				if (localUserId == null || localUserId.length() == 0)
 				{
 					// Returns before the close button is wired.
-					E();
+					dismiss();
 					return;
 				}
 				loadUser(localUserId);
@@ -201,12 +201,12 @@ public final class UserSelfDetailDialog
 				@Override
 				public final void onClick(View paramAnonymousView)
 				{
-					UserSelfDetailDialog.this.E();
+					UserSelfDetailDialog.this.dismiss();
 				}
 			});
 			return;
 		}
-		E();
+		dismiss();
 	}
 
 	public static final class Companion
