@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import io.reactivex.Observable
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.models.UserInfo
 import io.agora.rtc.video.VideoCanvas
@@ -58,7 +59,6 @@ import unnamed.VideoPresets
 import unnamed.ViewCallback
 import unnamed.bindToLifecycle
 import unnamed.dataOrNull
-import unnamed.hh3
 import unnamed.isSucceeded
 import unnamed.loadImage
 import unnamed.runOnMainThread
@@ -696,10 +696,10 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                     LiveCommentEditorBuilder.create(
                         childFragmentManager
                     ) { t ->
-                        hh3.m<Unit> {
+                        Observable.create<Unit> {
                             sendMessage(t)
-                            it.d(Unit)
-                            it.a()
+                            it.onNext(Unit)
+                            it.onComplete()
                         }
                     }.run {
                         initialText = getString(R.string.live_room_type_something)

@@ -20,20 +20,20 @@ import org.lorbelix.persistence.User;
 import org.lorbelix.persistence.Video;
 import org.lorbelix.ui.live.resource.ResourceSelectFragment;
 
-import unnamed.Callback;
-import unnamed.ComponentHost;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.EmojiImageBinder;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageUrlBuilder;
 import unnamed.InjectionState;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LiveChannelViewModel;
 import unnamed.PlayMode;
 import unnamed.PlayModeMapper;
 import unnamed.RemovalState;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VideoUrlBuilder;
 
 /**
@@ -215,9 +215,9 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
         // A null or empty image URL is ignored, so clearing imageUrl never triggers playback.
-        getViewModel().getImageUrl().observe(getViewLifecycleOwner(), new Callback<String>() {
+        getViewModel().getImageUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public final void accept(String url) {
+            public final void onChanged(String url) {
                 if (!(url == null || url.length() == 0 ? true : false)) {
                     // On failure a toast is shown only while the fragment still has a context. The
                     // boolean passed in is not examined.
@@ -245,13 +245,13 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
             }
         });
         // Same empty check as for images: only a non-empty URL starts an injection.
-        getViewModel().getVideoUrl().observe(getViewLifecycleOwner(), new Callback<String>() {
+        getViewModel().getVideoUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public final void accept(String url) {
+            public final void onChanged(String url) {
                 // true ^ x is simply !x, so this reads "url is non-empty".
                 if (true ^ (url == null || url.length() == 0 ? true : false)) {
                     LiveChannelViewModel viewModel = AudienceOwnerFragment.this.getViewModel();
-                    ComponentHost viewLifecycleOwner = AudienceOwnerFragment.this.getViewLifecycleOwner();
+                    LifecycleOwner viewLifecycleOwner = AudienceOwnerFragment.this.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     LiveChannelViewModel.injectWithDefaults$default(viewModel, viewLifecycleOwner, url, false, null, new PlayVideoAction(), 12, null);
                 }
@@ -281,9 +281,9 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
         });
         // A null state is ignored. Every listed state except Idle falls through to showing
         // videoStreamGroup after the switch.
-        getViewModel().getInjectionState().observe(getViewLifecycleOwner(), new Callback<InjectionState>() {
+        getViewModel().getInjectionState().observe(getViewLifecycleOwner(), new Observer<InjectionState>() {
             @Override
-            public final void accept(InjectionState state) {
+            public final void onChanged(InjectionState state) {
                 if (state != null) {
                     switch (state) {
                         // setInjectionShown is called only when the flag actually changes, here
@@ -341,9 +341,9 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                 }
             }
         });
-        getViewModel().getRemovalState().observe(getViewLifecycleOwner(), new Callback<RemovalState>() {
+        getViewModel().getRemovalState().observe(getViewLifecycleOwner(), new Observer<RemovalState>() {
             @Override
-            public final void accept(RemovalState state) {
+            public final void onChanged(RemovalState state) {
                 if (state != null) {
                     View resourceLoading = AudienceOwnerFragment.this.getBinding().actionGroup.resourceLoading;
                     Intrinsics.checkNotNullExpressionValue(resourceLoading, "binding.actionGroup.resourceLoading");

@@ -42,15 +42,15 @@ import unnamed.EmojiImageBinder;
 import unnamed.FragmentLiveOwnerBinding;
 import unnamed.ImageCameraSource;
 import unnamed.CoverImageHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.FrontCameraSource;
 import unnamed.TimeFormatter;
-import unnamed.Intrinsics;
-import unnamed.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import unnamed.ImageUrlBuilder;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LiveChannelInfo;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.VideoPresets;
 import unnamed.ViewCallback;
 import unnamed.ShareHelper;
@@ -58,25 +58,24 @@ import unnamed.LiveGridManager;
 import unnamed.VideoSource;
 import unnamed.LiveChannelViewModel;
 import unnamed.AgoraManager;
-import unnamed.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import unnamed.LiveChannelViewModelFactory;
 import unnamed.LiveChannelRepository;
 import unnamed.StateHolder;
-import unnamed.ConstraintSetHelper;
-import unnamed.CollectionUtils;
-import unnamed.Callback;
-import unnamed.Lazy;
+import androidx.constraintlayout.widget.ConstraintSet;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
 import unnamed.PresetSelection;
-import unnamed.MutableCollections;
-import unnamed.ReflectionFactory;
-import unnamed.OnCancelListener;
+import kotlin.jvm.internal.Reflection;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventBus;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.EventObserver;
 import unnamed.InviteBroadcastMessage;
 import unnamed.ChannelResult;
 import unnamed.ResultUtils;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.EngineEventListener;
 
 /**
@@ -86,7 +85,7 @@ import unnamed.EngineEventListener;
  * bindActionListeners, because most methods here throw when it is unset.
  */
 public abstract class BroadcastBaseFragment extends LiveBaseFragment implements ViewCallback, EngineEventListener {
-    public OnCancelListener imageDisposable;
+    public Disposable imageDisposable;
     public boolean joined;
     public int joinUid;
     public boolean actionsHidden;
@@ -132,7 +131,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is stored in this fragment's own ViewModelStore, not the activity's. It
         // is first built on the first getViewModel() call, using the factory above.
-        this.viewModelLazy$delegate = ViewModelDelegates.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(LiveChannelViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
+        this.viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveChannelViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
         // Engine volume callbacks post here so that the grid is only ever touched on the main
         // looper.
         this.mainHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -224,7 +223,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         return null;
     }
 
-    public final OnCancelListener getImageDisposable() {
+    public final Disposable getImageDisposable() {
         return this.imageDisposable;
     }
 
@@ -316,13 +315,13 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      */
     public void inflateActionLayout() {
         FragmentLiveOwnerBinding fragmentLiveOwnerBinding;
-        ConstraintSetHelper constraintSetHelper = new ConstraintSetHelper();
+        ConstraintSet constraintSetHelper = new ConstraintSet();
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // Orientation 1 is portrait. Every other value, including undefined, gets the landscape
         // constraints.
         if (resources.getConfiguration().orientation == 1) {
-            constraintSetHelper.load(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions);
+            constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions);
             FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
             if (fragmentLiveOwnerBinding2 != null) {
                 fragmentLiveOwnerBinding = fragmentLiveOwnerBinding2;
@@ -331,7 +330,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 throw null;
             }
         } else {
-            constraintSetHelper.load(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions_landscape);
+            constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions_landscape);
             FragmentLiveOwnerBinding fragmentLiveOwnerBinding3 = this.binding;
             if (fragmentLiveOwnerBinding3 != null) {
                 fragmentLiveOwnerBinding = fragmentLiveOwnerBinding3;
@@ -349,11 +348,11 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      */
     public void updateFilterGroup() {
         FragmentLiveOwnerBinding fragmentLiveOwnerBinding;
-        ConstraintSetHelper constraintSetHelper = new ConstraintSetHelper();
+        ConstraintSet constraintSetHelper = new ConstraintSet();
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         if (resources.getConfiguration().orientation == 1) {
-            constraintSetHelper.load(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group);
+            constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group);
             FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
             if (fragmentLiveOwnerBinding2 != null) {
                 fragmentLiveOwnerBinding = fragmentLiveOwnerBinding2;
@@ -362,7 +361,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 throw null;
             }
         } else {
-            constraintSetHelper.load(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group_landscape);
+            constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group_landscape);
             FragmentLiveOwnerBinding fragmentLiveOwnerBinding3 = this.binding;
             if (fragmentLiveOwnerBinding3 != null) {
                 fragmentLiveOwnerBinding = fragmentLiveOwnerBinding3;
@@ -519,12 +518,12 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                         arrayList2.add(audioVolumeInfo);
                     }
                 }
-                ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
                     arrayList3.add(Integer.valueOf(((IRtcEngineEventHandler.AudioVolumeInfo) it.next()).uid));
                 }
-                MutableCollections.addAll(arrayList, arrayList3);
+                CollectionsKt.addAll(arrayList, arrayList3);
                 Handler handler = this.mainHandler;
                 // A new list is sent every time, even when it is empty, so the grid can clear
                 // highlights that have gone stale.
@@ -539,7 +538,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      */
     public final void loadBackgroundImage(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        OnCancelListener onCancelListener = this.imageDisposable;
+        Disposable onCancelListener = this.imageDisposable;
         // Cancels any load still in progress so that an older image cannot arrive later and
         // overwrite the newer one.
         if (onCancelListener != null) {
@@ -919,9 +918,9 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      * All observers are bound to the view lifecycle, so they stop with onDestroyView.
      */
     public void observeViewModel(final Bundle savedInstanceState) {
-        getViewModel().getChannelResult().observe(getViewLifecycleOwner(), new Callback<ChannelResult<LiveChannelInfo>>() {
+        getViewModel().getChannelResult().observe(getViewLifecycleOwner(), new Observer<ChannelResult<LiveChannelInfo>>() {
             @Override
-            public final void accept(ChannelResult<LiveChannelInfo> channelResult) {
+            public final void onChanged(ChannelResult<LiveChannelInfo> channelResult) {
                 Intrinsics.checkNotNullExpressionValue(channelResult, "it");
                 // Any result that is not a success shows a toast and closes the activity. A
                 // success carrying null data is ignored.
@@ -940,9 +939,9 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 }
             }
         });
-        getViewModel().getTimeLeft().observe(getViewLifecycleOwner(), new Callback<Integer>() {
+        getViewModel().getTimeLeft().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public final void accept(Integer num) {
+            public final void onChanged(Integer num) {
                 TextView textView = BroadcastBaseFragment.this.getBinding().actionGroup.timeLeft;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.actionGroup.timeLeft");
                 TimeFormatter timeFormatter = TimeFormatter.instance;
@@ -954,9 +953,9 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 }
             }
         });
-        getViewModel().getOnlineCount().observe(getViewLifecycleOwner(), new Callback<Integer>() {
+        getViewModel().getOnlineCount().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public final void accept(Integer num) {
+            public final void onChanged(Integer num) {
                 BroadcastBaseFragment broadcastBaseFragment = BroadcastBaseFragment.this;
                 Intrinsics.checkNotNullExpressionValue(num, "it");
                 broadcastBaseFragment.onRemoteUserCountChanged(num);

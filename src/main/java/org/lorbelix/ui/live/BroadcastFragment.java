@@ -11,6 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.models.UserInfo;
@@ -26,26 +29,23 @@ import org.lorbelix.ui.live.edit.KickedConfirmDialog;
 import org.lorbelix.ui.live.edit.SingleConfirmDialog;
 
 import unnamed.ApiCallback;
-import unnamed.BooleanRef;
-import unnamed.Callback;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import unnamed.ChannelTracker;
 import unnamed.ChatUserStore;
 import unnamed.EmojiImageBinder;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.FunctionObserver;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KickReason;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveRoomApi;
 import unnamed.MemberEvent;
-import unnamed.NumberParser;
-import unnamed.OnCancelListener;
+import kotlin.text.StringsKt;
+import io.reactivex.disposables.Disposable;
 import unnamed.RtcEngineProvider;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VideoGridController;
 import unnamed.VideoSurface;
 
@@ -271,8 +271,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
             Fragment rtmFragment = new RtmFragment();
             rtmFragment.setArguments(getArguments());
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            beginTransaction.p(R.id.rtm_fragment, rtmFragment);
-            beginTransaction.h();
+            beginTransaction.replace(R.id.rtm_fragment, rtmFragment);
+            beginTransaction.commit();
         }
         ChannelTracker.trackChannel(channelInfo);
     }
@@ -404,9 +404,9 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
     @Override
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
-        getLiveViewModel().getOwnerUser().observe(getViewLifecycleOwner(), new Callback<User>() {
+        getLiveViewModel().getOwnerUser().observe(getViewLifecycleOwner(), new Observer<User>() {
             @Override
-            public final void accept(User user) {
+            public final void onChanged(User user) {
                 ImageView imageView = getBinding().actionGroup.ownerAvatar;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.ownerAvatar");
                 // A null owner loads a null avatar URL.
@@ -499,9 +499,9 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
         }
 
         getLiveViewModel().getConfirmEvents().observe(getViewLifecycleOwner(), new FunctionObserver(new ConfirmEventHandler()));
-        getLiveViewModel().getChannelUrl().observe(getViewLifecycleOwner(), new Callback<String>() {
+        getLiveViewModel().getChannelUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public final void accept(String channelUrl) {
+            public final void onChanged(String channelUrl) {
                 boolean z = true;
                 // A null or empty URL tears down playback: the pending load is disposed, the
                 // surface source is cleared and the stored source is cleared.
@@ -512,7 +512,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                     BroadcastFragment.this.applyChannelUrl(channelUrl);
                     return;
                 }
-                OnCancelListener pendingCancel = BroadcastFragment.this.getPendingCancel();
+                Disposable pendingCancel = BroadcastFragment.this.getPendingCancel();
                 if (pendingCancel != null) {
                     pendingCancel.dispose();
                 }
@@ -624,7 +624,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                     }
                     User currentUser = ChatUserStore.INSTANCE.getCurrentUser();
                     String vip = currentUser != null ? currentUser.getVip() : null;
-                    Integer parseIntOrNull = vip != null ? NumberParser.toIntOrNull(vip) : null;
+                    Integer parseIntOrNull = vip != null ? StringsKt.toIntOrNull(vip) : null;
                     // A missing or non-numeric vip value counts as 8 and passes. Any parsed value
                     // below 8 is refused; for example, "5" is refused and "8" is allowed.
                     if ((parseIntOrNull != null ? parseIntOrNull.intValue() : 8) < 8) {

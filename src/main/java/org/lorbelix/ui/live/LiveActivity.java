@@ -24,10 +24,10 @@ import unnamed.BackPressHandler;
 import unnamed.BroadcastResponse;
 import unnamed.BroadcastRoom;
 import unnamed.ChatUserStore;
-import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FeatureToggles;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveChannelLoadInfo;
 import unnamed.LiveRoomApi;
 import unnamed.LiveRoomManager;
@@ -35,7 +35,7 @@ import unnamed.MainHandlerHolder;
 import unnamed.ResponseCallback;
 import unnamed.RoomTracker;
 import unnamed.RtmClientManager;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Hosts one live room at a time and swaps between rooms in place: opening, rejoining after
