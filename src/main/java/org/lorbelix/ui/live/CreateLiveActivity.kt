@@ -18,7 +18,12 @@ import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.yalantis.ucrop.UCrop
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 
 import io.reactivex.disposables.Disposable
 
@@ -32,14 +37,9 @@ import unnamed.CoverImageHelper
 import unnamed.CreateLiveBinding
 import unnamed.CreateRoomViewModel
 import unnamed.DebugMode
-import unnamed.GlideEngineFactory
 import unnamed.ImageUrlBuilder
 import unnamed.LiveChannelInfo
-import unnamed.MatisseBuilder
-import unnamed.MatisseMimeType
-import unnamed.MatisseSelector
 import unnamed.OrientationListener
-import unnamed.PermissionHelper
 import unnamed.Success
 import unnamed.applySchedulers
 import unnamed.observeResult
@@ -146,7 +146,7 @@ class CreateLiveActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQ_CODE_CHOOSE_COVER -> {
-                    val uris = MatisseBuilder.obtainResult(data)
+                    val uris = Matisse.obtainResult(data)
                     if (uris.isNotEmpty()) {
                         // A newly chosen cover goes through a 16:9 crop first. It becomes the
                         // default cover only when the crop result arrives under
@@ -155,7 +155,7 @@ class CreateLiveActivity : BaseActivity() {
                     }
                 }
                 REQ_CODE_CHANGE_COVER -> {
-                    val uris = MatisseBuilder.obtainResult(data)
+                    val uris = Matisse.obtainResult(data)
                     if (uris.isNotEmpty()) {
                         // Unlike the cover, the stream image is used as picked, with no crop step.
                         viewModel.selectStreamImage(AlbumFile(uris[0]))
@@ -360,15 +360,15 @@ class CreateLiveActivity : BaseActivity() {
 
     private fun pickImages(reqCode: Int) {
         // The picker opens only if storage permission is granted. A denial does nothing.
-        PermissionHelper(this)
+        RxPermissions(this)
             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe { success ->
                 if (success) {
-                    MatisseBuilder.from(this)
-                        .choose(MatisseMimeType.ofImage())
+                    Matisse.from(this)
+                        .choose(MimeType.ofImage())
                         .countable(false)
                         .capture(true)
-                        .captureStrategy(MatisseSelector(true, "org.galrino.gtvapp.fileprovider", "gtv"))
+                        .captureStrategy(CaptureStrategy(true, "org.galrino.gtvapp.fileprovider", "gtv"))
                         .theme(R.style.AppTheme_Matisse)
                         .autoHideToolbarOnSingleTap(true)
                         .maxSelectable(1)
@@ -376,7 +376,7 @@ class CreateLiveActivity : BaseActivity() {
                         .maxOriginalSize(10)
                         .spanCount(4)
                         .showSingleMediaType(true)
-                        .imageEngine(GlideEngineFactory())
+                        .imageEngine(GlideEngine())
                         .forResult(reqCode)
                 }
             }

@@ -16,15 +16,15 @@ import java.util.HashMap;
 import org.galrino.gtvapp.R;
 import org.lorbelix.base.BaseFragment;
 
-import unnamed.CameraConfiguration;
-import unnamed.CameraError;
-import unnamed.CameraErrorCallback;
+import io.fotoapparat.configuration.CameraConfiguration;
+import io.fotoapparat.error.CameraErrorCallback;
+import io.fotoapparat.exception.camera.CameraException;
 import unnamed.CameraSession;
-import unnamed.ColorUtils2;
-import unnamed.Intrinsics;
-import unnamed.LensSelectors;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
 import unnamed.OrientationSensor;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.ScaleType;
 
 /**
@@ -65,11 +65,11 @@ public final class CreateLiveCameraFragment extends BaseFragment {
             Intrinsics.checkNotNull(cameraView);
             orientationSensor.setView(cameraView);
             orientationSensor.setScaleType(ScaleType.CenterCrop);
-            orientationSensor.setLensPosition(this.useFrontCamera ? LensSelectors.front() : LensSelectors.back());
+            orientationSensor.setLensPosition(this.useFrontCamera ? LensPositionSelectorsKt.front() : LensPositionSelectorsKt.back());
 
             final class CameraErrorListener implements CameraErrorCallback {
                 @Override
-                public void onCameraError(CameraError e) {
+                public void onError(CameraException e) {
                     Intrinsics.checkNotNullParameter(e, "e");
                     // Camera errors are only shown to the user as a long toast; the session is not
                     // rebuilt.
@@ -90,7 +90,7 @@ public final class CreateLiveCameraFragment extends BaseFragment {
         this.useFrontCamera ^= true;
         CameraSession cameraSession = this.cameraInstance;
         if (cameraSession != null) {
-            cameraSession.updateConfiguration(this.useFrontCamera ? LensSelectors.front() : LensSelectors.back(), CameraConfiguration.Companion.defaultConfiguration());
+            cameraSession.updateConfiguration(this.useFrontCamera ? LensPositionSelectorsKt.front() : LensPositionSelectorsKt.back(), CameraConfiguration.standard());
         }
     }
 
@@ -185,8 +185,8 @@ public final class CreateLiveCameraFragment extends BaseFragment {
             this.useFrontCamera = savedInstanceState.getBoolean("CAMERA_FRONT");
         }
         this.cameraView = (CameraView) view.findViewById(R.id.camera_preview);
-        int cameraPermission = ColorUtils2.checkSelfPermission(requireActivity(), "android.permission.CAMERA");
-        int audioPermission = ColorUtils2.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO");
+        int cameraPermission = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA");
+        int audioPermission = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO");
         this.hasCameraPermission = cameraPermission == 0;
         this.hasAudioPermission = audioPermission == 0;
         // The preview stays hidden until both permissions are granted, either here or in
@@ -197,7 +197,7 @@ public final class CreateLiveCameraFragment extends BaseFragment {
                 frameLayout.setVisibility(0);
             }
         } else {
-            PermissionRequester.requestPermissions(requireActivity(), new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 11);
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 11);
         }
         // The session is built even while permissions are pending; it is only started once both
         // are granted.
