@@ -1,20 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Provider;
 
 /**
  * get() reads all three providers on every call and returns a new ClockedContext each time.
  * Nothing is kept between calls.
  */
-public final class InstanceFactory implements ProviderFactory<ClockedContext> {
-  public final ValueProvider<Context> contextProvider;
+public final class InstanceFactory implements Factory<ClockedContext> {
+  public final Provider<Context> contextProvider;
 
-  public final ValueProvider<Clock> firstProvider;
+  public final Provider<Clock> firstProvider;
 
-  public final ValueProvider<Clock> secondProvider;
+  public final Provider<Clock> secondProvider;
 
   public InstanceFactory(
-      ValueProvider<Context> contextProvider, ValueProvider<Clock> firstProvider, ValueProvider<Clock> secondProvider) {
+      Provider<Context> contextProvider, Provider<Clock> firstProvider, Provider<Clock> secondProvider) {
 
     this.contextProvider = contextProvider;
     this.firstProvider = firstProvider;
@@ -27,7 +30,7 @@ public final class InstanceFactory implements ProviderFactory<ClockedContext> {
   }
 
   public static InstanceFactory create(
-      ValueProvider<Context> contextProvider, ValueProvider<Clock> first, ValueProvider<Clock> second) {
+      Provider<Context> contextProvider, Provider<Clock> first, Provider<Clock> second) {
 
     return new InstanceFactory(contextProvider, first, second);
   }

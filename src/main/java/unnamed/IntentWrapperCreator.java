@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.cloudmessaging.CloudMessage;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntentWrapperCreator implements Parcelable.Creator {
 
 	public final Object[] newArray(int size) {
-		return new wd1[size];
+		return new CloudMessage[size];
 	}
 
 	/**
@@ -15,17 +17,17 @@ public final class IntentWrapperCreator implements Parcelable.Creator {
 	 * Intent stays null if that entry is absent.
 	 */
 	public final Object createFromParcel(Parcel parcel) {
-		int end = fi1.u(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		Intent intent = null;
 		while (parcel.dataPosition() < end) {
-			int header = fi1.n(parcel);
-			if (fi1.h(header) != 1) {
-				fi1.t(parcel, header);
+			int header = SafeParcelReader.readHeader(parcel);
+			if (SafeParcelReader.getFieldId(header) != 1) {
+				SafeParcelReader.skipUnknownField(parcel, header);
 				continue;
 			}
-			intent = fi1.b(parcel, header, Intent.CREATOR);
+			intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
 		}
-		fi1.g(parcel, end);
-		return new wd1(intent);
+		SafeParcelReader.ensureAtEnd(parcel, end);
+		return new CloudMessage(intent);
 	}
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 /**
  * Diffs lists padded with leading and trailing nulls. Only the loaded middle is compared, and
  * padding changes are reported separately.
  */
 public class ListDiffer {
-    public static <T> ListDiff.DiffResult calculateDiff(ci<T> oldList, ci<T> newList, final ListDiff.ItemCallback<T> callback) {
+    public static <T> DiffUtil.DiffResult calculateDiff(ci<T> oldList, ci<T> newList, final DiffUtil.ItemCallback<T> callback) {
         final int oldListOffset = oldList.getLeadingNullCount();
         final int newListOffset = newList.getLeadingNullCount();
         // Size excludes padding. For example, size 10 with 2 leading and 3 trailing nulls gives 5.
         final int oldSize = oldList.size() - oldListOffset - oldList.getTrailingNullCount();
         final int newSize = newList.size() - newListOffset - newList.getTrailingNullCount();
-        return ListDiff.calculateDiff(new ListDiff.Callback() {
+        return DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getNewListSize() {
                 return newSize;
@@ -33,7 +36,7 @@ public class ListDiffer {
                 if(oldItem == newItem) {
                     return true;
                 } else if(oldItem != null && newItem != null) {
-                    return callback.areItemsTheSame(oldItem, newItem);
+                    return callback.areItemsTheSame((T) oldItem, (T) newItem);
                 } else {
                     return false;
                 }
@@ -46,7 +49,7 @@ public class ListDiffer {
                 if(oldItem == newItem) {
                     return true;
                 } else if(oldItem != null && newItem != null) {
-                    return callback.areContentsTheSame(oldItem, newItem);
+                    return callback.areContentsTheSame((T) oldItem, (T) newItem);
                 } else {
                     return false;
                 }
@@ -58,7 +61,7 @@ public class ListDiffer {
                 Object newItem = newList.get(newPosition + newList.getPositionOffset());
                 // No payload when either item is null.
                 if(oldItem != null && newItem != null) {
-                    return callback.getChangePayload(oldItem, newItem);
+                    return callback.getChangePayload((T) oldItem, (T) newItem);
                 } else {
                     return null;
                 }
@@ -66,7 +69,7 @@ public class ListDiffer {
         }, true);
     }
 
-    public static <T> void dispatchUpdates(ListUpdateCallback callback, ci<T> oldList, ci<T> newList, ListDiff.DiffResult diff) {
+    public static <T> void dispatchUpdates(ListUpdateCallback callback, ci<T> oldList, ci<T> newList, DiffUtil.DiffResult diff) {
         int oldTrailing = oldList.getTrailingNullCount();
         int newTrailing = newList.getTrailingNullCount();
         int oldLeading = oldList.getLeadingNullCount();
@@ -106,7 +109,7 @@ public class ListDiffer {
      * Maps an old-list position to the new list. If no match is found, it falls back to the
      * clamped position.
      */
-    public static int findPositionOffset(ListDiff.DiffResult diff, ci oldList, ci newList, int position) {
+    public static int findPositionOffset(DiffUtil.DiffResult diff, ci oldList, ci newList, int position) {
         int oldLeading = oldList.getLeadingNullCount();
         int oldPosition = position - oldLeading;
         int oldSize = oldList.size() - oldLeading - oldList.getTrailingNullCount();

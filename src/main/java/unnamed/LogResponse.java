@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LogResponse extends LogResponseBase {
+public final class LogResponse extends com.google.android.datatransport.cct.internal.LogResponse {
    public final long nextRequestWaitMillis;
 
    public LogResponse(long nextRequestWaitMillis) {
@@ -17,10 +17,10 @@ public final class LogResponse extends LogResponseBase {
       if (other == this) {
          return true;
       } else {
-         // Any LogResponseBase with the same wait time counts as equal, not only another
+         // Any cct.internal.LogResponse with the same wait time counts as equal, not only another
          // LogResponse.
-         if (other instanceof LogResponseBase) {
-            LogResponseBase response = (LogResponseBase)other;
+         if (other instanceof com.google.android.datatransport.cct.internal.LogResponse) {
+            com.google.android.datatransport.cct.internal.LogResponse response = (com.google.android.datatransport.cct.internal.LogResponse)other;
             if (this.nextRequestWaitMillis == response.getNextRequestWaitMillis()) {
                return true;
             }

@@ -6,16 +6,17 @@ import com.google.firebase.encoders.proto.Protobuf;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public final class LogSourceMetrics {
     public final String logSource;
-    public final List<DroppedEventStat> droppedEvents;
+    public final List<LogEventDropped> droppedEvents;
 
     static {
         new Builder().build();
     }
 
-    public LogSourceMetrics(String logSource, List<DroppedEventStat> droppedEvents) {
+    public LogSourceMetrics(String logSource, List<LogEventDropped> droppedEvents) {
         this.logSource = logSource;
         this.droppedEvents = droppedEvents;
     }
@@ -29,7 +30,7 @@ public final class LogSourceMetrics {
      */
     @Encodable.Field(name = "logEventDropped")
     @Protobuf(tag = 2)
-    public List<DroppedEventStat> getDroppedEvents() {
+    public List<LogEventDropped> getDroppedEvents() {
         return droppedEvents;
     }
 
@@ -40,7 +41,7 @@ public final class LogSourceMetrics {
 
     public static final class Builder {
         public String logSource = "";
-        public List<DroppedEventStat> droppedEvents = new ArrayList<>();
+        public List<LogEventDropped> droppedEvents = new ArrayList<>();
 
         public LogSourceMetrics build() {
             // The unmodifiable list is a view over the builder's list, which setDroppedEvents
@@ -48,7 +49,7 @@ public final class LogSourceMetrics {
             return new LogSourceMetrics(logSource, Collections.unmodifiableList(droppedEvents));
         }
 
-        public Builder setDroppedEvents(List<DroppedEventStat> droppedEvents) {
+        public Builder setDroppedEvents(List<LogEventDropped> droppedEvents) {
             this.droppedEvents = droppedEvents;
             return this;
         }

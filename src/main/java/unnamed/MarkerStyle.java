@@ -6,6 +6,9 @@ import androidx.annotation.Nullable;
 
 import java.util.Set;
 import java.util.regex.Pattern;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Sets;
 
 /**
  * Style of an emphasis marker, parsed from a whitespace-separated list of keywords.
@@ -73,12 +76,12 @@ public final class MarkerStyle {
         // Position defaults to "outside": "after" gives AFTER, "outside" gives OUTSIDE, and
         // "before" gives BEFORE.
         int position =
-                CollectionUtils.getFirst(SetUtils.intersection(POSITION_VALUES, setValues), "outside")
+                Iterables.getFirst(Sets.intersection(POSITION_VALUES, setValues), "outside")
                              .equals("after") ? AFTER :
-                        CollectionUtils.getFirst(SetUtils.intersection(POSITION_VALUES, setValues), "outside")
+                        Iterables.getFirst(Sets.intersection(POSITION_VALUES, setValues), "outside")
                                        .equals("outside") ? OUTSIDE :
                                 BEFORE;
-        Set<String> markerTypes = SetUtils.intersection(AUTO_NONE_VALUES, setValues);
+        Set<String> markerTypes = Sets.intersection(AUTO_NONE_VALUES, setValues);
         // "auto" or "none" takes precedence: shape and fill words are then ignored and fill is
         // NO_FILL.
         if (!markerTypes.isEmpty()) {
@@ -87,8 +90,8 @@ public final class MarkerStyle {
                          typeValue.equals("none") ? NONE : AUTO;
             return new MarkerStyle(type, NO_FILL, position);
         } else { // Dot shape.
-            Set<String> fillValues = SetUtils.intersection(FILL_VALUES, setValues);
-            Set<String> shapeValues = SetUtils.intersection(DOT_SHAPE_VALUES, setValues);
+            Set<String> fillValues = Sets.intersection(FILL_VALUES, setValues);
+            Set<String> shapeValues = Sets.intersection(DOT_SHAPE_VALUES, setValues);
 
             // Only position words, or none at all, give type AUTO.
             if (fillValues.isEmpty() && shapeValues.isEmpty()) {
@@ -98,11 +101,11 @@ public final class MarkerStyle {
                 // A missing fill word counts as filled and a missing shape as circle. "open after"
                 // gives CIRCLE, OPEN, AFTER, and "sesame" gives SESAME, FILLED, OUTSIDE.
                 int fill =
-                        CollectionUtils.getFirst(fillValues, "filled").equals("open") ? OPEN :
+                        Iterables.getFirst(fillValues, "filled").equals("open") ? OPEN :
                                         FILLED;
                 int type =
-                        CollectionUtils.getFirst(shapeValues, "circle").equals("dot") ? DOT :
-                                CollectionUtils.getFirst(shapeValues, "circle").equals("sesame") ? SESAME :
+                        Iterables.getFirst(shapeValues, "circle").equals("dot") ? DOT :
+                                Iterables.getFirst(shapeValues, "circle").equals("sesame") ? SESAME :
                                                 CIRCLE;
                 return new MarkerStyle(type, fill, position);
             }

@@ -6,6 +6,9 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * All calendar item styles and the range paint are resolved once, from the theme's

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * When run, passes the request's a field to client.e.
+ * When run, passes the request's id to client.timeoutRequest.
  */
 public final class NotifyRunnable implements Runnable {
-	public final me1 client;
-	public final pe1 request;
+	public final MessengerIpcClient client;
+	public final BundleRequest request;
 
-	public NotifyRunnable(me1 client, pe1 request) {
+	public NotifyRunnable(MessengerIpcClient client, BundleRequest request) {
 		this.client = client;
 		this.request = request;
 	}
 
 	@Override
 	public final void run() {
-		client.e(request.a);
+		client.timeoutRequest(request.id);
 	}
 }

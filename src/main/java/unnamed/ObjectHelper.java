@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzah;
 
 public final class ObjectHelper
 {
@@ -30,18 +32,18 @@ public final class ObjectHelper
     public final Object instance;
 
     public ToStringHelper(Object instance) {
-      xh1.j(instance);
+      Preconditions.checkNotNull(instance);
       this.instance = instance;
       values = new ArrayList<String>();
     }
 
-    public ToStringHelper(Object instance, cj1 marker) {
+    public ToStringHelper(Object instance, zzah marker) {
       this(instance);
     }
 
     public final ToStringHelper addValue (String name, Object value){
       List<String> list = values;
-      xh1.j(name);
+      Preconditions.checkNotNull(name);
       String name1 = (String) name;
       String stringValueNullsafe = String.valueOf(value);
       int length = String.valueOf(name1).length() + 1;

@@ -4,21 +4,22 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import androidx.lifecycle.ViewModel;
 
 public class ObjectRegistry {
-	public final HashMap<String, vg> entries = new HashMap<String, vg>();
+	public final HashMap<String, ViewModel> entries = new HashMap<String, ViewModel>();
 	
 	public final void clearAll() {
 		
-		// Every entry gets M called on it before the map is emptied.
-		final Collection<vg> values = entries.values();
-		final java.util.Iterator<vg> iterator = values.iterator();
+		// Every entry gets clear() called on it before the map is emptied.
+		final Collection<ViewModel> values = entries.values();
+		final java.util.Iterator<ViewModel> iterator = values.iterator();
 		
 		while(iterator.hasNext()) {
 			
-			final vg entry = iterator.next();
+			final ViewModel entry = iterator.next();
 			
-			entry.M();
+			entry.clear();
 			
 		}
 		
@@ -26,7 +27,7 @@ public class ObjectRegistry {
 		
 	}
 	
-	public final vg get(String key) {
+	public final ViewModel get(String key) {
 		
 		return entries.get(key);
 		
@@ -39,14 +40,14 @@ public class ObjectRegistry {
 		
 	}
 	
-	public final void put(String key, vg value) {
+	public final void put(String key, ViewModel value) {
 		
-		// A replaced value gets P called on it, while a new key triggers nothing.
-		final vg oldValue = entries.put(key, value);
+		// A replaced value gets onCleared() called on it, while a new key triggers nothing.
+		final ViewModel oldValue = entries.put(key, value);
 		
 		if(oldValue != null) {
 			
-			oldValue.P();
+			oldValue.onCleared();
 			
 		}
 		
