@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MaxByScoreSelector extends LambdaBase<Candidate> implements OneArgFunction<Iterable<Candidate>, Candidate> {
+public final class MaxByScoreSelector extends Lambda<Candidate> implements Function1<Iterable<Candidate>, Candidate> {
 
     public static final MaxByScoreSelector INSTANCE = new MaxByScoreSelector();
 
@@ -12,7 +15,7 @@ public final class MaxByScoreSelector extends LambdaBase<Candidate> implements O
 
     @Override
     public final Candidate invoke(Iterable<Candidate> iterable) {
-        NullChecks.checkNotNullParameter(iterable, "receiver$0");
+        Intrinsics.checkNotNullParameter(iterable, "receiver$0");
         Iterator<Candidate> it = iterable.iterator();
         Candidate next;
         // An empty input gives null rather than throwing.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.fotoapparat.exception.camera.CameraException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Error callback that ignores every error.
  */
@@ -10,8 +16,8 @@ public final class NoOpErrorCallback extends Lambda implements Function1 {
         super(1);
     }
 
-    public void invoke(CameraError it) {
-        Intrinsics.f(it, "it");
+    public void invoke(CameraException it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     /**
@@ -19,7 +25,7 @@ public final class NoOpErrorCallback extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        invoke((CameraError) o);
+        invoke((CameraException) o);
         return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,38 @@
 package unnamed;
 
+import io.fotoapparat.hardware.CameraExecutor;
+import io.fotoapparat.hardware.Device;
+import io.fotoapparat.hardware.orientation.OrientationSensor;
+import io.fotoapparat.hardware.orientation.OrientationState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrientationSensorBindingKt {
 	/**
 	 * Orientation updates are not applied directly. Each one is wrapped and handed to
-	 * device.g().d, and it carries its own captured state.
+	 * device.getExecutor().execute, and it carries its own captured state.
 	 */
-	public static final void bindOrientation( final fe3 device, qe3 orientationSensor) {
-		er3.f(device, "receiver$0");
-		er3.f(orientationSensor, "orientationSensor");
-		orientationSensor.e( new gq3() {
+	public static final void bindOrientation( final Device device, OrientationSensor orientationSensor) {
+		Intrinsics.checkParameterIsNotNull(device, "receiver$0");
+		Intrinsics.checkParameterIsNotNull(orientationSensor, "orientationSensor");
+		orientationSensor.start( new Function1() {
 			public Object invoke(Object state) {
-				this.onOrientation((re3) state);
-				return dn3.a;
+				this.onOrientation((OrientationState) state);
+				return Unit.INSTANCE;
 			}
 
-			public final void onOrientation( final re3 orientationState) {
-				er3.f(orientationState, "orientationState");
-				device.g().d( new sd3.a<>(true, new vp3() {
+			public final void onOrientation( final OrientationState orientationState) {
+				Intrinsics.checkParameterIsNotNull(orientationState, "orientationState");
+				device.getExecutor().execute( new CameraExecutor.Operation<>(true, new Function0() {
 					public final void apply() {
-						device.n().j(orientationState);
+						device.getSelectedCamera().setDisplayOrientation(orientationState);
 					}
 
 					public Object invoke() {
 						this.apply();
-						return dn3.a;
+						return Unit.INSTANCE;
 					}
 				}));
 			}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.fotoapparat.hardware.orientation.Orientation;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs the device orientation with the screen orientation. Both are required and never null.
  */
