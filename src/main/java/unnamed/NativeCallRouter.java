@@ -21,6 +21,13 @@ import org.lorbelix.MaskActivity;
 import org.lorbelix.ui.live.CreateLiveActivity;
 import org.lorbelix.ui.live.LiveActivity;
 import org.lorbelix.ui.live.invite.InviteLiveActivity;
+import com.google.gson.reflect.TypeToken;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 public class NativeCallRouter {
 	public static final Map<String, ActionHandler> handlers = new HashMap<>();
@@ -60,7 +67,7 @@ public class NativeCallRouter {
 	public static class KeyboardHandler implements ActionHandler {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
-			KeyboardParams keyboardParams = GApplication.getGson().k(jsonArgs, KeyboardParams.class);
+			KeyboardParams keyboardParams = GApplication.getGson().fromJson(jsonArgs, KeyboardParams.class);
 			final InputMethodManager imm = (InputMethodManager) GApplication.getInstance()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -102,20 +109,20 @@ public class NativeCallRouter {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
 			final MainActivity activity = GApplication.getActivity();
-			final GalleryParams galleryParams = GApplication.getGson().l(
+			final GalleryParams galleryParams = GApplication.getGson().fromJson(
 					jsonArgs,
-					new vu2<GalleryParams>() {
+					new TypeToken<GalleryParams>() {
 					}.getType()
 			);
 
 			if (activity == null || galleryParams.maxCount <= 0) {
-				callback.respond(GApplication.getGson().t(GalleryErrors.create()));
+				callback.respond(GApplication.getGson().toJson(GalleryErrors.create()));
 				return;
 			}
 
-			final i13 permissionRequester = new i13(activity);
-			permissionRequester.o(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-					Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).B(granted -> {
+			final RxPermissions permissionRequester = new RxPermissions(activity);
+			permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+					Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(granted -> {
 						if (!granted) {
 							return;
 						}
@@ -123,25 +130,25 @@ public class NativeCallRouter {
 						final LiveCallback liveCallback = new LiveCallback(callback);
 						LiveCallbackRegistry.register(liveCallback);
 
-						ga4 selector = x94.c(activity)
-								.a(
-										galleryParams.type == 10 ? y94.f() : galleryParams.type == 1 ? y94.h() : y94.j()
+						SelectionCreator selector = Matisse.from(activity)
+								.choose(
+										galleryParams.type == 10 ? MimeType.ofAll() : galleryParams.type == 1 ? MimeType.ofImage() : MimeType.ofVideo()
 								);
 
-						selector.d(false);
-						selector.b(galleryParams.type == 1);
-						selector.c(new la4(true, "org.galrino.gtvapp.fileprovider", "gtv"));
-						selector.l(R.style.AppTheme_Matisse);
-						selector.a(true);
-						selector.h(galleryParams.maxCount);
-						selector.i(true);
-						selector.g(
+						selector.countable(false);
+						selector.capture(galleryParams.type == 1);
+						selector.captureStrategy(new CaptureStrategy(true, "org.galrino.gtvapp.fileprovider", "gtv"));
+						selector.theme(R.style.AppTheme_Matisse);
+						selector.autoHideToolbarOnSingleTap(true);
+						selector.maxSelectable(galleryParams.maxCount);
+						selector.originalEnable(true);
+						selector.maxOriginalSize(
 								10
 						);
-						selector.k(4);
-						selector.j(true);
-						selector.f(new ia4());
-						selector.e(liveCallback.getRequestCode());
+						selector.spanCount(4);
+						selector.showSingleMediaType(true);
+						selector.imageEngine(new GlideEngine());
+						selector.forResult(liveCallback.getRequestCode());
 					});
 		}
 	}
@@ -154,9 +161,9 @@ public class NativeCallRouter {
 				return;
 			}
 
-			CreateLiveParams createLiveParams = GApplication.getGson().l(
+			CreateLiveParams createLiveParams = GApplication.getGson().fromJson(
 					jsonArgs,
-					new vu2<CreateLiveParams>() {
+					new TypeToken<CreateLiveParams>() {
 					}.getType()
 			);
 
@@ -169,9 +176,9 @@ public class NativeCallRouter {
 		public void handle(String jsonArgs, ResultCallback2 callback) {
 			final Activity activity = GApplication.getActivity();
 
-			final LiveRoomParams liveRoomParams = GApplication.getGson().l(
+			final LiveRoomParams liveRoomParams = GApplication.getGson().fromJson(
 					jsonArgs,
-					new vu2<LiveRoomParams>() {
+					new TypeToken<LiveRoomParams>() {
 					}.getType()
 			);
 
@@ -188,9 +195,9 @@ public class NativeCallRouter {
 		public void handle(String jsonArgs, ResultCallback2 callback) {
 			final Activity activity = GApplication.getActivity();
 
-			CreateRoomResponse createRoomResponse = GApplication.getGson().l(
+			CreateRoomResponse createRoomResponse = GApplication.getGson().fromJson(
 					jsonArgs,
-					new vu2<CreateRoomResponse>() {
+					new TypeToken<CreateRoomResponse>() {
 					}.getType()
 			);
 
@@ -231,7 +238,7 @@ public class NativeCallRouter {
 	public static class LanguageHandler implements ActionHandler {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
-			LocaleParams localeParams = GApplication.getGson().l(jsonArgs, new vu2<LocaleParams>() {
+			LocaleParams localeParams = GApplication.getGson().fromJson(jsonArgs, new TypeToken<LocaleParams>() {
 			}.getType());
 			String tag = localeParams.tag;
 			LocaleManager.locale = tag.toLowerCase().contains("cn") ? Locale.CHINA : (tag.toLowerCase()
@@ -245,9 +252,9 @@ public class NativeCallRouter {
 			if (GApplication.getActivity() == null) {
 				return;
 			}
-			HashMap<String, Long> error = GApplication.getGson().l(
+			HashMap<String, Long> error = GApplication.getGson().fromJson(
 					jsonArgs,
-					new vu2<HashMap<String, Long>>() {
+					new TypeToken<HashMap<String, Long>>() {
 					}.getType()
 			);
 		}
@@ -271,9 +278,9 @@ public class NativeCallRouter {
 	public static class LiveResourceDomainsHandler implements ActionHandler {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
-			ResourceDomainsParams resourceDomainsParams = GApplication.getGson().l(
+			ResourceDomainsParams resourceDomainsParams = GApplication.getGson().fromJson(
 					jsonArgs,
-					new vu2<ResourceDomainsParams>() {
+					new TypeToken<ResourceDomainsParams>() {
 					}.getType()
 			);
 
@@ -300,9 +307,9 @@ public class NativeCallRouter {
 	public static class TestModeHandler implements ActionHandler {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
-			TestModeParams testModeParams = GApplication.getGson().l(
+			TestModeParams testModeParams = GApplication.getGson().fromJson(
 					jsonArgs,
-					new vu2<TestModeParams>() {
+					new TypeToken<TestModeParams>() {
 					}.getType()
 			);
 		}
@@ -311,9 +318,9 @@ public class NativeCallRouter {
 	public static class GssEnableHandler implements ActionHandler {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
-			GssEnableParams gssEnableParams = GApplication.getGson().l(
+			GssEnableParams gssEnableParams = GApplication.getGson().fromJson(
 					jsonArgs,
-					new vu2<GssEnableParams>() {
+					new TypeToken<GssEnableParams>() {
 					}.getType()
 			);
 
