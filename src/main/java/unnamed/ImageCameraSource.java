@@ -11,6 +11,9 @@ import android.widget.Toast;
 import io.agora.rtc.mediaio.CameraSource;
 import io.agora.rtc.mediaio.IVideoFrameConsumer;
 import io.agora.rtc.mediaio.MediaIO;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repeatedly sends a still image to the video consumer as NV21 frames. A pending frame, when set,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.arch.core.util.Function;
 
 /**
  * Stateless, so one shared instance serves every switchMap. Selects the initial-load state of a

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class InvalidateAction extends fr3 implements vp3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class InvalidateAction extends Lambda implements Function0 {
 
   /**
    * Looks up the current source on each call; when it is null, invalidating does nothing.
    */
   public final void invalidate() {
-    PageDataSource dataSource = (PageDataSource) this.sourceFactory.b().f();
+    PageDataSource dataSource = (PageDataSource) this.sourceFactory.b().getValue();
     if (dataSource != null) {
       dataSource.w();
     }
@@ -15,7 +19,7 @@ public final class InvalidateAction extends fr3 implements vp3 {
   @Override
   public Object invoke() {
     invalidate();
-    return dn3.a;
+    return Unit.INSTANCE;
   }
 
   public final SourceFactory sourceFactory;

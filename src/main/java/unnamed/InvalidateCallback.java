@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.paging.DataSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class InvalidateCallback extends Lambda implements Function0 {
   public final ListingDataSourceFactory factory;
 
@@ -19,9 +24,9 @@ public final class InvalidateCallback extends Lambda implements Function0 {
    * before that.
    */
   public final void invokeInvalidate() {
-    Retryable it = (ListingDataSource) this.factory.getSourceLiveData().f();
+    DataSource it = (ListingDataSource) this.factory.getSourceLiveData().getValue();
     if (it != null) {
-      it.b();
+      it.invalidate();
     }
 
   }

@@ -2,26 +2,28 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteBroadcastMessage
   implements Parcelable
 {
 
-    @au2("act")
+    @SerializedName("act")
     public final String act;
-    @au2("to")
+    @SerializedName("to")
     public final String to;
-    @au2("nickname")
+    @SerializedName("nickname")
     public final String nickname;
-    @au2("userid")
+    @SerializedName("userid")
     public final String userId;
-    @au2("headpic")
+    @SerializedName("headpic")
     public final String headPic;
-    @au2("roomid")
+    @SerializedName("roomid")
     public final String roomId;
-    @au2("roomsession")
+    @SerializedName("roomsession")
     public final String sessionId;
-    @au2("roomtitle")
+    @SerializedName("roomtitle")
     public final String roomTitle;
     public static final Parcelable.Creator<InviteBroadcastMessage> CREATOR = new InviteBroadcastMessage.Creator();
 
@@ -45,14 +47,14 @@ public final class InviteBroadcastMessage
     }
 
     /**
-     * True for the same reference; otherwise all eight fields must match pairwise under er3.a, and
-     * any other type gives false.
+     * True for the same reference; otherwise all eight fields must match pairwise under
+     * Intrinsics.areEqual, and any other type gives false.
      */
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof InviteBroadcastMessage) {
                 InviteBroadcastMessage message = (InviteBroadcastMessage)other;
-                if (!er3.a(act, message.act) || !er3.a(to, message.to) || !er3.a(nickname, message.nickname) || !er3.a(userId, message.userId) || !er3.a(headPic, message.headPic) || !er3.a(roomId, message.roomId) || !er3.a(sessionId, message.sessionId) || !er3.a(roomTitle, message.roomTitle)) {
+                if (!Intrinsics.areEqual(act, message.act) || !Intrinsics.areEqual(to, message.to) || !Intrinsics.areEqual(nickname, message.nickname) || !Intrinsics.areEqual(userId, message.userId) || !Intrinsics.areEqual(headPic, message.headPic) || !Intrinsics.areEqual(roomId, message.roomId) || !Intrinsics.areEqual(sessionId, message.sessionId) || !Intrinsics.areEqual(roomTitle, message.roomTitle)) {
                     return false;
                 }
             } else {
@@ -100,7 +102,7 @@ public final class InviteBroadcastMessage
      * both lists must change together.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        er3.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(act);
         parcel.writeString(to);
         parcel.writeString(nickname);
@@ -112,17 +114,18 @@ public final class InviteBroadcastMessage
     }
 
     /**
-     * Every argument goes through er3.e with its own name before any field is assigned.
+     * Every argument goes through Intrinsics.checkNotNullParameter with its own name before any
+     * field is assigned.
      */
     public InviteBroadcastMessage(String act, String to, String nickname, String userId, String headPic, String roomId, String sessionId, String roomTitle) {
-        er3.e(act, "act");
-        er3.e(to, "to");
-        er3.e(nickname, "nickname");
-        er3.e(userId, "userId");
-        er3.e(headPic, "headPic");
-        er3.e(roomId, "roomId");
-        er3.e(sessionId, "sessionId");
-        er3.e(roomTitle, "roomTitle");
+        Intrinsics.checkNotNullParameter(act, "act");
+        Intrinsics.checkNotNullParameter(to, "to");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(headPic, "headPic");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(roomTitle, "roomTitle");
         this.act = act;
         this.to = to;
         this.nickname = nickname;
@@ -136,7 +139,7 @@ public final class InviteBroadcastMessage
     public static final class Creator implements Parcelable.Creator<InviteBroadcastMessage> {
         @Override
         public final InviteBroadcastMessage createFromParcel(Parcel in) {
-            er3.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // The readString calls run left to right: act, to, nickname, userId, headPic, roomId,
             // sessionId, roomTitle. This matches the order in writeToParcel.
             return new InviteBroadcastMessage(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());

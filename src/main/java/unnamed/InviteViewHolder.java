@@ -10,33 +10,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.galrino.gtvapp.R;
 import org.lorbelix.persistence.SimpleUser;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteViewHolder extends RecyclerView.ViewHolder {
     public final ItemLiveRoomInviteUserBinding binding;
 
-    public final ig lifecycleOwner;
-    public pg<Integer> inviteObserver;
+    public final LifecycleOwner lifecycleOwner;
+    public Observer<Integer> inviteObserver;
     public String currentUserId;
 
     public final String roomId;
     public final String sessionId;
-    public final gq3<String, dn3> onInvite;
-    public final gq3<SimpleUser, dn3> onInviteSuccess;
+    public final Function1<String, Unit> onInvite;
+    public final Function1<SimpleUser, Unit> onInviteSuccess;
 
     public InviteViewHolder(
             ItemLiveRoomInviteUserBinding binding,
-            ig owner,
+            LifecycleOwner owner,
             String roomId,
             String sessionId,
-            gq3<? super String, dn3> onInvite,
-            gq3<? super SimpleUser, dn3> onInviteSuccess) {
-        super(binding.r());
+            Function1<? super String, Unit> onInvite,
+            Function1<? super SimpleUser, Unit> onInviteSuccess) {
+        super(binding.getRoot());
         this.binding = binding;
         this.lifecycleOwner = owner;
         this.roomId = roomId;
         this.sessionId = sessionId;
-        this.onInvite = (gq3<String, dn3>) onInvite;
-        this.onInviteSuccess = (gq3<SimpleUser, dn3>) onInviteSuccess;
+        this.onInvite = (Function1<String, Unit>) onInvite;
+        this.onInviteSuccess = (Function1<SimpleUser, Unit>) onInviteSuccess;
     }
 
 
@@ -54,7 +59,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
             public final void onClick(View it) {
                 // Inviting yourself only shows a short toast; 0 is Toast.LENGTH_SHORT. No request
                 // is sent.
-                if (er3.a(user.getUserId(), ChatUserStore.INSTANCE.getCurrentUserId())) {
+                if (Intrinsics.areEqual(user.getUserId(), ChatUserStore.INSTANCE.getCurrentUserId())) {
                     Toast.makeText(it.getContext(), R.string.invite_self_error, 0).show();
                 } else if (!ChatUserStore.INSTANCE.getInviteStates().isPending(user.getUserId())) {
                     // The pending check drops repeated taps while an invite for this user is in
@@ -81,10 +86,10 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void observeInviteState(String userId) {
-        pg<Integer> observer = new pg<Integer>() {
+        Observer<Integer> observer = new Observer<Integer>() {
             // 0: not invited, 1: invitation in progress, 2: invited
             @Override
-            public final void d(Integer integer) {
+            public final void onChanged(Integer integer) {
                 ProgressBar progressBar = binding.progressBar;
                 // Every update starts from the idle layout: 8 is View.GONE and 0 is View.VISIBLE.
                 progressBar.setVisibility(8);
@@ -111,7 +116,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
 
             }
         };
-        ChatUserStore.INSTANCE.getInviteStates().getInviteState(userId).i(this.lifecycleOwner, observer);
+        ChatUserStore.INSTANCE.getInviteStates().getInviteState(userId).observe(this.lifecycleOwner, observer);
         // The same instance is kept so stopObservingInvite can remove exactly this observer.
         this.inviteObserver = observer;
     }
@@ -122,9 +127,9 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
     public final void stopObservingInvite() {
         String cid = this.currentUserId;
         if (cid != null) {
-            pg<Integer> observer = this.inviteObserver;
+            Observer<Integer> observer = this.inviteObserver;
             if (observer != null) {
-                ChatUserStore.INSTANCE.getInviteStates().getInviteState(cid).n(observer);
+                ChatUserStore.INSTANCE.getInviteStates().getInviteState(cid).removeObserver(observer);
             }
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveChannelLoadInfo implements Parcelable {
     public final String sessionId;
@@ -47,7 +48,7 @@ public final class LiveChannelLoadInfo implements Parcelable {
     }
 
     public LiveChannelLoadInfo(String sessionId, boolean audience) {
-        Intrinsics.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
         this.audience = audience;
     }
@@ -57,7 +58,7 @@ public final class LiveChannelLoadInfo implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The field order here, sessionId then the audience int, must match the read order in
         // createFromParcel.
         parcel.writeString(this.sessionId);
@@ -66,7 +67,7 @@ public final class LiveChannelLoadInfo implements Parcelable {
 
 	public static final class LiveChannelLoadInfoCreator implements Creator<LiveChannelLoadInfo> {
 		public LiveChannelLoadInfo createFromParcel(Parcel in) {
-			Intrinsics.e(in, "in");
+			Intrinsics.checkNotNullParameter(in, "in");
 			// Any non-zero int reads back as true, and writeToParcel writes only 1 or 0.
 			return new LiveChannelLoadInfo(in.readString(), in.readInt() != 0);
 		}

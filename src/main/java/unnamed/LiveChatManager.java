@@ -29,6 +29,9 @@ import org.lorbelix.GApplication;
 import org.lorbelix.persistence.SimpleUser;
 import org.lorbelix.persistence.SimpleUserManager;
 import org.lorbelix.persistence.User;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Responsible for chat client lifecycle, message dispatch and exposing LiveData.
@@ -562,16 +565,16 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public hh3<List<String>> getMembers() {
-        hh3<List<String>> observable = hh3.m(new jh3<List<String>>() {
+    public Observable<List<String>> getMembers() {
+        Observable<List<String>> observable = Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
-            public void subscribe(ih3<List<String>> emitter) {
+            public void subscribe(ObservableEmitter<List<String>> emitter) {
                 RtmChannel channel = rtmChannel;
                 if (channel != null) {
                     channel.getMembers((ResultCallback) new MembersCallback(emitter));
                 } else {
-                    emitter.d(CollectionsKt.emptyList());
-                    emitter.a();
+                    emitter.onNext(CollectionsKt.emptyList());
+                    emitter.onComplete();
                 }
             }
         });

@@ -1,26 +1,35 @@
 package unnamed;
 
 import org.lorbelix.ui.widget.editor.LiveCommentEditorFragment;
+import androidx.fragment.app.FragmentManager;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects editor settings. toObservable later hands this builder to a LiveCommentEditorFragment.
  */
 public final class LiveCommentEditorBuilder<T> {
 
-      public gi3<String, hh3<T>> action;
+      public Function<String, Observable<T>> action;
       public boolean enabled;
       public String hint;
       public Object payload;
-      public vp3<dn3> listener;
+      public Function0<Unit> listener;
       public String initialText;
       public int priority;
-      public final ve fragmentManager;
+      public final FragmentManager fragmentManager;
 
-      public final gi3<String, hh3<T>> getAction() {
+      public final Function<String, Observable<T>> getAction() {
          return this.action;
       }
 
-      public final void setAction(gi3<String, hh3<T>> action) {
+      public final void setAction(Function<String, Observable<T>> action) {
          this.action = action;
       }
 
@@ -37,7 +46,7 @@ public final class LiveCommentEditorBuilder<T> {
       }
 
 
-      public final vp3<dn3> getListener() {
+      public final Function0<Unit> getListener() {
          return this.listener;
       }
 
@@ -59,11 +68,11 @@ public final class LiveCommentEditorBuilder<T> {
 
 
       /**
-       * Only the listener is checked with er3.e; the other setters accept any value, including
-       * null.
+       * Only the listener is checked with Intrinsics.checkNotNullParameter; the other setters
+       * accept any value, including null.
        */
-      public final LiveCommentEditorBuilder<T> setListener(vp3<dn3> listener) {
-         er3.e(listener, "listener");
+      public final LiveCommentEditorBuilder<T> setListener(Function0<Unit> listener) {
+         Intrinsics.checkNotNullParameter(listener, "listener");
          this.listener = listener;
          return this;
       }
@@ -95,12 +104,12 @@ public final class LiveCommentEditorBuilder<T> {
        * The fragment is built inside subscribe, so each call of it creates and shows a new
        * fragment wired to that emitter.
        */
-      public final hh3<T> toObservable() {
-         hh3<T> observable = hh3.m(new jh3() {
+      public final Observable<T> toObservable() {
+         Observable<T> observable = Observable.create(new ObservableOnSubscribe() {
 
             @Override
-            public final void subscribe(ih3 emitter) {
-               er3.e(emitter, "emitter");
+            public final void subscribe(ObservableEmitter emitter) {
+               Intrinsics.checkNotNullParameter(emitter, "emitter");
                LiveCommentEditorFragment fragment = new LiveCommentEditorFragment<>();
                fragment.setListener(emitter);
                fragment.setConfig(LiveCommentEditorBuilder.this);
@@ -109,15 +118,15 @@ public final class LiveCommentEditorBuilder<T> {
                fragment.setTag(LiveCommentEditorBuilder.this.getPayload());
                // Passes the manager given at construction together with the fixed tag
                // "content_editor".
-               fragment.S(LiveCommentEditorBuilder.getFragmentManager(LiveCommentEditorBuilder.this), "content_editor");
+               fragment.show(LiveCommentEditorBuilder.getFragmentManager(LiveCommentEditorBuilder.this), "content_editor");
             }
          });
-         er3.d(observable, "Observable.create { emit\u2026nt_editor\")\n      }\n    }");
+         Intrinsics.checkNotNullExpressionValue(observable, "Observable.create { emit\u2026nt_editor\")\n      }\n    }");
          return observable;
       }
 
-      public LiveCommentEditorBuilder(ve fragmentManager) {
-         er3.e(fragmentManager, "fragmentManager");
+      public LiveCommentEditorBuilder(FragmentManager fragmentManager) {
+         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
          this.fragmentManager = fragmentManager;
          // Priority starts at -1. enabled starts false, and every reference field starts null
          // until set.
@@ -130,9 +139,9 @@ public final class LiveCommentEditorBuilder<T> {
           * Builds a builder with only the action set; everything else keeps its constructor
           * defaults.
           */
-         public final <T> LiveCommentEditorBuilder<T> create(ve fragmentManager, gi3<String, hh3<T>> action) {
-            er3.e(fragmentManager, "fragmentManager");
-            er3.e(action, "action");
+         public final <T> LiveCommentEditorBuilder<T> create(FragmentManager fragmentManager, Function<String, Observable<T>> action) {
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(action, "action");
             LiveCommentEditorBuilder<T> builder = new LiveCommentEditorBuilder<>(fragmentManager);
             builder.setAction(action);
             return builder;
@@ -140,14 +149,14 @@ public final class LiveCommentEditorBuilder<T> {
 
          public Companion() {}
 
-         public Companion(yq3 marker) {
+         public Companion(DefaultConstructorMarker marker) {
             this();
          }
 
       }
 
 
-      public static final ve getFragmentManager(LiveCommentEditorBuilder builder) {
+      public static final FragmentManager getFragmentManager(LiveCommentEditorBuilder builder) {
          return builder.fragmentManager;
       }
 

@@ -6,6 +6,15 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.LiveData;
 
 import org.lorbelix.GApplication;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Settings kept in the "gtv_prefs" file and shared through the single instance from
@@ -22,7 +31,7 @@ public final class LivePreferences implements GridTemplateStore {
     public final LiveValue<Boolean> moreReadLiveData;
     public final LiveValue<TrackInfo> subtitleLiveData;
 
-    public final LazyValue<SharedPreferences> prefs$delegate;
+    public final Lazy<SharedPreferences> prefs$delegate;
     public final SharedPreferences.OnSharedPreferenceChangeListener prefsListener;
     public final IntPreference gridTemplateIndex$delegate;
     public final StringPreference qualityConfig$delegate;
@@ -33,16 +42,16 @@ public final class LivePreferences implements GridTemplateStore {
     public final TypedPreference lastHlsPreferSubtitle$delegate;
     public final BooleanPreference audienceMoreRead$delegate;
 
-    public static final PropertyInfo[] delegates;
+    public static final KProperty[] delegates;
 
     public LivePreferences(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         qualityLiveData = new LiveValue<>();
         hlsQualityLiveData = new LiveValue<>();
         moreReadLiveData = new LiveValue<>();
         subtitleLiveData = new LiveValue<>();
         // Opens the preferences on first use and starts listening for changes
-        class PrefsInitializer extends LambdaBase<SharedPreferences> implements NoArgFunction<SharedPreferences> {
+        class PrefsInitializer extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
             PrefsInitializer() {
                 super(0);
             }
@@ -57,7 +66,7 @@ public final class LivePreferences implements GridTemplateStore {
                 return prefs;
             }
         }
-        prefs$delegate = LazyKt.a(new PrefsInitializer());
+        prefs$delegate = LazyKt.lazy(new PrefsInitializer());
         prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
@@ -171,12 +180,12 @@ public final class LivePreferences implements GridTemplateStore {
     }
 
     public void setLastSelectedHlsQuality(String quality) {
-        Intrinsics.e(quality, "<set-?>");
+        Intrinsics.checkNotNullParameter(quality, "<set-?>");
         this.lastHlsQualityConfig$delegate.setValue(this, delegates[4], quality);
     }
 
     public void setLastSelectedQuality(String quality) {
-        Intrinsics.e(quality, "<set-?>");
+        Intrinsics.checkNotNullParameter(quality, "<set-?>");
         this.lastQualityConfig$delegate.setValue(this, delegates[2], quality);
     }
 
@@ -189,12 +198,12 @@ public final class LivePreferences implements GridTemplateStore {
     }
 
     public void setSelectedHlsQuality(String quality) {
-        Intrinsics.e(quality, "<set-?>");
+        Intrinsics.checkNotNullParameter(quality, "<set-?>");
         this.hlsQualityConfig$delegate.setValue(this, delegates[3], quality);
     }
 
     public void setSelectedQuality(String quality) {
-        Intrinsics.e(quality, "<set-?>");
+        Intrinsics.checkNotNullParameter(quality, "<set-?>");
         this.qualityConfig$delegate.setValue(this, delegates[1], quality);
     }
 
@@ -202,7 +211,7 @@ public final class LivePreferences implements GridTemplateStore {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -217,7 +226,7 @@ public final class LivePreferences implements GridTemplateStore {
                     currentInstance = LivePreferences.getCurrentInstance();
                     if (currentInstance == null) {
                         GApplication instance = GApplication.getInstance();
-                        Intrinsics.d(instance, "GApplication.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(instance, "GApplication.getInstance()");
                         currentInstance = new LivePreferences(instance);
                         LivePreferences.setInstance(currentInstance);
                     }
@@ -228,24 +237,24 @@ public final class LivePreferences implements GridTemplateStore {
     }
 
     static {
-        PropertyRef gridTemplateIndexProperty = new PropertyRef(LivePreferences.class, "liveGridTemplateIndex", "getLiveGridTemplateIndex()I", 0);
-        ReflectionFactory.f(gridTemplateIndexProperty);
-        PropertyRef selectedQualityProperty = new PropertyRef(LivePreferences.class, "selectedQuality", "getSelectedQuality()Ljava/lang/String;", 0);
-        ReflectionFactory.f(selectedQualityProperty);
-        PropertyRef lastSelectedQualityProperty = new PropertyRef(LivePreferences.class, "lastSelectedQuality", "getLastSelectedQuality()Ljava/lang/String;", 0);
-        ReflectionFactory.f(lastSelectedQualityProperty);
-        PropertyRef selectedHlsQualityProperty = new PropertyRef(LivePreferences.class, "selectedHlsQuality", "getSelectedHlsQuality()Ljava/lang/String;", 0);
-        ReflectionFactory.f(selectedHlsQualityProperty);
-        PropertyRef lastSelectedHlsQualityProperty = new PropertyRef(LivePreferences.class, "lastSelectedHlsQuality", "getLastSelectedHlsQuality()Ljava/lang/String;", 0);
-        ReflectionFactory.f(lastSelectedHlsQualityProperty);
-        PropertyRef preferHlsSubtitleProperty = new PropertyRef(LivePreferences.class, "preferHlsSubtitle", "getPreferHlsSubtitle()Lorg/lorbelix/ui/live/quality/HlsLiveSubtitle;", 0);
-        ReflectionFactory.f(preferHlsSubtitleProperty);
-        PropertyRef lastSelectPreferHlsSubtitleProperty = new PropertyRef(LivePreferences.class, "lastSelectPreferHlsSubtitle", "getLastSelectPreferHlsSubtitle()Lorg/lorbelix/ui/live/quality/HlsLiveSubtitle;", 0);
-        ReflectionFactory.f(lastSelectPreferHlsSubtitleProperty);
-        PropertyRef liveAudienceMoreReadProperty = new PropertyRef(LivePreferences.class, "liveAudienceMoreRead", "getLiveAudienceMoreRead()Z", 0);
-        ReflectionFactory.f(liveAudienceMoreReadProperty);
+        MutablePropertyReference1Impl gridTemplateIndexProperty = new MutablePropertyReference1Impl(LivePreferences.class, "liveGridTemplateIndex", "getLiveGridTemplateIndex()I", 0);
+        Reflection.mutableProperty1(gridTemplateIndexProperty);
+        MutablePropertyReference1Impl selectedQualityProperty = new MutablePropertyReference1Impl(LivePreferences.class, "selectedQuality", "getSelectedQuality()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(selectedQualityProperty);
+        MutablePropertyReference1Impl lastSelectedQualityProperty = new MutablePropertyReference1Impl(LivePreferences.class, "lastSelectedQuality", "getLastSelectedQuality()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(lastSelectedQualityProperty);
+        MutablePropertyReference1Impl selectedHlsQualityProperty = new MutablePropertyReference1Impl(LivePreferences.class, "selectedHlsQuality", "getSelectedHlsQuality()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(selectedHlsQualityProperty);
+        MutablePropertyReference1Impl lastSelectedHlsQualityProperty = new MutablePropertyReference1Impl(LivePreferences.class, "lastSelectedHlsQuality", "getLastSelectedHlsQuality()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(lastSelectedHlsQualityProperty);
+        MutablePropertyReference1Impl preferHlsSubtitleProperty = new MutablePropertyReference1Impl(LivePreferences.class, "preferHlsSubtitle", "getPreferHlsSubtitle()Lorg/lorbelix/ui/live/quality/HlsLiveSubtitle;", 0);
+        Reflection.mutableProperty1(preferHlsSubtitleProperty);
+        MutablePropertyReference1Impl lastSelectPreferHlsSubtitleProperty = new MutablePropertyReference1Impl(LivePreferences.class, "lastSelectPreferHlsSubtitle", "getLastSelectPreferHlsSubtitle()Lorg/lorbelix/ui/live/quality/HlsLiveSubtitle;", 0);
+        Reflection.mutableProperty1(lastSelectPreferHlsSubtitleProperty);
+        MutablePropertyReference1Impl liveAudienceMoreReadProperty = new MutablePropertyReference1Impl(LivePreferences.class, "liveAudienceMoreRead", "getLiveAudienceMoreRead()Z", 0);
+        Reflection.mutableProperty1(liveAudienceMoreReadProperty);
         // Accessors depend on this order: 0 grid index, 1 quality, 2 last quality, 3 HLS quality,
         // 4 last HLS quality, 5 subtitle, 6 last subtitle, 7 more-read.
-        delegates = new PropertyInfo[]{gridTemplateIndexProperty, selectedQualityProperty, lastSelectedQualityProperty, selectedHlsQualityProperty, lastSelectedHlsQualityProperty, preferHlsSubtitleProperty, lastSelectPreferHlsSubtitleProperty, liveAudienceMoreReadProperty};
+        delegates = new KProperty[]{gridTemplateIndexProperty, selectedQualityProperty, lastSelectedQualityProperty, selectedHlsQualityProperty, lastSelectedHlsQualityProperty, preferHlsSubtitleProperty, lastSelectPreferHlsSubtitleProperty, liveAudienceMoreReadProperty};
     }
 }

@@ -4,28 +4,32 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import org.lorbelix.persistence.MemberStatus;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows members who can be invited to a live room; each row's holder receives the room, session
  * and both invite callbacks.
  */
 public final class LiveRoomInviteUserAdapter extends BaseListAdapter<MemberStatus, MemberViewHolder> {
-    public final ComponentHost owner;
+    public final LifecycleOwner owner;
     public final String roomId;
     public final String sessionId;
-    public final gq3<String, dn3> onInvite;
-    public final gq3<MemberStatus, dn3> onInviteSuccess;
+    public final Function1<String, Unit> onInvite;
+    public final Function1<MemberStatus, Unit> onInviteSuccess;
 
-    public LiveRoomInviteUserAdapter(ComponentHost owner, String roomId, String sessionId,
-                                     gq3<? super String, dn3> onInvite,
-                                     gq3<? super MemberStatus, dn3> onInviteSuccess) {
+    public LiveRoomInviteUserAdapter(LifecycleOwner owner, String roomId, String sessionId,
+                                     Function1<? super String, Unit> onInvite,
+                                     Function1<? super MemberStatus, Unit> onInviteSuccess) {
         super(MemberStatus.class);
         this.owner = owner;
         this.roomId = roomId;
         this.sessionId = sessionId;
         // The casts only narrow the wildcard types to the stored field types.
-        this.onInvite = (gq3<String, dn3>) onInvite;
-        this.onInviteSuccess = (gq3<MemberStatus, dn3>) onInviteSuccess;
+        this.onInvite = (Function1<String, Unit>) onInvite;
+        this.onInviteSuccess = (Function1<MemberStatus, Unit>) onInviteSuccess;
     }
 
     @Override
@@ -35,23 +39,23 @@ public final class LiveRoomInviteUserAdapter extends BaseListAdapter<MemberStatu
 
     @Override
     public boolean areItemsTheSame(MemberStatus memberStatus, MemberStatus memberStatus2) {
-        er3.e(memberStatus, "oldItem");
-        er3.e(memberStatus2, "newItem");
+        Intrinsics.checkNotNullParameter(memberStatus, "oldItem");
+        Intrinsics.checkNotNullParameter(memberStatus2, "newItem");
         // Identity is the member id, so a member whose status changes keeps its row.
-        return er3.a(memberStatus.getId(), memberStatus2.getId());
+        return Intrinsics.areEqual(memberStatus.getId(), memberStatus2.getId());
     }
 
     @Override
     public boolean areContentsTheSame(MemberStatus memberStatus, MemberStatus memberStatus2) {
-        er3.e(memberStatus, "oldItem");
-        er3.e(memberStatus2, "newItem");
+        Intrinsics.checkNotNullParameter(memberStatus, "oldItem");
+        Intrinsics.checkNotNullParameter(memberStatus2, "newItem");
         // Only the status counts as content, so changes to other fields do not rebind a row.
         return memberStatus.getStatus() == memberStatus2.getStatus();
     }
 
     @Override
     public void onViewRecycled(MemberViewHolder memberViewHolder) {
-        er3.e(memberViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(memberViewHolder, "viewHolder");
         super.onViewRecycled(memberViewHolder);
         // Stops the holder's invite-status observation before it is reused for another member.
         memberViewHolder.unobserveInviteStatus();
@@ -59,7 +63,7 @@ public final class LiveRoomInviteUserAdapter extends BaseListAdapter<MemberStatu
 
     @Override
     public void bind(MemberStatus memberStatus, MemberViewHolder memberViewHolder) {
-        er3.e(memberViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(memberViewHolder, "viewHolder");
         // Null items are skipped and keep whatever the holder last showed.
         if (memberStatus != null) {
             memberViewHolder.bind(memberStatus);
@@ -68,10 +72,10 @@ public final class LiveRoomInviteUserAdapter extends BaseListAdapter<MemberStatu
 
     @Override
     public MemberViewHolder createViewHolder(ViewGroup viewGroup) {
-        er3.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemLiveRoomInviteUserBinding binding = ItemLiveRoomInviteUserBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        er3.d(binding, "ItemLiveRoomInviteUserBi…t), parent, false\n      )");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemLiveRoomInviteUserBi…t), parent, false\n      )");
         return new MemberViewHolder(binding, this.owner, this.roomId, this.sessionId,
                 this.onInvite,
                 this.onInviteSuccess);

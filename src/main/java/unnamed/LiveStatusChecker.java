@@ -7,6 +7,9 @@ import android.os.Message;
 import java.lang.reflect.Type;
 
 import org.lorbelix.GApplication;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polls the broadcast status of one session on the main looper and reports the status through
@@ -14,7 +17,7 @@ import org.lorbelix.GApplication;
  */
 public final class LiveStatusChecker {
 	public final String sessionId;
-	public final gq3<Integer, dn3> onLiveStatus;
+	public final Function1<Integer, Unit> onLiveStatus;
 	public final Handler handler;
 	/**
 	 * True means stopped: responses are only delivered while this is false.
@@ -22,15 +25,15 @@ public final class LiveStatusChecker {
 	public boolean active;
 
 	@SuppressWarnings("unchecked")
-	public LiveStatusChecker(String sessionId, gq3<? super Integer, dn3> onLiveStatues) {
-		er3.e(sessionId, "sessionId");
-		er3.e(onLiveStatues, "onLiveStatues");
+	public LiveStatusChecker(String sessionId, Function1<? super Integer, Unit> onLiveStatues) {
+		Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+		Intrinsics.checkNotNullParameter(onLiveStatues, "onLiveStatues");
 		this.sessionId = sessionId;
-		this.onLiveStatus = (gq3<Integer, dn3>) onLiveStatues;
+		this.onLiveStatus = (Function1<Integer, Unit>) onLiveStatues;
 		this.handler = new Handler(Looper.getMainLooper(),
 		                           (Handler.Callback) (new Handler.Callback() {
 			                           public final boolean handleMessage(Message it) {
-				                           er3.e(it, "it");
+				                           Intrinsics.checkNotNullParameter(it, "it");
 				                           // Each tick runs a check and then queues the next one,
 				                           // so polling repeats every 15000 ms until
 				                           // stopMonitoring.
@@ -46,7 +49,7 @@ public final class LiveStatusChecker {
 		this.active = true;
 	}
 
-	public static final gq3 getOnLiveStatus(LiveStatusChecker checker) {
+	public static final Function1 getOnLiveStatus(LiveStatusChecker checker) {
 		return checker.onLiveStatus;
 	}
 
@@ -68,8 +71,8 @@ public final class LiveStatusChecker {
 				// Responses that arrive after stopMonitoring are discarded.
 				if(!LiveStatusChecker.isActive(LiveStatusChecker.this)) {
 					Type type = (new LiveStatusTypeToken()).getType();
-					Object status = GApplication.getGson().l(response, type);
-					er3.d(status, "GApplication.getGson().f…se>() {}.type\n          )");
+					Object status = GApplication.getGson().fromJson(response, type);
+					Intrinsics.checkNotNullExpressionValue(status, "GApplication.getGson().f…se>() {}.type\n          )");
 					LiveStatusResponse session = (LiveStatusResponse) status;
 					// Responses that carry an error are not reported, and failed requests are
 					// ignored entirely.

@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.galrino.gtvapp.R;
 import org.lorbelix.persistence.MemberStatus;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One invite row. The row's button state follows the shared per-user invite status, and holders
@@ -17,13 +22,13 @@ import org.lorbelix.persistence.MemberStatus;
  */
 public final class MemberViewHolder extends RecyclerView.ViewHolder {
     public final ItemLiveRoomInviteUserBinding binding;
-    public final Fn<String, Done> onInvite;
-    public final Fn<MemberStatus, Done> onInviteSuccess;
-    public Callback<Integer> inviteObserver;
+    public final Function1<String, Unit> onInvite;
+    public final Function1<MemberStatus, Unit> onInviteSuccess;
+    public Observer<Integer> inviteObserver;
     public String userId;
     public final int statusNone;
     public final int statusLimit;
-    public final ComponentHost owner;
+    public final LifecycleOwner owner;
     public final String roomId;
     public final String sessionId;
 
@@ -31,13 +36,13 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
      * Users whose status is 4 or 99 get no click handler, and their shared invite state is reset.
      */
     public final void bind(final MemberStatus user) {
-        Checks.requireParameter(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.userId = user.getId();
         ImageView avatar = this.binding.avatar;
-        Checks.requireValue(avatar, "binding.avatar");
+        Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
         EmojiImageBinder.bindImage(avatar, user.getHeadPic(), false, 2, null);
         TextView nickname = this.binding.nickname;
-        Checks.requireValue(nickname, "binding.nickname");
+        Intrinsics.checkNotNullExpressionValue(nickname, "binding.nickname");
         nickname.setText(user.getNickname());
         // Each bind registers another observer. unobserveInviteStatus removes only the one stored
         // last, under the userId set just above.
@@ -46,8 +51,8 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
             this.binding.invite.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // Inviting yourself only shows a short toast and sends no request.
-                    if (Checks.equal(user.getId(), ChatUserStore.shared.currentUserId())) {
-                        Checks.requireValue(it, "it");
+                    if (Intrinsics.areEqual(user.getId(), ChatUserStore.shared.currentUserId())) {
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         Toast.makeText(it.getContext(), R.string.invite_self_error, 0).show();
                     } else if (!ChatUserStore.shared.inviteStates().isInviting(user.getId())) {
                         // onInvite runs before the request is sent, and onInviteSuccess runs only
@@ -82,39 +87,39 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
      * selected. Null or any other value shows the button with its text unchanged.
      */
     public final void observeInviteStatus(String uid) {
-        Callback<Integer> observer = new Callback<Integer>() {
-            public final void accept(Integer it) {
+        Observer<Integer> observer = new Observer<Integer>() {
+            public final void onChanged(Integer it) {
                 ProgressBar progressBar = MemberViewHolder.this.binding.progressBar;
-                Checks.requireValue(progressBar, "binding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 // 8 is View.GONE and 0 is View.VISIBLE. These reset both views before each status
                 // is applied.
                 progressBar.setVisibility(8);
                 TextView textView = MemberViewHolder.this.binding.invite;
-                Checks.requireValue(textView, "binding.invite");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
                 textView.setVisibility(0);
                 if (it != null && it.intValue() == 0) {
                     MemberViewHolder.this.binding.invite.setText(R.string.invite);
                     textView = MemberViewHolder.this.binding.invite;
-                    Checks.requireValue(textView, "binding.invite");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
                     textView.setSelected(false);
                 } else if (it != null && it.intValue() == 1) {
                     ProgressBar progress = MemberViewHolder.this.binding.progressBar;
-                    Checks.requireValue(progress, "binding.progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progress, "binding.progressBar");
                     progress.setVisibility(0);
                     textView = MemberViewHolder.this.binding.invite;
-                    Checks.requireValue(textView, "binding.invite");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
                     // 4 is View.INVISIBLE, so the row layout does not shift while the spinner
                     // shows.
                     textView.setVisibility(4);
                 } else if (it != null && it.intValue() == 2) {
                     MemberViewHolder.this.binding.invite.setText(R.string.invited);
                     textView = MemberViewHolder.this.binding.invite;
-                    Checks.requireValue(textView, "binding.invite");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
                     textView.setSelected(true);
                 } else if (it != null && it.intValue() == 3) {
                     MemberViewHolder.this.binding.invite.setText(R.string.living);
                     textView = MemberViewHolder.this.binding.invite;
-                    Checks.requireValue(textView, "binding.invite");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
                     textView.setSelected(true);
                 }
 
@@ -123,7 +128,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
         // The observer is registered against owner, and the field keeps it so it can be removed
         // before owner ends.
         ChatUserStore.shared.inviteStates().statusOf(uid).observe(this.owner, observer);
-        Done result = Done.INSTANCE;
+        Unit result = Unit.INSTANCE;
         this.inviteObserver = observer;
     }
 
@@ -133,7 +138,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
     public final void unobserveInviteStatus() {
         String uid = this.userId;
         if (uid != null) {
-            Callback<Integer> observer = this.inviteObserver;
+            Observer<Integer> observer = this.inviteObserver;
             if (observer != null) {
                 ChatUserStore.shared.inviteStates().statusOf(uid).removeObserver(observer);
             }
@@ -153,28 +158,28 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
         return $this.sessionId;
     }
 
-    public static final Fn access$getOnInvite$p(MemberViewHolder $this) {
+    public static final Function1 access$getOnInvite$p(MemberViewHolder $this) {
         return $this.onInvite;
     }
 
-    public static final Fn access$getOnInviteSuccess$p(MemberViewHolder $this) {
+    public static final Function1 access$getOnInviteSuccess$p(MemberViewHolder $this) {
         return $this.onInviteSuccess;
     }
 
-    public MemberViewHolder(ItemLiveRoomInviteUserBinding binding, ComponentHost owner, String roomId, String sessionId, Fn<? super String, Done> onInvite, Fn<? super MemberStatus, Done> onInviteSuccess) {
-        Checks.requireParameter(binding, "binding");
-        Checks.requireParameter(owner, "owner");
-        Checks.requireParameter(roomId, "roomId");
-        Checks.requireParameter(sessionId, "sessionId");
-        Checks.requireParameter(onInvite, "onInvite");
-        Checks.requireParameter(onInviteSuccess, "onInviteSuccess");
+    public MemberViewHolder(ItemLiveRoomInviteUserBinding binding, LifecycleOwner owner, String roomId, String sessionId, Function1<? super String, Unit> onInvite, Function1<? super MemberStatus, Unit> onInviteSuccess) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(onInvite, "onInvite");
+        Intrinsics.checkNotNullParameter(onInviteSuccess, "onInviteSuccess");
         super(binding.getRoot());
         this.binding = binding;
         this.owner = owner;
         this.roomId = roomId;
         this.sessionId = sessionId;
-        this.onInvite = (Fn<String, Done>) onInvite;
-        this.onInviteSuccess = (Fn<MemberStatus, Done>) onInviteSuccess;
+        this.onInvite = (Function1<String, Unit>) onInvite;
+        this.onInviteSuccess = (Function1<MemberStatus, Unit>) onInviteSuccess;
         // Statuses 4 and 99 are the values that disable inviting in bind.
         this.statusNone = 4;
         this.statusLimit = 99;

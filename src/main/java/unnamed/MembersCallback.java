@@ -10,14 +10,15 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits the normalized ids of the channel members that have a user id.
  */
 public final class MembersCallback implements ResultCallback<List<? extends RtmChannelMember>> {
-    private final ih3<List<String>> emitter;
+    private final ObservableEmitter<List<String>> emitter;
 
-    public MembersCallback(ih3<List<String>> emitter) {
+    public MembersCallback(ObservableEmitter<List<String>> emitter) {
         this.emitter = emitter;
     }
 
@@ -42,13 +43,13 @@ public final class MembersCallback implements ResultCallback<List<? extends RtmC
             payload = CollectionsKt.emptyList();
         }
 
-        emitter.d(payload);
-        emitter.a();
+        emitter.onNext(payload);
+        emitter.onComplete();
     }
 
     @Override
     public void onFailure(ErrorInfo errorInfo) {
-        emitter.b(new Exception("get members error"));
-        emitter.a();
+        emitter.onError(new Exception("get members error"));
+        emitter.onComplete();
     }
 }

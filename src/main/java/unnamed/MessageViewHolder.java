@@ -18,6 +18,10 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import org.galrino.gtvapp.R;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds one chat message row: avatar, nickname, a deleted marker or the emoji image, and a click
@@ -26,16 +30,16 @@ import org.galrino.gtvapp.R;
 public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
   public final ItemMessageBinding binding;
-  public final BiValueCallback<String, BaseMessage, Unit> clickUser;
+  public final Function2<String, BaseMessage, Unit> clickUser;
 
   public MessageViewHolder(
       final @NonNull ItemMessageBinding binding,
-      final @NonNull BiValueCallback<? super String, ? super BaseMessage, Unit> clickUser) {
+      final @NonNull Function2<? super String, ? super BaseMessage, Unit> clickUser) {
     super(binding.getRoot());
     this.binding = binding;
     // The unchecked cast lets a callback declared with wider parameter types be stored; it is only
     // ever called with a String and a ChatMessage.
-    this.clickUser = (BiValueCallback<String, BaseMessage, Unit>) clickUser;
+    this.clickUser = (Function2<String, BaseMessage, Unit>) clickUser;
   }
 
   public void bind(final @NonNull ChatMessage message) {
@@ -90,11 +94,11 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
       ImageView imageView = binding.emoji;
       if (EmojiImageBinder.isContextValid(imageView.getContext())) {
         Context context = binding.getRoot().getContext();
-        ProgressDrawable progressDrawable = new ProgressDrawable(context);
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
         progressDrawable.setStrokeWidth(5f);
         progressDrawable.setCenterRadius(30f);
         progressDrawable.setColorSchemeColors(
-            new int[] {ColorUtils2.getColor(binding.getRoot().getContext(), R.color.colorPrimary)});
+            new int[] {ContextCompat.getColor(binding.getRoot().getContext(), R.color.colorPrimary)});
         progressDrawable.start();
 
         // The config value is null until the live data first emits; the count then falls back to
@@ -123,6 +127,6 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
     // The listener is replaced on each bind so the click reports this message rather than a
     // recycled one.
-    binding.getRoot().setOnClickListener(view -> clickUser.accept(message.getAvatar().getUserId(), message));
+    binding.getRoot().setOnClickListener(view -> clickUser.invoke(message.getAvatar().getUserId(), message));
   }
 }

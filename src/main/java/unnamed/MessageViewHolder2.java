@@ -7,20 +7,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.galrino.gtvapp.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat row showing the sender's avatar and nickname and the message text.
  */
 public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
-  public final BiValueCallback<String, BaseMessage, Unit> clickUser;
+  public final Function2<String, BaseMessage, Unit> clickUser;
   public final ItemChatMessageBinding binding;
 
-  public MessageViewHolder2(ItemChatMessageBinding binding, BiValueCallback<? super String, ? super BaseMessage, Unit> clickUser2) {
+  public MessageViewHolder2(ItemChatMessageBinding binding, Function2<? super String, ? super BaseMessage, Unit> clickUser2) {
     super(binding.getRoot());
     Intrinsics.checkNotNullParameter(binding, "binding");
     Intrinsics.checkNotNullParameter(clickUser2, "clickUser");
     this.binding = binding;
-    this.clickUser = (BiValueCallback<String, BaseMessage, Unit>) clickUser2;
+    this.clickUser = (Function2<String, BaseMessage, Unit>) clickUser2;
   }
 
   public final void bind(final UserMessage message) {
