@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.paging.PagedList;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PagedListConfigs {
     public static final PagedList.Config createConfig(int pageSize, int initialLoadSizeHint,
                                             boolean enablePlaceholders, int prefetchDistance, int maxSize) {
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
-        builder.e(pageSize);
-        builder.f(initialLoadSizeHint);
+        builder.setPageSize(pageSize);
+        builder.setInitialLoadSizeHint(initialLoadSizeHint);
         builder.setEnablePlaceholders(enablePlaceholders);
-        builder.c(prefetchDistance);
-        builder.d(maxSize);
+        builder.setPrefetchDistance(prefetchDistance);
+        builder.setMaxSize(maxSize);
         PagedList.Config config = builder.build();
-        RuntimeChecks.checkExpressionValueIsNotNull(config, "PagedList.Config.Builder\u2026ize)\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(config, "PagedList.Config.Builder\u2026ize)\n            .build()");
         return config;
     }
 

@@ -3,27 +3,30 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Executor;
+import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagedListingFactory implements ListingFactory {
   public final Executor networkExecutor;
 
   public PagedListingFactory(Executor networkExecutor) {
-    Intrinsics.e(networkExecutor, "networkExecutor");
+    Intrinsics.checkNotNullParameter(networkExecutor, "networkExecutor");
     this.networkExecutor = networkExecutor;
   }
 
   @Override
   public Listing<Object> createListing(final ListingParams params) {
-    Intrinsics.e(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     Executor networkExecutor = this.networkExecutor;
     ListingDataSourceFactory factory = new ListingDataSourceFactory(networkExecutor);
-    LiveData pagedList = LivePagedLists.b(factory, PagedListConfigs.createConfigWithDefaults$default(20, 0, false, 20, 0, 18, null), null, null, this.networkExecutor, 6, null);
+    LiveData pagedList = new LivePagedListBuilder(factory, PagedListConfigs.createConfig$default(20, 0, false, 20, 0, 18, null)).setFetchExecutor(this.networkExecutor).build();
     // switchMap follows the factory's current data source, so after an invalidation the states
     // come from the new source instead of the old one.
     LiveData initialLoad = Transformations.switchMap(factory.getSourceLiveData(), InitialLoadMapper.INSTANCE);
-    Intrinsics.d(initialLoad, "Transformations.switchMa\u2026   it.initialLoad\n      }");
+    Intrinsics.checkNotNullExpressionValue(initialLoad, "Transformations.switchMa\u2026   it.initialLoad\n      }");
     LiveData loadMore = Transformations.switchMap(factory.getSourceLiveData(), LoadMoreMapper.INSTANCE);
-    Intrinsics.d(loadMore, "Transformations.switchMa\u2026      it.loadMore\n      }");
+    Intrinsics.checkNotNullExpressionValue(loadMore, "Transformations.switchMa\u2026      it.loadMore\n      }");
     // Retry and invalidate act on whichever source the factory holds when they are invoked.
     RetryCallback retryCallback = new RetryCallback(factory);
     InvalidateCallback invalidateCallback = new InvalidateCallback(factory);

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Executor;
+import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging repository implementation.
@@ -14,15 +17,15 @@ public final class PagedListingRepository implements PagingRepository {
   public final LocalDataStore dataStore;
 
   public PagedListingRepository(Executor networkExecutor, LocalDataStore dataStore) {
-    er3.e(networkExecutor, "networkExecutor");
-    er3.e(dataStore, "dataStore");
+    Intrinsics.checkNotNullParameter(networkExecutor, "networkExecutor");
+    Intrinsics.checkNotNullParameter(dataStore, "dataStore");
     this.networkExecutor = networkExecutor;
     this.dataStore = dataStore;
   }
 
   @Override
   public Listing<Object> load(ListingRequest params) {
-    er3.e(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     // One factory feeds the paged list, both status streams and both actions, so they all follow
     // the same data sources.
     SourceFactory sourceFactory = new SourceFactory(
@@ -30,10 +33,10 @@ public final class PagedListingRepository implements PagingRepository {
         this.dataStore,
         params
     );
-    // 18 and 6 are bitmasks selecting which arguments take their default values
-    LiveData pagedList = wh.b(
+    // 18 is a bitmask selecting which arguments take their default values
+    LiveData pagedList = new LivePagedListBuilder(
         sourceFactory,
-        PagedListConfigs.b(
+        PagedListConfigs.createConfig$default(
             params.b(),
             0,
             false,
@@ -41,21 +44,16 @@ public final class PagedListingRepository implements PagingRepository {
             0,
             18,
             null
-        ),
-        null,
-        null,
-        this.networkExecutor,
-        6,
-        null
-    );
-    LiveData initialLoad = ug.b(
+        )
+    ).setFetchExecutor(this.networkExecutor).build();
+    LiveData initialLoad = Transformations.switchMap(
         sourceFactory.b(), InitialLoadMapper.INSTANCE
     );
-    er3.d(initialLoad, "Transformations.switchMa\u2026   it.initialLoad\n      }");
-    LiveData loadMore = ug.b(
+    Intrinsics.checkNotNullExpressionValue(initialLoad, "Transformations.switchMa\u2026   it.initialLoad\n      }");
+    LiveData loadMore = Transformations.switchMap(
         sourceFactory.b(), LoadMoreMapper.INSTANCE
     );
-    er3.d(loadMore, "Transformations.switchMa\u2026      it.loadMore\n      }");
+    Intrinsics.checkNotNullExpressionValue(loadMore, "Transformations.switchMa\u2026      it.loadMore\n      }");
     // Both actions keep the factory rather than a single source, so each call reaches whichever
     // source is current then.
     InvalidateAction invalidateAction = new InvalidateAction(sourceFactory);

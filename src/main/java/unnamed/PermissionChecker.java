@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Process;
+import androidx.core.app.AppOpsManagerCompat;
 
 public final class PermissionChecker {
 
@@ -15,7 +16,7 @@ public final class PermissionChecker {
             return -1;
         }
 
-        final String op = PermissionUtil.permissionToOp(permission);
+        final String op = AppOpsManagerCompat.permissionToOp(permission);
         if (op == null) {
             // permissions without corresponding AppOps is considered granted if the self
             // permission is granted.
@@ -31,7 +32,7 @@ public final class PermissionChecker {
             packageName = packageNames[0];
         }
 
-        if (PermissionUtil.noteOp(ctx, op, packageName) != 0) {
+        if (AppOpsManagerCompat.noteProxyOpNoThrow(ctx, op, packageName) != 0) {
             return -2;
         }
 

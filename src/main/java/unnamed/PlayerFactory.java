@@ -2,14 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public abstract class PlayerFactory {
-    public static Player create(Context context, EventStore eventStore, Result result, Clock clock) {
-        // API 21 and above gets ModernPlayer. Older devices get LegacyPlayer, the only one that
+    public static WorkScheduler create(Context context, EventStore eventStore, SchedulerConfig result, Clock clock) {
+        // API 21 and above gets JobInfoScheduler. Older devices get AlarmManagerScheduler, the only one that
         // uses the clock.
         if (Build.VERSION.SDK_INT >= 21) {
-            return new ModernPlayer(context, eventStore, result);
+            return new JobInfoScheduler(context, eventStore, result);
         }
-        return new LegacyPlayer(context, eventStore, clock, result);
+        return new AlarmManagerScheduler(context, eventStore, clock, result);
     }
 }

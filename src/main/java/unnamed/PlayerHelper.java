@@ -10,6 +10,24 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.lorbelix.GApplication;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.audio.TeeAudioProcessor;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Assertions;
+import io.reactivex.Observable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the player components. Each one is built on first access, and some pull
@@ -39,11 +57,11 @@ public final class PlayerHelper {
     /**
      * Static bridges that let the provider lambdas reach the instance getters.
      */
-    public static final go0 accessPlayer(PlayerHelper playerHelper) {
+    public static final DatabaseProvider accessPlayer(PlayerHelper playerHelper) {
         return playerHelper.getPlayer();
     }
 
-    public static final na1 accessCache(PlayerHelper playerHelper) {
+    public static final SimpleCache accessCache(PlayerHelper playerHelper) {
         return playerHelper.getCache();
     }
 
@@ -51,31 +69,31 @@ public final class PlayerHelper {
         return playerHelper.getDownloadDirectory();
     }
 
-    public static final l91.c accessDownloadManager(PlayerHelper playerHelper) {
+    public static final HttpDataSource.Factory accessDownloadManager(PlayerHelper playerHelper) {
         return playerHelper.getDownloadManager();
     }
 
-    public final x81.a getMediaSourceFactory() {
-        return (x81.a) mediaSourceFactory.getValue();
+    public final DataSource.Factory getMediaSourceFactory() {
+        return (DataSource.Factory) mediaSourceFactory.getValue();
     }
 
-    public final go0 getPlayer() {
-        return (go0) player.getValue();
+    public final DatabaseProvider getPlayer() {
+        return (DatabaseProvider) player.getValue();
     }
 
-    public final na1 getCache() {
-        return (na1) cache.getValue();
+    public final SimpleCache getCache() {
+        return (SimpleCache) cache.getValue();
     }
 
     public final File getDownloadDirectory() {
         return (File) downloadDirectory.getValue();
     }
 
-    public final l91.c getDownloadManager() {
-        return (l91.c) downloadManager.getValue();
+    public final HttpDataSource.Factory getDownloadManager() {
+        return (HttpDataSource.Factory) downloadManager.getValue();
     }
 
-    public final RenderersFactory createRendererFactory(co0.a listener) {
+    public final RenderersFactory createRendererFactory(TeeAudioProcessor.AudioBufferSink listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Application app = GApplication.getInstance();
         Intrinsics.checkNotNullExpressionValue(app, "GApplication.getInstance()");
@@ -107,7 +125,7 @@ public final class PlayerHelper {
     }
 
     /**
-     * Appends every track of this renderer whose format fields n, o and p are all non-empty and
+     * Appends every track of this renderer whose format fields label, language and id are all non-empty and
      * whose support is 4 (FORMAT_HANDLED in ExoPlayer). A track is marked selected only when the
      * override targets its group, the renderer is enabled, and the override lists its index.
      */
@@ -122,7 +140,7 @@ public final class PlayerHelper {
             for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                 Format format = trackGroup.getFormat(trackIndex);
                 Intrinsics.checkNotNullExpressionValue(format, "trackGroup.getFormat(trackIndex)");
-                if (format.n != null && format.n.length() != 0 && format.o != null && format.o.length() != 0 && format.p != null && format.p.length() != 0 && mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
+                if (format.label != null && format.label.length() != 0 && format.language != null && format.language.length() != 0 && format.id != null && format.id.length() != 0 && mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
                     DefaultTrackSelector.SelectionOverride override = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroupArray);
                     boolean disabled = trackSelector.getParameters().getRendererDisabled(rendererIndex);
                     boolean selected = false;
@@ -138,7 +156,7 @@ public final class PlayerHelper {
     }
 
     /**
-     * Scans only renderers for which e(i) returns 3. Returns an empty list when no mapped track
+     * Scans only renderers for which getRendererType(i) returns 3. Returns an empty list when no mapped track
      * info exists yet.
      */
     public final List<SubtitleTrack> getAudioTracks(DefaultTrackSelector trackSelector) {
@@ -148,7 +166,7 @@ public final class PlayerHelper {
         if (mappedTrackInfo != null) {
             int rendererCount = mappedTrackInfo.getRendererCount();
             for (int i = 0; i < rendererCount; i++) {
-                if (mappedTrackInfo.e(i) == 3) {
+                if (mappedTrackInfo.getRendererType(i) == 3) {
                     collectAudioTracks(trackSelector, mappedTrackInfo, i, audioTracks);
                 }
             }
@@ -175,7 +193,7 @@ public final class PlayerHelper {
         Intrinsics.checkNotNullExpressionValue(mappedTrackInfo, "trackSelector?.currentMa\u2026TrackInfo ?: return false");
         int rendererCount = mappedTrackInfo.getRendererCount();
         for (int i = 0; i < rendererCount; i++) {
-            if (mappedTrackInfo.e(i) == 3) {
+            if (mappedTrackInfo.getRendererType(i) == 3) {
                 TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
                 Intrinsics.checkNotNullExpressionValue(trackGroupArray, "mappedTrackInfo.getTrackGroups(rendererIndex)");
                 int size = trackGroupArray.length;
@@ -186,7 +204,7 @@ public final class PlayerHelper {
                     for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                         Format format = trackGroup.getFormat(trackIndex);
                         Intrinsics.checkNotNullExpressionValue(format, "trackGroup.getFormat(trackIndex)");
-                        if (format.n != null && format.n.length() != 0 && format.o != null && format.o.length() != 0 && format.p != null && format.p.length() != 0 && mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == 4) {
+                        if (format.label != null && format.label.length() != 0 && format.language != null && format.language.length() != 0 && format.id != null && format.id.length() != 0 && mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == 4) {
                             return true;
                         }
                     }
@@ -210,7 +228,7 @@ public final class PlayerHelper {
             List<Integer> rendererIndexes = new ArrayList<>();
             int rendererCount = mappedTrackInfo.getRendererCount();
             for (int i = 0; i < rendererCount; i++) {
-                if (mappedTrackInfo.e(i) == 3) {
+                if (mappedTrackInfo.getRendererType(i) == 3) {
                     collectAudioTracks(trackSelector, mappedTrackInfo, i, audioTracks);
                     rendererIndexes.add(Integer.valueOf(i));
                 }
@@ -220,8 +238,8 @@ public final class PlayerHelper {
                 Iterator<SubtitleTrack> iterator = audioTracks.iterator();
                 while (iterator.hasNext()) {
                     SubtitleTrack subtitleTrack = iterator.next();
-                    // The first track whose n, p and o equal the label, id and language wins.
-                    if (Intrinsics.areEqual(subtitleTrack.getFormat().n, subtitle.getLabel()) && Intrinsics.areEqual(subtitleTrack.getFormat().p, subtitle.getId()) && Intrinsics.areEqual(subtitleTrack.getFormat().o, subtitle.getLanguage())) {
+                    // The first track whose label, id and language equal the label, id and language wins.
+                    if (Intrinsics.areEqual(subtitleTrack.getFormat().label, subtitle.getLabel()) && Intrinsics.areEqual(subtitleTrack.getFormat().id, subtitle.getId()) && Intrinsics.areEqual(subtitleTrack.getFormat().language, subtitle.getLanguage())) {
                         track = subtitleTrack;
                         break;
                     }
@@ -234,12 +252,12 @@ public final class PlayerHelper {
                     int rendererIndex = rendererIndexes.get(i2).intValue();
                     String message;
                     if (track2 != null && rendererIndex == track2.getRendererIndex()) {
-                        ua1.e(mappedTrackInfo);
+                        Assertions.checkNotNull(mappedTrackInfo);
                         parametersBuilder2.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), new DefaultTrackSelector.SelectionOverride(track2.getGroup(), track2.getTrackIndex()));
                         parametersBuilder2.setRendererDisabled(rendererIndex, false);
                         message = "parametersBuilder\n      \u2026led(rendererIndex, false)";
                     } else {
-                        parametersBuilder2.f(rendererIndex);
+                        parametersBuilder2.clearSelectionOverrides(rendererIndex);
                         parametersBuilder2.setRendererDisabled(rendererIndex, true);
                         message = "parametersBuilder\n      \u2026bled(rendererIndex, true)";
                     }
@@ -254,7 +272,7 @@ public final class PlayerHelper {
             for (int i3 = 0; i3 < size3; i3++) {
                 int rendererIndex2 = rendererIndexes.get(i3).intValue();
                 DefaultTrackSelector.ParametersBuilder parametersBuilder3 = trackSelector.getParameters().buildUpon();
-                parametersBuilder3.e();
+                parametersBuilder3.clearSelectionOverrides();
                 parametersBuilder3.setRendererDisabled(rendererIndex2, Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getNoneTrack()));
                 Intrinsics.checkNotNullExpressionValue(parametersBuilder3, "trackSelector.parameters\u2026ubtitle == SUBTITLE_NONE)");
                 trackSelector.setParameters(parametersBuilder3);

@@ -1,20 +1,24 @@
 package unnamed;
 
+import io.fotoapparat.parameter.AntiBandingMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PowerLineFrequencyMapper {
     /**
      * Only these exact lowercase strings match. Anything else, such as "50Hz", returns null.
      */
-    public static final ChannelFilter fromString(String $this$toPowerLineFrequency) {
-        Checks.checkParameter($this$toPowerLineFrequency, "receiver$0");
+    public static final AntiBandingMode fromString(String $this$toPowerLineFrequency) {
+        Intrinsics.checkParameterIsNotNull($this$toPowerLineFrequency, "receiver$0");
         switch($this$toPowerLineFrequency) {
             case "off":
-                return ChannelFilter.Off.INSTANCE;
+                return AntiBandingMode.None.INSTANCE;
             case "50hz":
-                return ChannelFilter.Hz50.INSTANCE;
+                return AntiBandingMode.HZ50.INSTANCE;
             case "60hz":
-                return ChannelFilter.Hz60.INSTANCE;
+                return AntiBandingMode.HZ60.INSTANCE;
             case "auto":
-                return ChannelFilter.Auto.INSTANCE;
+                return AntiBandingMode.Auto.INSTANCE;
             default:
                 break;
         }
@@ -24,20 +28,20 @@ public final class PowerLineFrequencyMapper {
 
     /**
      * Inverse of fromString for the four known values: toString(fromString("60hz")) is "60hz". Any
-     * other ChannelFilter throws UnmatchedBranchException.
+     * other AntiBandingMode throws NoWhenBranchMatchedException.
      */
-    public static final String toString(ChannelFilter $this$toRawString) {
-        Checks.checkParameter($this$toRawString, "receiver$0");
+    public static final String toString(AntiBandingMode $this$toRawString) {
+        Intrinsics.checkParameterIsNotNull($this$toRawString, "receiver$0");
         String result;
-        if (Checks.equal($this$toRawString, ChannelFilter.Auto.INSTANCE)) {
+        if (Intrinsics.areEqual($this$toRawString, AntiBandingMode.Auto.INSTANCE)) {
             result = "auto";
-        } else if (Checks.equal($this$toRawString, ChannelFilter.Hz50.INSTANCE)) {
+        } else if (Intrinsics.areEqual($this$toRawString, AntiBandingMode.HZ50.INSTANCE)) {
             result = "50hz";
-        } else if (Checks.equal($this$toRawString, ChannelFilter.Hz60.INSTANCE)) {
+        } else if (Intrinsics.areEqual($this$toRawString, AntiBandingMode.HZ60.INSTANCE)) {
             result = "60hz";
         } else {
-            if (!Checks.equal($this$toRawString, ChannelFilter.Off.INSTANCE)) {
-                throw new UnmatchedBranchException();
+            if (!Intrinsics.areEqual($this$toRawString, AntiBandingMode.None.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
             }
 
             result = "off";

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+
 public final class ProcessorCountSupplier
-  implements pd0<Integer>
+  implements Factory<Integer>
 {
   public static int getProcessorCount() {
-    return tg0.c();
+    return EventStoreModule_SchemaVersionFactory.schemaVersion();
   }
 
   public static ProcessorCountSupplier getInstance() {

@@ -1,18 +1,25 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Provider;
 
 /**
- * Builds a new if0 on each get(), drawing the context, event store, config and clock from their
+ * Builds a new WorkScheduler on each get(), drawing the context, event store, config and clock from their
  * providers.
  */
-public final class ProviderFactory2 implements pd0<if0> {
-    public final wl3<Context> contextProvider;
-    public final wl3<rg0> eventStoreProvider;
-    public final wl3<df0> configProvider;
-    public final wl3<fh0> clockProvider;
+public final class ProviderFactory2 implements Factory<WorkScheduler> {
+    public final Provider<Context> contextProvider;
+    public final Provider<EventStore> eventStoreProvider;
+    public final Provider<SchedulerConfig> configProvider;
+    public final Provider<Clock> clockProvider;
 
-    public ProviderFactory2(wl3<Context> contextProvider, wl3<rg0> eventStoreProvider, wl3<df0> configProvider, wl3<fh0> clockProvider) {
+    public ProviderFactory2(Provider<Context> contextProvider, Provider<EventStore> eventStoreProvider, Provider<SchedulerConfig> configProvider, Provider<Clock> clockProvider) {
         this.contextProvider = contextProvider;
         this.eventStoreProvider = eventStoreProvider;
         this.configProvider = configProvider;
@@ -20,25 +27,25 @@ public final class ProviderFactory2 implements pd0<if0> {
     }
 
     @Override
-    public if0 get() {
+    public WorkScheduler get() {
         // Providers are queried on every call. Nothing is cached here.
         return ProviderFactory2.provideChecked(this.contextProvider.get(), this.eventStoreProvider.get(), this.configProvider.get(), this.clockProvider.get());
     }
 
 
-    public static ProviderFactory2 create(wl3<Context> context, wl3<rg0> eventStore, wl3<df0> config, wl3<fh0> clock) {
+    public static ProviderFactory2 create(Provider<Context> context, Provider<EventStore> eventStore, Provider<SchedulerConfig> config, Provider<Clock> clock) {
         return new ProviderFactory2(context, eventStore, config, clock);
     }
 
-    public static if0 provideChecked(Context context, rg0 eventStore, df0 config, fh0 clock) {
-        if0 provided = je0.a(
+    public static WorkScheduler provideChecked(Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
+        WorkScheduler provided = PlayerFactory.create(
                 context,
                 eventStore,
                 config,
                 clock
         );
         // The result is checked against null, with this message, before it is returned.
-        rd0.c(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -2,14 +2,22 @@ package unnamed;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
+import com.google.android.exoplayer2.decoder.OutputBuffer.Owner;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
- * Base class for {@link BufferDecoder} implementations that decode queued input buffers in timestamp order.
+ * Base class for {@link SubtitleDecoder} implementations that decode queued input buffers in timestamp order.
  */
-public abstract class QueuedBufferDecoder implements BufferDecoder {
+public abstract class QueuedBufferDecoder implements SubtitleDecoder {
 
   public final ArrayDeque<InputBuffer> availableInputBuffers;
-  public final ArrayDeque<BaseOutputBuffer> availableOutputBuffers;
+  public final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
   public final PriorityQueue<InputBuffer> queuedInputBuffers;
 
   public InputBuffer currentInputBuffer;
@@ -42,9 +50,9 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
   }
 
   @Override
-  public BaseInputBuffer dequeueInputBuffer() throws DecodeException {
+  public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
     // Only one input buffer may be held between dequeue and queue.
-    Checks.checkState(currentInputBuffer == null);
+    Assertions.checkState(currentInputBuffer == null);
     if (availableInputBuffers.isEmpty()) {
       return null;
     }
@@ -53,25 +61,25 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
   }
 
   @Override
-  public BaseOutputBuffer dequeueOutputBuffer() throws DecodeException {
+  public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
     // Checked first so that no queued input is consumed without an output buffer to receive it.
     if (availableOutputBuffers.isEmpty()) {
       return null;
     }
 
     while (!queuedInputBuffers.isEmpty()) {
-      InputBuffer queuedInputBuffer = NullChecks.castNonNull(queuedInputBuffers.peek());
+      InputBuffer queuedInputBuffer = Util.castNonNull(queuedInputBuffers.peek());
       // The head is the earliest buffer, so anything later than positionUs waits for
       // setPositionUs.
       if (queuedInputBuffer.timeUs > positionUs) {
         return null;
       }
 
-      queuedInputBuffer = NullChecks.castNonNull(queuedInputBuffers.poll());
-      BaseOutputBuffer outputBuffer;
+      queuedInputBuffer = Util.castNonNull(queuedInputBuffers.poll());
+      SubtitleOutputBuffer outputBuffer;
 
       if (queuedInputBuffer.isEndOfStream()) {
-        outputBuffer = NullChecks.castNonNull(pollAvailableOutputBuffer());
+        outputBuffer = Util.castNonNull(pollAvailableOutputBuffer());
         outputBuffer.addFlag(4);
       } else {
         // A decode that yields no output releases the input and moves on to the next queued
@@ -79,9 +87,9 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
         decode(queuedInputBuffer);
 
         if (hasOutput()) {
-          DecodedContent content = createContent();
+          Subtitle content = createContent();
 
-          outputBuffer = NullChecks.castNonNull(pollAvailableOutputBuffer());
+          outputBuffer = Util.castNonNull(pollAvailableOutputBuffer());
           outputBuffer.setContent(queuedInputBuffer.timeUs, content, Long.MAX_VALUE);
         } else {
           releaseInputBuffer(queuedInputBuffer);
@@ -99,7 +107,7 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
   }
 
   /** Returns the current output buffer, if available. */
-  public final BaseOutputBuffer pollAvailableOutputBuffer() {
+  public final SubtitleOutputBuffer pollAvailableOutputBuffer() {
     return availableOutputBuffers.pollFirst();
   }
 
@@ -111,18 +119,18 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
   public abstract boolean hasOutput();
 
   /** Creates the content for the next output buffer. */
-  public abstract DecodedContent createContent();
+  public abstract Subtitle createContent();
 
   /**
    * Decodes the {@code inputBuffer}.
    *
    * @param inputBuffer The buffer to decode.
    */
-  public abstract void decode(BaseInputBuffer inputBuffer);
+  public abstract void decode(SubtitleInputBuffer inputBuffer);
 
   @Override
-  public void queueInputBuffer(BaseInputBuffer buffer) throws DecodeException {
-    Checks.checkArgument(buffer == currentInputBuffer);
+  public void queueInputBuffer(SubtitleInputBuffer buffer) throws SubtitleDecoderException {
+    Assertions.checkArgument(buffer == currentInputBuffer);
     var inputBuffer = (InputBuffer) buffer;
     // Decode-only buffers are never queued and go straight back to the pool.
     if (inputBuffer.isDecodeOnly()) {
@@ -137,11 +145,11 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
 
   @Override
   public void flush() {
-    // Output buffers already handed out are not reclaimed here; they return through recycle.
+    // Output buffers already handed out are not reclaimed here; they return through release.
     queuedInputCount = 0;
     positionUs = 0;
     while (!queuedInputBuffers.isEmpty()) {
-      releaseInputBuffer(NullChecks.castNonNull(queuedInputBuffers.poll()));
+      releaseInputBuffer(Util.castNonNull(queuedInputBuffers.poll()));
     }
     if (currentInputBuffer != null) {
       releaseInputBuffer(currentInputBuffer);
@@ -160,7 +168,7 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
     availableInputBuffers.add(inputBuffer);
   }
 
-  public void releaseOutputBuffer(BaseOutputBuffer outputBuffer) {
+  public void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer) {
     outputBuffer.clear();
     availableOutputBuffers.add(outputBuffer);
   }
@@ -169,15 +177,15 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
   /**
    * OutputBuffer.
    */
-  public static final class OutputBuffer extends BaseOutputBuffer {
-    public BufferPool.Owner<OutputBuffer> ownerPool;
+  public static final class OutputBuffer extends SubtitleOutputBuffer {
+    public Owner<OutputBuffer> ownerPool;
 
-    public OutputBuffer(BufferPool.Owner<OutputBuffer> pool) {
+    public OutputBuffer(Owner<OutputBuffer> pool) {
       ownerPool = pool;
     }
 
     @Override
-    public final void recycle() {
+    public final void release() {
       // Returns this buffer to the owning decoder's output pool.
       ownerPool.releaseOutputBuffer(this);
     }
@@ -186,7 +194,7 @@ public abstract class QueuedBufferDecoder implements BufferDecoder {
   /**
    * InputBuffer.
    */
-  public static final class InputBuffer extends BaseInputBuffer implements Comparable<InputBuffer> {
+  public static final class InputBuffer extends SubtitleInputBuffer implements Comparable<InputBuffer> {
     // Used to break priority queue ties using insertion order.
     private long sequenceNumber;
 

@@ -5,6 +5,9 @@ import android.os.RemoteException;
 import android.os.TransactionTooLargeException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.zaad;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public abstract class RemoteCallTask {
     public RemoteCallTask(int type) {
@@ -17,7 +20,7 @@ public abstract class RemoteCallTask {
      */
     public static Status createStatus(RemoteException remoteException) {
         StringBuilder sb = new StringBuilder();
-        if (ApiLevels.hasTransactionTooLargeException() && remoteException instanceof TransactionTooLargeException) {
+        if (PlatformVersion.isAtLeastIceCreamSandwichMR1() && remoteException instanceof TransactionTooLargeException) {
             sb.append("TransactionTooLargeException: ");
         }
         sb.append(remoteException.getLocalizedMessage());
@@ -30,9 +33,9 @@ public abstract class RemoteCallTask {
 
     public abstract void reportFailure(Status status);
 
-    public abstract void run(ApiContext.ConnectionHandler<?> connectionHandler) throws DeadObjectException;
+    public abstract void run(zabq<?> connectionHandler) throws DeadObjectException;
 
-    public abstract void attach(TaskRegistry registry, boolean flag);
+    public abstract void attach(zaad registry, boolean flag);
 
     public abstract void reportException(RuntimeException runtimeException);
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import com.google.android.gms.internal.measurement.zzn;
+import com.google.android.gms.measurement.internal.zzfu;
 
 public final class RemoteConfigCallable implements Callable {
-   public final ConfigSource configSource;
+   public final zzfu configSource;
    public final String configKey;
 
-   public RemoteConfigCallable(ConfigSource configSource, String configKey) {
+   public RemoteConfigCallable(zzfu configSource, String configKey) {
       this.configSource = configSource;
       this.configKey = configKey;
    }
 
    @Override
    public final Object call() {
-      return new NamedFunction("internal.remoteConfig", new RemoteConfigFunction(this.configSource, this.configKey));
+      return new zzn("internal.remoteConfig", new StringMapReader(this.configSource, this.configKey));
    }
 }

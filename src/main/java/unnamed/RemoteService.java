@@ -5,6 +5,10 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import java.util.List;
+import com.google.android.gms.measurement.internal.zzac;
+import com.google.android.gms.measurement.internal.zzau;
+import com.google.android.gms.measurement.internal.zzlk;
+import com.google.android.gms.measurement.internal.zzq;
 
 /**
  * As an IInterface, this is a Binder interface. Any call may cross processes and throws
@@ -12,39 +16,39 @@ import java.util.List;
  * on every method.
  */
 public interface RemoteService extends IInterface {
-    void addToLibrary(Track track) throws RemoteException;
+    void addToLibrary(zzac track) throws RemoteException;
 
-    List<Track> searchTracks(String query, String artist, String album) throws RemoteException;
+    List<zzac> searchTracks(String query, String artist, String album) throws RemoteException;
 
-    void insertPlaylist(Playlist playlist, RequestContext context) throws RemoteException;
+    void insertPlaylist(zzlk playlist, zzq context) throws RemoteException;
 
-    void sendMessage(AnalyticsEvent event, String type, String payload) throws RemoteException;
+    void sendMessage(zzau event, String type, String payload) throws RemoteException;
 
-    byte[] fetchMessageData(AnalyticsEvent event, String id) throws RemoteException;
+    byte[] fetchMessageData(zzau event, String id) throws RemoteException;
 
-    void disconnectClient(RequestContext context) throws RemoteException;
+    void disconnectClient(zzq context) throws RemoteException;
 
-    List<Track> queryTracks(String query, String filter, RequestContext context) throws RemoteException;
+    List<zzac> queryTracks(String query, String filter, zzq context) throws RemoteException;
 
-    void resumePlayback(RequestContext context) throws RemoteException;
+    void resumePlayback(zzq context) throws RemoteException;
 
-    void replyMessage(AnalyticsEvent event, RequestContext context) throws RemoteException;
+    void replyMessage(zzau event, zzq context) throws RemoteException;
 
-    void pausePlayback(RequestContext context) throws RemoteException;
+    void pausePlayback(zzq context) throws RemoteException;
 
     void reportProgress(long positionMs, String trackId, String playlistId, String sessionId) throws RemoteException;
 
-    void registerClient(Bundle extras, RequestContext context) throws RemoteException;
+    void registerClient(Bundle extras, zzq context) throws RemoteException;
 
-    void updateTrack(Track track, RequestContext context) throws RemoteException;
+    void updateTrack(zzac track, zzq context) throws RemoteException;
 
-    List<Playlist> loadPlaylists(String userId, String key, boolean refresh, RequestContext context) throws RemoteException;
+    List<zzlk> loadPlaylists(String userId, String key, boolean refresh, zzq context) throws RemoteException;
 
-    List<Playlist> listPlaylists(String userId, String query, String sort, boolean ascending) throws RemoteException;
+    List<zzlk> listPlaylists(String userId, String query, String sort, boolean ascending) throws RemoteException;
 
-    void stopPlayback(RequestContext context) throws RemoteException;
+    void stopPlayback(zzq context) throws RemoteException;
 
-    String getSessionToken(RequestContext context) throws RemoteException;
+    String getSessionToken(zzq context) throws RemoteException;
 
-    List<Playlist> getRecentTracks(RequestContext context, boolean limited) throws RemoteException;
+    List<zzlk> getRecentTracks(zzq context, boolean limited) throws RemoteException;
 }

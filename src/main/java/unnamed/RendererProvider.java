@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class RendererProvider extends Lambda<z91.c> implements Function0<z91.c> {
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RendererProvider extends Lambda<CacheDataSource.Factory> implements Function0<CacheDataSource.Factory> {
     public static final RendererProvider INSTANCE = new RendererProvider();
 
     public RendererProvider() {
@@ -8,13 +12,13 @@ public final class RendererProvider extends Lambda<z91.c> implements Function0<z
     }
 
     @Override
-    public final z91.c invoke() {
-        z91.c factory = new z91.c();
+    public final CacheDataSource.Factory invoke() {
+        CacheDataSource.Factory factory = new CacheDataSource.Factory();
         PlayerHelper playerHelper = PlayerHelper.INSTANCE;
-        factory.d(PlayerHelper.accessCache(playerHelper));
-        factory.g(PlayerHelper.accessDownloadManager(playerHelper));
-        factory.e(null);
-        factory.f(2);
+        factory.setCache(PlayerHelper.accessCache(playerHelper));
+        factory.setUpstreamDataSourceFactory(PlayerHelper.accessDownloadManager(playerHelper));
+        factory.setCacheWriteDataSinkFactory(null);
+        factory.setFlags(2);
         return factory;
     }
 }

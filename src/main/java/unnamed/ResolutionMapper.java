@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResolutionMapper {
     /**
      * Uses the shorter side, so orientation doesn't matter. 1920x1080 and 1080x1920 both give
@@ -17,9 +19,9 @@ public final class ResolutionMapper {
      * Returns null when no VideoResolution has a matching storage key.
      */
     public static final VideoResolution fromStorageKey(String storageKey) {
-        er3.e(storageKey, "storageKey");
+        Intrinsics.checkNotNullParameter(storageKey, "storageKey");
         for (VideoResolution t : VideoResolution.values()) {
-            if (er3.a(t.getStorageKey(), storageKey)) {
+            if (Intrinsics.areEqual(t.getStorageKey(), storageKey)) {
                 return t;
             }
         }

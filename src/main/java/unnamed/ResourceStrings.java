@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import com.google.android.gms.common.R;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ResourceStrings {
     public final Resources resources;
@@ -11,7 +13,7 @@ public class ResourceStrings {
         Preconditions.checkNotNull(context);
         this.resources = context.getResources();
         // The package comes from a known string resource, so name lookups resolve in that package.
-        this.packageName = this.resources.getResourcePackageName(CommonStrings.common_google_play_services_unknown_issue);
+        this.packageName = this.resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
     public String getStringByName(String name) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
+
 public abstract class ResultConverter {
     /**
-     * Only wraps the clock with Result.of.
+     * Only wraps the clock with SchedulerConfig.getDefault.
      */
-    public static Result convert(Clock clock) {
-        return Result.of(clock);
+    public static SchedulerConfig convert(Clock clock) {
+        return SchedulerConfig.getDefault(clock);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.TransportScheduleCallback;
+
 /**
- * Receives the outcome of a PendingResult. The failure callback also gets the error.
+ * Receives the outcome of an Event. The failure callback also gets the error.
  */
 public interface ResultListener<T> {
-    void onSuccess(PendingResult<T> result);
+    void onSuccess(Event<T> result);
 
-    void onFailure(PendingResult<T> result, ResultError error);
+    void onFailure(Event<T> result, TransportScheduleCallback error);
 }

@@ -1,21 +1,26 @@
 package unnamed;
 
-public final class RetryAction extends fr3 implements vp3 {
+import androidx.paging.DataSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RetryAction extends Lambda implements Function0 {
 
   /**
    * Looks up the current source on each call; when null, retrying does nothing.
    */
   public final void retry() {
-    Retryable dataSource = (PageDataSource) this.sourceFactory.b().f();
+    DataSource dataSource = (PageDataSource) this.sourceFactory.b().getValue();
     if (dataSource != null) {
-      dataSource.b();
+      dataSource.invalidate();
     }
   }
 
   @Override
   public Object invoke() {
     retry();
-    return dn3.a;
+    return Unit.INSTANCE;
   }
 
   public final SourceFactory sourceFactory;

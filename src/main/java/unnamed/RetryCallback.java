@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class RetryCallback extends Lambda implements Function0 {
   public final ListingDataSourceFactory factory;
 
@@ -19,7 +23,7 @@ public final class RetryCallback extends Lambda implements Function0 {
    * before that.
    */
   public final void invokeRetry() {
-    ListingDataSource it = (ListingDataSource) this.factory.getSourceLiveData().f();
+    ListingDataSource it = (ListingDataSource) this.factory.getSourceLiveData().getValue();
     if (it != null) {
       it.retry();
     }

@@ -1,17 +1,20 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryDataSourceFactory extends Retryable.Factory<Object, Object> {
+public final class RetryDataSourceFactory extends DataSource.Factory<Object, Object> {
     public final Executor executor;
     public final boolean useMainThread;
-    public final LiveValue<RetrySource> sourceLiveData;
+    public final MutableLiveData<RetrySource> sourceLiveData;
 
     public RetryDataSourceFactory(Executor executor, boolean useMainThread) {
-        Checks.requireParameter(executor, "retryExecutor");
+        Intrinsics.checkNotNullParameter(executor, "retryExecutor");
         this.executor = executor;
         this.useMainThread = useMainThread;
-        this.sourceLiveData = new LiveValue<>();
+        this.sourceLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -20,13 +23,13 @@ public final class RetryDataSourceFactory extends Retryable.Factory<Object, Obje
      */
     @Override
     public
-    Retryable<Object, Object> create() {
+    DataSource<Object, Object> create() {
         RetrySource source = new RetrySource(this.executor, this.useMainThread);
-        this.sourceLiveData.post(source);
+        this.sourceLiveData.postValue(source);
         return source;
     }
 
-    public final LiveValue<RetrySource> getSourceLiveData() {
+    public final MutableLiveData<RetrySource> getSourceLiveData() {
         return this.sourceLiveData;
     }
 }

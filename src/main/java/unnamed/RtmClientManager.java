@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("StaticFieldLeak")
 public final class RtmClientManager {
@@ -21,7 +24,7 @@ public final class RtmClientManager {
 	public static RtmClient client;
 	public static final HashMap<String, RtmClient> clientCache;
 	public static Context appContext;
-	public final static rm3 defaultClient;
+	public final static Lazy defaultClient;
 	public final static List<RtmClientListener> listeners;
 	public static final PendingMessageQueue pendingQueue;
 	public final static RtmClientListener rtmListener;
@@ -36,7 +39,7 @@ public final class RtmClientManager {
 	public static final Context getAppContext(RtmClientManager manager) {
 		Context context = appContext;
 		if(context == null) {
-			er3.q("context");
+			Intrinsics.throwUninitializedPropertyAccessException("context");
 			throw null;
 		}
 		return context;
@@ -73,7 +76,7 @@ public final class RtmClientManager {
 	}
 
 	public final RtmClient getDefaultClient() {
-		rm3 lazy = defaultClient;
+		Lazy lazy = defaultClient;
 		return (RtmClient) lazy.getValue();
 	}
 
@@ -94,14 +97,14 @@ public final class RtmClientManager {
 		try {
 			Context context = appContext;
 			if(context == null) {
-				er3.q("context");
+				Intrinsics.throwUninitializedPropertyAccessException("context");
 				throw null;
 			}
 			
 			// Every client gets the same rtmListener, so events from all clients reach the same
 			// registered listeners.
 			RtmClient rtmClient = RtmClient.createInstance(context, appId, rtmListener);
-			er3.d(rtmClient, "RtmClient.createInstance…\": 65535}\")\n      }\n    }");
+			Intrinsics.checkNotNullExpressionValue(rtmClient, "RtmClient.createInstance…\": 65535}\")\n      }\n    }");
 			return rtmClient;
 		} catch (Throwable throwable) {
 			// Rethrows the throwable unchanged, so exceptions from createInstance reach the caller
@@ -132,9 +135,9 @@ public final class RtmClientManager {
 		RtmClientManager instance = new RtmClientManager();
 		INSTANCE = instance;
 		clientCache = new HashMap<>();
-		defaultClient = sm3.a(DefaultClientInitializer.INSTANCE);
+		defaultClient = LazyKt.lazy(DefaultClientInitializer.INSTANCE);
 		// The lazy send options are created but not kept
-		sm3.a(SendOptionsFactory.INSTANCE);
+		LazyKt.lazy(SendOptionsFactory.INSTANCE);
 		listeners = new ArrayList<>();
 		pendingQueue = new PendingMessageQueue();
 		rtmListener = (RtmClientListener) (new RtmClientListener() {
@@ -148,8 +151,8 @@ public final class RtmClientManager {
 			}
 			
 			public void onMessageReceived(RtmMessage rtmMessage, String peerId) {
-				er3.e(rtmMessage, "rtmMessage");
-				er3.e(peerId, "peerId");
+				Intrinsics.checkNotNullParameter(rtmMessage, "rtmMessage");
+				Intrinsics.checkNotNullParameter(peerId, "peerId");
 				// With no listener yet, messages are queued rather than lost. Once listeners
 				// exist, each one receives the message and nothing is queued.
 				if(RtmClientManager.getListeners(RtmClientManager.INSTANCE).isEmpty()) {
@@ -163,8 +166,8 @@ public final class RtmClientManager {
 			}
 			
 			public void onImageMessageReceivedFromPeer(RtmImageMessage rtmImageMessage, String peerId) {
-				er3.e(rtmImageMessage, "rtmImageMessage");
-				er3.e(peerId, "peerId");
+				Intrinsics.checkNotNullParameter(rtmImageMessage, "rtmImageMessage");
+				Intrinsics.checkNotNullParameter(peerId, "peerId");
 				if(RtmClientManager.getListeners(RtmClientManager.INSTANCE).isEmpty()) {
 					RtmClientManager.getPendingQueue(RtmClientManager.INSTANCE).enqueue(rtmImageMessage, peerId);
 				} else {

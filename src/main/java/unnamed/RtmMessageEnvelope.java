@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.agora.rtm.RtmMessage;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RtmMessageEnvelope extends BaseMessage {
 	public final int code;
@@ -14,7 +15,7 @@ public final class RtmMessageEnvelope extends BaseMessage {
 	 */
 	public RtmMessageEnvelope(int code, RtmMessage rtmMessage) {
 		super(rtmMessage, false, 2, null);
-		er3.e(rtmMessage, "rtmMessage");
+		Intrinsics.checkNotNullParameter(rtmMessage, "rtmMessage");
 		this.code = code;
 	}
 }

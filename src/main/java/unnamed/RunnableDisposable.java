@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RunnableDisposable
-        extends vh3<Runnable> {
+        extends ReferenceDisposable<Runnable> {
 
       public RunnableDisposable(Runnable value) {
             super(value);
@@ -12,13 +12,13 @@ public final class RunnableDisposable
        * Receives the stored Runnable and runs it on the calling thread.
        */
       @Override
-      public void a(Runnable value) {
+      public void onDisposed(Runnable value) {
             value.run();
       }
 
       @Override
       public String toString() {
-            return "RunnableDisposable(disposed=" + this.e() + ", " + this.get() + ")";
+            return "RunnableDisposable(disposed=" + this.isDisposed() + ", " + this.get() + ")";
       }
       ;
 }

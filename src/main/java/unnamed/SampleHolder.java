@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSession;
+
 public final class SampleHolder {
-    public pp0 source;
+    public DrmSession source;
     public Format format;
 
     /**

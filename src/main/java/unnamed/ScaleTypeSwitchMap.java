@@ -3,12 +3,12 @@ package unnamed;
 public final class ScaleTypeSwitchMap {
 
     /**
-     * Indexed by ScaleMode ordinal. Modes not listed below keep the value 0.
+     * Indexed by ScaleType ordinal. Modes not listed below keep the value 0.
      */
-    public static final int[] SWITCH_MAP = new int[ScaleMode.values().length];
+    public static final int[] SWITCH_MAP = new int[ScaleType.values().length];
 
     static {
-        SWITCH_MAP[ScaleMode.CenterInside.ordinal()] = 1;
-        SWITCH_MAP[ScaleMode.CenterCrop.ordinal()] = 2;
+        SWITCH_MAP[ScaleType.CenterInside.ordinal()] = 1;
+        SWITCH_MAP[ScaleType.CenterCrop.ordinal()] = 2;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 public final class ScheduleSlot
-  implements nf1.d
+  implements Api.ApiOptions.Optional
 {
 
     /**

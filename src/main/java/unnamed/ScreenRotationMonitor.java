@@ -1,16 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import io.fotoapparat.hardware.Device;
+import io.fotoapparat.hardware.orientation.Orientation;
+import io.fotoapparat.hardware.orientation.OrientationUtilsKt;
+import io.fotoapparat.hardware.orientation.RotationListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public class ScreenRotationMonitor {
     public OrientationState lastRotation;
-    public final RotationSensor rotationListener;
-    public final CameraDevice device;
-    public gq3<? super OrientationState, dn3> listener;
-    public final gq3<Integer, dn3> rotationCallback;
+    public final RotationListener rotationListener;
+    public final Device device;
+    public Function1<? super OrientationState, Unit> listener;
+    public final Function1<Integer, Unit> rotationCallback;
 
     // Maps raw rotation updates to an orientation state and notifies the listener on change.
-    final class RotationHandler extends fr3 implements gq3 {
+    final class RotationHandler extends Lambda implements Function1 {
 
         RotationHandler() {
             super(1);
@@ -19,18 +27,18 @@ public class ScreenRotationMonitor {
         @Override
         public Object invoke(Object value) {
             this.onRotation(((Number) value).intValue());
-            return dn3.a;
+            return Unit.INSTANCE;
         }
 
         public final void onRotation(int rotationValue) {
 
             // Screen and device orientation are combined, so a change in either one counts as a
             // change.
-            Orientation screenOrientation = RotationMapper.a(SurfaceRotationConverter.a(rotationValue));
-            Orientation deviceOrientation = device.m();
+            Orientation screenOrientation = OrientationUtilsKt.toOrientation(OrientationUtilsKt.toClosestRightAngle(rotationValue));
+            Orientation deviceOrientation = device.getScreenOrientation();
             OrientationState state = new OrientationState(screenOrientation,deviceOrientation);
             // The listener is called only when the state differs from the last one.
-            if(!er3.a(state,getLastRotation())){
+            if(!Intrinsics.areEqual(state,getLastRotation())){
                 setLastRotation(state);
                 listener.invoke(state);
             }
@@ -38,23 +46,23 @@ public class ScreenRotationMonitor {
 
     }
 
-    public ScreenRotationMonitor(Context context, CameraDevice device) {
-        this((RotationSensor)(new RotationSensor(context)), device);
+    public ScreenRotationMonitor(Context context, Device device) {
+        this((RotationListener)(new RotationListener(context)), device);
         // Java requires this(...) first, so these checks run only after the sensor is already
         // built.
-        er3.f(context, "context");
-        er3.f(device, "device");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(device, "device");
     }
 
-    public ScreenRotationMonitor(RotationSensor rotationListener, CameraDevice device) {
-        er3.f(rotationListener, "rotationListener");
-        er3.f(device, "device");
+    public ScreenRotationMonitor(RotationListener rotationListener, Device device) {
+        Intrinsics.checkParameterIsNotNull(rotationListener, "rotationListener");
+        Intrinsics.checkParameterIsNotNull(device, "device");
         this.rotationListener = rotationListener;
         this.device = device;
-        this.rotationCallback = (gq3)(new RotationHandler());
+        this.rotationCallback = (Function1)(new RotationHandler());
         // A first update equal to this starting state is not reported.
-        this.lastRotation = new OrientationState(Orientation.b.a.b, this.device.m());
-        this.rotationListener.a(this.rotationCallback);
+        this.lastRotation = new OrientationState(Orientation.Vertical.Portrait.INSTANCE, this.device.getScreenOrientation());
+        this.rotationListener.setOrientationChanged(this.rotationCallback);
     }
 
     public OrientationState getLastRotation() {
@@ -62,12 +70,12 @@ public class ScreenRotationMonitor {
     }
 
     public void setLastRotation(OrientationState param) {
-        er3.f(param, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(param, "<set-?>");
         this.lastRotation = param;
     }
 
-    public void startListening(gq3<? super OrientationState, dn3> listener) {
-        er3.f(listener, "listener");
+    public void startListening(Function1<? super OrientationState, Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         // Calling this again replaces the listener; stopListening keeps it.
         this.rotationListener.enable();

@@ -9,6 +9,7 @@ import android.os.Message
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import java.io.File
 import java.util.LinkedList
 import kotlinx.coroutines.GlobalScope
@@ -66,7 +67,7 @@ class ScreenshotCapture(private val context: Context, private val targetView: Vi
             val current = stack.removeFirst()
             if (current !is ViewGroup) continue
 
-            for (child in ViewChildren.of(current)) {
+            for (child in current.children) {
                 when (child) {
                     is ViewGroup -> stack.addLast(child)
                     is TextureView -> {

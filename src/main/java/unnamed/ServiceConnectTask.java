@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ServiceConnectTask implements Runnable {
-    public final ServiceConnector service;
-    public final RemoteService connection;
+import com.google.android.gms.measurement.internal.zzej;
+import com.google.android.gms.measurement.internal.zzjy;
 
-    public ServiceConnectTask(ServiceConnector service, RemoteService connection) {
+public final class ServiceConnectTask implements Runnable {
+    public final zzjy service;
+    public final zzej connection;
+
+    public ServiceConnectTask(zzjy service, zzej connection) {
         this.service = service;
         this.connection = connection;
     }
@@ -14,10 +17,10 @@ public final class ServiceConnectTask implements Runnable {
         // Both the connecting flag and the callback change under the connector's lock.
         // onServiceConnected is skipped when the client already reports itself connected.
         synchronized (this.service) {
-            ServiceConnector.setConnecting(this.service, false);
-            if (!this.service.client.isConnected()) {
-                this.service.client.host.getLogger().verbose().log("Connected to service");
-                this.service.client.onServiceConnected(this.connection);
+            zzjy.zza(this.service, false);
+            if (!this.service.zza.zzL()) {
+                this.service.zza.zzt.zzaA().zzj().zza("Connected to service");
+                this.service.zza.zzJ(this.connection);
             }
 
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsProvider extends fr3<SettingsState> implements vp3<SettingsState> {
+public final class SettingsProvider extends Lambda<SettingsState> implements Function0<SettingsState> {
     public static final SettingsProvider INSTANCE = new SettingsProvider();
 
     public SettingsProvider() {

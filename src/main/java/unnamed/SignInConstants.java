@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+import com.google.android.gms.signin.zaa;
+import com.google.android.gms.signin.zab;
+import com.google.android.gms.signin.zac;
 
 /**
  * Client keys and builders of the sign-in API.
@@ -10,16 +16,16 @@ public final class SignInConstants {
      * Separate key instances keep the public and internal sign-in clients registered apart, even
      * though both have the same client type.
      */
-    public static final ServiceApi.ClientKey<SignInClientHandle> CLIENT_KEY = new ServiceApi.ClientKey<>();
-    public static final ServiceApi.ClientKey<SignInClientHandle> INTERNAL_CLIENT_KEY = new ServiceApi.ClientKey<>();
-    public static final ServiceApi.ClientBuilder<SignInClientHandle, SignInSettings> CLIENT_BUILDER = new SignInClientBuilder();
-    public static final ServiceApi.ClientBuilder<SignInClientHandle, Object> INTERNAL_CLIENT_BUILDER = new InternalSignInClientBuilder();
+    public static final Api.ClientKey<SignInClientImpl> CLIENT_KEY = new Api.ClientKey<>();
+    public static final Api.ClientKey<SignInClientImpl> INTERNAL_CLIENT_KEY = new Api.ClientKey<>();
+    public static final Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> CLIENT_BUILDER = new zaa();
+    public static final Api.AbstractClientBuilder<SignInClientImpl, zac> INTERNAL_CLIENT_BUILDER = new zab();
 
     static {
         new Scope("profile");
         new Scope("email");
         // Each API pairs its name with the builder and key declared above.
-        new ServiceApi<>("SignIn.API", CLIENT_BUILDER, CLIENT_KEY);
-        new ServiceApi<>("SignIn.INTERNAL_API", INTERNAL_CLIENT_BUILDER, INTERNAL_CLIENT_KEY);
+        new Api<>("SignIn.API", CLIENT_BUILDER, CLIENT_KEY);
+        new Api<>("SignIn.INTERNAL_API", INTERNAL_CLIENT_BUILDER, INTERNAL_CLIENT_KEY);
     }
 }

@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * 登录请求
@@ -59,12 +61,12 @@ public class SignInRequest extends AbstractSafeParcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // start must be passed to finishHeader after the last field. Field ids 1 to 4 are the keys
         // the reading side matches, so renumbering breaks parcels exchanged with it.
-        int start = ParcelWriter.beginHeader(dest);
-        ParcelWriter.writeInt(dest, 1, this.version);
-        ParcelWriter.writeParcelable(dest, 2, this.getAccount(), flags, false);
-        ParcelWriter.writeInt(dest, 3, this.getSessionId());
-        ParcelWriter.writeParcelable(dest, 4, this.getSignInAccount(), flags, false);
-        ParcelWriter.finishHeader(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
+        SafeParcelWriter.writeParcelable(dest, 2, this.getAccount(), flags, false);
+        SafeParcelWriter.writeInt(dest, 3, this.getSessionId());
+        SafeParcelWriter.writeParcelable(dest, 4, this.getSignInAccount(), flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
 }

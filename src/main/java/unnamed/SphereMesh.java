@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * A sphere mesh built from triangle strips, with texture coordinates suited to an equirectangular
  * projection of the sphere.
@@ -49,12 +51,12 @@ public final class SphereMesh {
       int flags) {
 
     // Check input values.
-    ua1.a(radius > 0.0f);
-    ua1.a(latitudes >= 1);
-    ua1.a(longitudes >= 1);
+    Assertions.checkArgument(radius > 0.0f);
+    Assertions.checkArgument(latitudes >= 1);
+    Assertions.checkArgument(longitudes >= 1);
     // Capping the vertical span at 180 degrees keeps every latitude within -90 to +90 degrees.
-    ua1.a(verticalFovDegrees > 0.0f && verticalFovDegrees <= 180.0f);
-    ua1.a(horizontalFovDegrees > 0.0f && horizontalFovDegrees <= 360.0f);
+    Assertions.checkArgument(verticalFovDegrees > 0.0f && verticalFovDegrees <= 180.0f);
+    Assertions.checkArgument(horizontalFovDegrees > 0.0f && horizontalFovDegrees <= 360.0f);
 
     // Generated data in the order required.
     float verticalFovRads = (float) Math.toRadians(verticalFovDegrees);
@@ -173,7 +175,7 @@ public final class SphereMesh {
       this.type = type;
       // This requires 3 position floats for every 2 texture floats, i.e. one UV pair per vertex.
       // The check uses long products so large arrays cannot overflow int.
-      ua1.a(vertices.length * 2L == texCoords.length * 3L);
+      Assertions.checkArgument(vertices.length * 2L == texCoords.length * 3L);
       this.vertices = vertices;
       this.texCoords = texCoords;
       this.mode = mode;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateProvider extends fr3<UserStateHolder> implements vp3<UserStateHolder> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class StateProvider extends Lambda<UserStateHolder> implements Function0<UserStateHolder> {
     public static final StateProvider INSTANCE = new StateProvider();
 
     public StateProvider() {

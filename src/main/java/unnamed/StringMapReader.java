@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.android.gms.internal.measurement.zzo;
+import com.google.android.gms.measurement.internal.zzfu;
 
-public final class StringMapReader implements e12 {
+public final class StringMapReader implements zzo {
 
   public final String key;
 
-  public final m92 owner;
+  public final zzfu owner;
 
-  public StringMapReader(m92 owner, String key) {
+  public StringMapReader(zzfu owner, String key) {
     this.owner = owner;
     this.key = key;
   }
@@ -17,7 +19,7 @@ public final class StringMapReader implements e12 {
   public final String zza(String str) {
     // Returns null when no map is stored under key, when the map lacks str, or when str maps to
     // null.
-    Map map = (Map) m92.q(owner).get(key);
+    Map map = (Map) zzfu.zzj(owner).get(key);
     if (map == null || !map.containsKey(str)) {
       return null;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface Subscriber<T> extends StreamSubscriber<T> {
+import org.reactivestreams.Subscription;
+
+public interface Subscriber<T> extends org.reactivestreams.Subscriber<T> {
     /**
      * Restates the inherited subscription callback and adds no behaviour.
      */

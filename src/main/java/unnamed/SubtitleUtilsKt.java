@@ -7,6 +7,8 @@ import java.util.Locale;
 
 import org.galrino.gtvapp.R;
 import org.lorbelix.GApplication;
+import com.google.android.exoplayer2.util.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display-name helpers for subtitle tracks.
@@ -62,7 +64,7 @@ public final class SubtitleUtilsKt {
     Locale locale;
     // Locale.forLanguageTag exists only from API 21; the older path treats the whole string as a
     // language code, so "en-US" is not split.
-    if (DeviceInfo.SDK_INT >= 21) {
+    if (Util.SDK_INT >= 21) {
       Intrinsics.checkNotNull(string);
       locale = Locale.forLanguageTag(string);
     } else {

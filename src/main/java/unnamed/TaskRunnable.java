@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class TaskRunnable implements Runnable {
-    public final ContinuationCompletion completionSource;
-    public final PendingTask task;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.zzd;
 
-    public TaskRunnable(ContinuationCompletion taskCompletionSource, PendingTask task) {
+public final class TaskRunnable implements Runnable {
+    public final zzd completionSource;
+    public final Task task;
+
+    public TaskRunnable(zzd taskCompletionSource, Task task) {
         this.completionSource = taskCompletionSource;
         this.task = task;
     }
@@ -13,28 +17,28 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         // A canceled task cancels the source without running the continuation.
         if (task.isCanceled()) {
-            ContinuationCompletion.getSource(this.completionSource).cancel();
+            zzd.zzb(this.completionSource).zzc();
             return;
         }
 
         Object result;
         try {
-            result = ContinuationCompletion.getContinuation(this.completionSource).then(task);
-        } catch (TaskExecutionException cause) {
-            // TaskExecutionException is unwrapped so the source receives the original Exception; a
+            result = zzd.zza(this.completionSource).then(task);
+        } catch (RuntimeExecutionException cause) {
+            // RuntimeExecutionException is unwrapped so the source receives the original Exception; a
             // cause that is not an Exception keeps the wrapper.
             if (cause.getCause() instanceof Exception) {
-                ContinuationCompletion.getSource(this.completionSource)
-                        .setException((Exception) cause.getCause());
+                zzd.zzb(this.completionSource)
+                        .zza((Exception) cause.getCause());
                 return;
             }
-            ContinuationCompletion.getSource(this.completionSource).setException(cause);
+            zzd.zzb(this.completionSource).zza(cause);
             return;
         } catch (Exception exception) {
-            ContinuationCompletion.getSource(this.completionSource).setException(exception);
+            zzd.zzb(this.completionSource).zza(exception);
             return;
         }
         // Reached only when the continuation returned normally; the result may be null.
-        ContinuationCompletion.getSource(this.completionSource).setResult(result);
+        zzd.zzb(this.completionSource).zzb(result);
     }
 }

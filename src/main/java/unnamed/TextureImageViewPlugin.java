@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
 
 /**
  * TextureImageViewPlugin
@@ -76,8 +77,8 @@ public class TextureImageViewPlugin implements MethodChannel.MethodCallHandler {
           // Widths or heights below zero (create defaults both to -1) use the unsized submit().
           // Both requests read only from the cache.
           FutureTarget<File> request = width >= 0 && height >= 0?
-                  ImageLoader.with(appContext).downloadOnly().load(url).apply(new RequestOptions().onlyRetrieveFromCache(true)).submit(width, height) :
-                  ImageLoader.with(appContext).downloadOnly().load(url).apply(new RequestOptions().onlyRetrieveFromCache(true)).submit();
+                  Glide.with(appContext).downloadOnly().load(url).apply(new RequestOptions().onlyRetrieveFromCache(true)).submit(width, height) :
+                  Glide.with(appContext).downloadOnly().load(url).apply(new RequestOptions().onlyRetrieveFromCache(true)).submit();
           // get() blocks, which is why this runs in the background. Any failure is swallowed and
           // leaves result null, the same as a cache miss.
           result = request.get();

@@ -5,6 +5,9 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadUtils {
 	public static final Handler MAIN_HANDLER;
@@ -25,7 +28,7 @@ public final class ThreadUtils {
 	 * it was not queued.
 	 */
 	public static final boolean post(final Function0<Unit> function) {
-		Intrinsics.f(function, "function");
+		Intrinsics.checkParameterIsNotNull(function, "function");
 		return MAIN_HANDLER.post((Runnable) (new Runnable() {
 			public final void run() {
 				function.invoke();

@@ -10,12 +10,16 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation;
 
 /**
  * Emits one bitmap: the image at url centered whole over a darkened, blurred copy of itself that
  * is cropped to size.
  */
-public final class ThumbnailSource<T> implements jh3<Bitmap> {
+public final class ThumbnailSource<T> implements ObservableOnSubscribe<Bitmap> {
     public final Context context;
     public final String url;
     public final Size size;
@@ -27,10 +31,10 @@ public final class ThumbnailSource<T> implements jh3<Bitmap> {
     }
 
     @Override
-    public final void subscribe(ih3<Bitmap> emitter) {
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         // First loads a darkened, blurred background, then the whole image to lay over it
         ((RequestBuilder) Glide.with(this.context).asBitmap().load(this.url)
-                .transform(new BrightnessFilter(-0.2f), new BlurFilter(20, 3), new CenterCrop()))
+                .transform(new BrightnessFilterTransformation(-0.2f), new BlurTransformation(20, 3), new CenterCrop()))
                 .into(new CustomTarget<Bitmap>(this.size.getWidth(), this.size.getHeight()) {
             @Override
             public void onLoadCleared(Drawable placeholder) {
@@ -38,18 +42,18 @@ public final class ThumbnailSource<T> implements jh3<Bitmap> {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                if (emitter.e()) {
+                if (emitter.isDisposed()) {
                     return;
                 }
-                emitter.b(new Exception("Load image failed"));
-                emitter.a();
+                emitter.onError(new Exception("Load image failed"));
+                emitter.onComplete();
             }
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // Each callback repeats this check because the second load finishes after the
                 // first.
-                if (emitter.e()) {
+                if (emitter.isDisposed()) {
                     return;
                 }
                 ((RequestBuilder) Glide.with(context).asBitmap().load(url).centerInside()).into(new CustomTarget<Bitmap>() {
@@ -59,33 +63,33 @@ public final class ThumbnailSource<T> implements jh3<Bitmap> {
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-                        if (emitter.e()) {
+                        if (emitter.isDisposed()) {
                             return;
                         }
-                        emitter.b(new Exception("Load image failed"));
-                        emitter.a();
+                        emitter.onError(new Exception("Load image failed"));
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onResourceReady(Bitmap image, Transition<? super Bitmap> imageTransition) {
-                        if (emitter.e()) {
+                        if (emitter.isDisposed()) {
                             return;
                         }
                         try {
                             // resource from the first load is the background; image is scaled to
                             // fit inside it and centered. A recycled input throws and is reported
-                            // through b().
+                            // through onError().
                             Bitmap bitmap = CoverImageHelper.accessFitOverlay(CoverImageHelper.instance, resource, image);
                             if (bitmap != null) {
-                                emitter.d(bitmap);
+                                emitter.onNext(bitmap);
                             } else {
-                                emitter.b(new Exception("Load image failed"));
+                                emitter.onError(new Exception("Load image failed"));
                             }
                         } catch (Exception e) {
-                            emitter.b(e);
+                            emitter.onError(e);
                         } finally {
-                            // a() follows d() or b() on every path through this callback.
-                            emitter.a();
+                            // onComplete() follows onNext() or onError() on every path through this callback.
+                            emitter.onComplete();
                         }
                     }
                 });

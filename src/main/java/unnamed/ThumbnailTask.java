@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 
 import org.lorbelix.GApplication;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
 
 public class ThumbnailTask implements Runnable {
 	public final String json;
@@ -31,7 +32,7 @@ public class ThumbnailTask implements Runnable {
 			final int quality = jsonObject.optInt("quality", 80);
 
 			final Application application = GApplication.getInstance();
-			Bitmap bitmap = ImageLoader.with(application).asBitmap().centerInside().apply(
+			Bitmap bitmap = Glide.with(application).asBitmap().centerInside().apply(
 					new RequestOptions().frame(1000 * 1000L)).load(uri).submit(
 					width == 0 ? Target.SIZE_ORIGINAL : width,
 					height == 0 ? Target.SIZE_ORIGINAL : height

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 /**
  * Builds DefaultHttpDataSource instances that all share these settings. Each one also gets the
  * request properties handed over by the base factory.
@@ -27,7 +31,7 @@ public final class TrackFactory extends HttpDataSource.BaseFactory {
         // The listener is optional. When it is null, the data source is returned with none
         // attached.
         if (listener != null) {
-            dataSource.c(listener);
+            dataSource.addTransferListener(listener);
         }
 
         return dataSource;

@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewGroupCompat;
 
 @SuppressLint({"UnknownNullness"})
 public abstract class TransitionHelper {
@@ -49,7 +53,7 @@ public abstract class TransitionHelper {
    public abstract void setSharedElementTransitions(Object firstTransition, Object secondTransition, ArrayList<View> secondViews, Object thirdTransition, ArrayList<View> thirdViews, Object fourthTransition, ArrayList<View> fourthViews);
 
    // By default the completion runnable runs at once, and fragment and signal are ignored.
-   public void setListenerForTransition(Fragment fragment, Object transition, CancelSignal signal, final Runnable transitionCompleteRunnable) {
+   public void setListenerForTransition(Fragment fragment, Object transition, CancellationSignal signal, final Runnable transitionCompleteRunnable) {
       transitionCompleteRunnable.run();
    }
 
@@ -63,7 +67,7 @@ public abstract class TransitionHelper {
       if (root.getVisibility() == 0) {
          if (root instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup)root;
-            if (GroupSupport.isTransitionGroup(viewGroup)) {
+            if (ViewGroupCompat.isTransitionGroup(viewGroup)) {
                views.add(root);
             } else {
                int count = viewGroup.getChildCount();
@@ -83,15 +87,15 @@ public abstract class TransitionHelper {
    // Renaming happens just before the next draw. A view whose name has no entry in the mapping
    // ends up with a null name.
    public void setNameOverridesFirst(ViewGroup sceneRoot, ArrayList<View> sharedElementsFirstOutViews, final Map<String, String> sharedElementNameMapping) {
-      PreDrawHelper.schedule(sceneRoot, new Runnable() {
+      OneShotPreDrawListener.add(sceneRoot, new Runnable() {
          public void run() {
             int numSharedElements = sharedElementsFirstOutViews.size();
 
             for(int i = 0; i < numSharedElements; ++i) {
                View view = sharedElementsFirstOutViews.get(i);
-               String name = ViewSupport.getTransitionName(view);
+               String name = ViewCompat.getTransitionName(view);
                String newName = sharedElementNameMapping.get(name);
-               ViewSupport.setTransitionName(view, newName);
+               ViewCompat.setTransitionName(view, newName);
             }
 
          }
@@ -101,16 +105,16 @@ public abstract class TransitionHelper {
    // Reverse of the mapping: each named view takes the key whose value is its current name, or
    // null if there is none. Views without a name are left alone.
    public void setNameOverridesSecond(View nonExistentView, final ArrayList<View> sharedElementsSecondOutViews, final Map<String, String> sharedElementNameMapping) {
-      PreDrawHelper.schedule(nonExistentView, new Runnable() {
+      OneShotPreDrawListener.add(nonExistentView, new Runnable() {
          public void run() {
             int numSharedElements = sharedElementsSecondOutViews.size();
 
             for(int i = 0; i < numSharedElements; ++i) {
                View view = sharedElementsSecondOutViews.get(i);
-               String name = ViewSupport.getTransitionName(view);
+               String name = ViewCompat.getTransitionName(view);
                if (name != null) {
                   String newName = TransitionHelper.findKeyForValue(sharedElementNameMapping, name);
-                  ViewSupport.setTransitionName(view, newName);
+                  ViewCompat.setTransitionName(view, newName);
                }
             }
 
@@ -153,7 +157,7 @@ public abstract class TransitionHelper {
    public static void addTransitioningViews(List<View> views, View view) {
       int start = views.size();
       if (!containsView(views, view, start)) {
-         if (ViewSupport.getTransitionName(view) != null) {
+         if (ViewCompat.getTransitionName(view) != null) {
             views.add(view);
          }
 
@@ -165,7 +169,7 @@ public abstract class TransitionHelper {
 
                for(int j = 0; j < count; ++j) {
                   View child = viewGroup.getChildAt(j);
-                  if (!containsView(views, child, start) && ViewSupport.getTransitionName(child) != null) {
+                  if (!containsView(views, child, start) && ViewCompat.getTransitionName(child) != null) {
                      views.add(child);
                   }
                }
@@ -179,7 +183,7 @@ public abstract class TransitionHelper {
    // visited later replaces the earlier in the map.
    public void findNamedViews(Map<String, View> namedViews, View view) {
       if (view.getVisibility() == 0) {
-         String transitionName = ViewSupport.getTransitionName(view);
+         String transitionName = ViewCompat.getTransitionName(view);
          if (transitionName != null) {
             namedViews.put(transitionName, view);
          }
@@ -202,7 +206,7 @@ public abstract class TransitionHelper {
    // an untransformed parent at (0,0) scrolled by (0,30) gives (10,-10,110,40). An unlaid view
    // leaves the rect unchanged.
    public void calculateRect(View view, Rect transitionRect) {
-      if (ViewSupport.isLaidOut(view)) {
+      if (ViewCompat.isLaidOut(view)) {
          RectF bounds = new RectF();
          bounds.set(0.0F, 0.0F, view.getWidth(), view.getHeight());
          view.getMatrix().mapRect(bounds);
@@ -231,8 +235,8 @@ public abstract class TransitionHelper {
 
       for(int i = 0; i < numSharedElements; ++i) {
          View view = sharedElements.get(i);
-         names.add(ViewSupport.getTransitionName(view));
-         ViewSupport.setTransitionName(view, null);
+         names.add(ViewCompat.getTransitionName(view));
+         ViewCompat.setTransitionName(view, null);
       }
 
       return names;
@@ -249,27 +253,27 @@ public abstract class TransitionHelper {
       // The bound is the in-list size, so extra out views are neither renamed nor restored.
       for(i = 0; i < numSharedElements; ++i) {
          View view = sharedElementsOut.get(i);
-         String name = ViewSupport.getTransitionName(view);
+         String name = ViewCompat.getTransitionName(view);
          outNames.add(name);
          if (name != null) {
-            ViewSupport.setTransitionName(view, null);
+            ViewCompat.setTransitionName(view, null);
             String inName = nameOverrides.get(name);
 
             for(int j = 0; j < numSharedElements; ++j) {
                if (inName.equals(inNames.get(j))) {
                   View inView = sharedElementsIn.get(j);
-                  ViewSupport.setTransitionName(inView, name);
+                  ViewCompat.setTransitionName(inView, name);
                   break;
                }
             }
          }
       }
 
-      PreDrawHelper.schedule(nonExistantView, new Runnable() {
+      OneShotPreDrawListener.add(nonExistantView, new Runnable() {
          public void run() {
             for(int i = 0; i < numSharedElements; ++i) {
-               ViewSupport.setTransitionName(sharedElementsIn.get(i), inNames.get(i));
-               ViewSupport.setTransitionName(sharedElementsOut.get(i), outNames.get(i));
+               ViewCompat.setTransitionName(sharedElementsIn.get(i), inNames.get(i));
+               ViewCompat.setTransitionName(sharedElementsOut.get(i), outNames.get(i));
             }
 
          }

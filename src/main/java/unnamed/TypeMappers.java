@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TypeMappers {
     /**
      * The returned function comes entirely from FilterFactory.mapperFor.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class UserAgentProvider extends Lambda<String> implements Function0<String> {
     public static final UserAgentProvider INSTANCE = new UserAgentProvider();

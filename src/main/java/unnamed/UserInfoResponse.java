@@ -1,11 +1,13 @@
 package unnamed;
 
 import org.lorbelix.persistence.User;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfoResponse {
-    @au2("user")
+    @SerializedName("user")
     public User user;
-    @au2("error")
+    @SerializedName("error")
     public String error;
 
     
@@ -19,8 +21,8 @@ public final class UserInfoResponse {
         if(this == other) return true;
         if(!(other instanceof UserInfoResponse)) return false;
         UserInfoResponse response = (UserInfoResponse)other;
-        if(!er3.a((Object)this.user, (Object)response.user)) return false;
-        if(!er3.a((Object)this.error, (Object)response.error)) return false;
+        if(!Intrinsics.areEqual((Object)this.user, (Object)response.user)) return false;
+        if(!Intrinsics.areEqual((Object)this.error, (Object)response.error)) return false;
         return true;
     }
 

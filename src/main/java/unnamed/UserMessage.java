@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.agora.rtm.RtmMessage;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserMessage extends BaseMessage {
   public final SenderInfo sender;

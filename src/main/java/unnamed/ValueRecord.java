@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ValueRecord {
     public final String name;
     public final String label;
@@ -11,9 +13,9 @@ public final class ValueRecord {
      * Name, type and payload are passed to checks, while label is not, so label may be null.
      */
     public ValueRecord(String name, String label, String type, long timestamp, Object payload) {
-        xh1.f(name);
-        xh1.f(type);
-        xh1.j(payload);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(type);
+        Preconditions.checkNotNull(payload);
         this.name = name;
         this.label = label;
         this.type = type;

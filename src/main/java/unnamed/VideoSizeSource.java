@@ -5,6 +5,9 @@ import android.util.Size;
 
 import java.io.IOException;
 import java.util.HashMap;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSizeSource<T> implements ObservableOnSubscribe<Size> {
     public final String videoUrl;

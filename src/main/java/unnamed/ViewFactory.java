@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.fotoapparat.log.DummyLogger;
+import io.fotoapparat.log.Logger;
+
 public final class ViewFactory {
     /**
-     * Returns a new ue3 on every call; no instance is cached or shared.
+     * Returns a new DummyLogger on every call; no instance is cached or shared.
      */
-    public static final ve3 create() {
-        return new ue3();
+    public static final Logger create() {
+        return new DummyLogger();
     }
 }

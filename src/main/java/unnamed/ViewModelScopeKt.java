@@ -1,22 +1,28 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 public final class ViewModelScopeKt
 {
   private static final String JOB_KEY = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY";
 
   /**
-   * Reuses the scope stored under JOB_KEY. Otherwise it builds one and returns whatever Q yields,
+   * Reuses the scope stored under JOB_KEY. Otherwise it builds one and returns whatever setTagIfAbsent yields,
    * not the new object, so callers share the stored scope.
    */
-  public static final gv3 getViewModelScope(vg $this$viewModelScope) {
-    er3.e($this$viewModelScope, "$this$viewModelScope");
-    gv3 scope = (gv3) $this$viewModelScope.O(ViewModelScopeKt.JOB_KEY);
+  public static final CoroutineScope getViewModelScope(ViewModel $this$viewModelScope) {
+    Intrinsics.checkNotNullParameter($this$viewModelScope, "$this$viewModelScope");
+    CoroutineScope scope = (CoroutineScope) $this$viewModelScope.getTag(ViewModelScopeKt.JOB_KEY);
     if (scope != null) {
       return scope;
     }
-    Object created = $this$viewModelScope.Q(ViewModelScopeKt.JOB_KEY, new CloseableCoroutineScope(bx3
-      .b(null, 1, null).plus(sv3.c().w0())));
-    er3.d(created, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
-    return (gv3) created;
+    Object created = $this$viewModelScope.setTagIfAbsent(ViewModelScopeKt.JOB_KEY, new CloseableCoroutineScope(SupervisorKt
+      .SupervisorJob(null).plus(Dispatchers.getMain().getImmediate())));
+    Intrinsics.checkNotNullExpressionValue(created, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
+    return (CoroutineScope) created;
   }
 }

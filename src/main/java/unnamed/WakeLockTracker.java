@@ -9,6 +9,7 @@ import android.util.Log;
 import com.google.android.gms.common.stats.WakeLockEvent;
 
 import java.util.List;
+import com.google.android.gms.common.stats.LoggingConstants;
 
 public class WakeLockTracker {
     public static WakeLockTracker INSTANCE = new WakeLockTracker();
@@ -25,7 +26,7 @@ public class WakeLockTracker {
      */
     public static void sendEvent(Context context, WakeLockEvent wakeLockEvent) {
         try {
-            context.startService(new Intent().setComponent(gj1.a).putExtra("com.google.android.gms.common.stats.EXTRA_LOG_EVENT", wakeLockEvent));
+            context.startService(new Intent().setComponent(LoggingConstants.zza).putExtra("com.google.android.gms.common.stats.EXTRA_LOG_EVENT", wakeLockEvent));
         } catch (Exception e) {
             Log.wtf("WakeLockTracker", e);
         }
