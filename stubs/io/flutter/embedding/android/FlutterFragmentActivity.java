@@ -1,0 +1,53 @@
+// Stand-in for io.flutter.embedding.android.FlutterFragmentActivity of the Flutter embedding (not
+// served by any registry). A FragmentActivity that creates its FlutterEngine in onCreate, shows a
+// plain FrameLayout where the Flutter UI would be (platform views appear in it), hands the engine to
+// configureFlutterEngine, runs the Dart program in the first onStart (see DartExecutor) and destroys
+// the engine in onDestroy.
+package io.flutter.embedding.android;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+public class FlutterFragmentActivity extends FragmentActivity {
+    private FlutterEngine flutterEngine;
+    private FrameLayout flutterView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        flutterView = new FrameLayout(this);
+        setContentView(flutterView);
+        flutterEngine = new FlutterEngine(this);
+        flutterEngine.getPlatformViewsController().attach(this, flutterEngine.getRenderer(), flutterEngine.getDartExecutor());
+        flutterEngine.getPlatformViewsController().attachToView(flutterView);
+        configureFlutterEngine(flutterEngine);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        flutterEngine.getDartExecutor().runDartProgram();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cleanUpFlutterEngine(flutterEngine);
+        flutterEngine.getPlatformViewsController().detachFromView();
+        flutterEngine.destroy();
+        super.onDestroy();
+    }
+
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+    }
+
+    public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
+    }
+
+    protected FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+}
