@@ -1,0 +1,54 @@
+// Stand-in for io.agora.rtc.video.VideoEncoderConfiguration of the Agora RTC SDK 3.x (not served by
+// any registry): the encoder settings that RtcEngine.setVideoEncoderConfiguration keeps.
+package io.agora.rtc.video;
+
+public class VideoEncoderConfiguration {
+    public VideoDimensions dimensions;
+    public int frameRate;
+    public int bitrate;
+    public ORIENTATION_MODE orientationMode;
+    public int mirrorMode;
+
+    public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate, ORIENTATION_MODE orientationMode) {
+        this.dimensions = dimensions;
+        this.frameRate = frameRate.getValue();
+        this.bitrate = bitrate;
+        this.orientationMode = orientationMode;
+    }
+
+    public static class VideoDimensions {
+        public int width;
+        public int height;
+
+        public VideoDimensions(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public enum FRAME_RATE {
+        FRAME_RATE_FPS_1(1),
+        FRAME_RATE_FPS_7(7),
+        FRAME_RATE_FPS_10(10),
+        FRAME_RATE_FPS_15(15),
+        FRAME_RATE_FPS_24(24),
+        FRAME_RATE_FPS_30(30),
+        FRAME_RATE_FPS_60(60);
+
+        private final int value;
+
+        FRAME_RATE(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public enum ORIENTATION_MODE {
+        ORIENTATION_MODE_ADAPTIVE,
+        ORIENTATION_MODE_FIXED_LANDSCAPE,
+        ORIENTATION_MODE_FIXED_PORTRAIT
+    }
+}
