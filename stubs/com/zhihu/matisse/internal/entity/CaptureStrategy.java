@@ -1,0 +1,20 @@
+// Stand-in for com.zhihu.matisse.internal.entity.CaptureStrategy of Matisse (not served by any
+// registry): where a photo taken from the picker would be stored (public or not, FileProvider
+// authority, directory).
+package com.zhihu.matisse.internal.entity;
+
+public class CaptureStrategy {
+    public final boolean isPublic;
+    public final String authority;
+    public final String directory;
+
+    public CaptureStrategy(boolean isPublic, String authority) {
+        this(isPublic, authority, null);
+    }
+
+    public CaptureStrategy(boolean isPublic, String authority, String directory) {
+        this.isPublic = isPublic;
+        this.authority = authority;
+        this.directory = directory;
+    }
+}
