@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.galrino.gtvapp.R;
 
-public class DialogButtonsBinding extends BaseBinding {
+public class DialogButtonsBinding extends DialogLiveRoomEndCancelConfirmBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -60,6 +61,12 @@ public class DialogButtonsBinding extends BaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
         return false;
     }
 

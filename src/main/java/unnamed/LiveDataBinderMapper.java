@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.galrino.gtvapp.R;
@@ -15,7 +19,7 @@ import org.galrino.gtvapp.R;
  * layoutIds first, and layouts it does not hold are answered with null. A known layout must have a
  * root view tag that matches its expected string exactly, or binding fails with an exception.
  */
-public class LiveDataBinderMapper extends DataBinderMapperBase {
+public class LiveDataBinderMapper extends DataBinderMapper {
   // Maps layout resource ids to this mapper's local binding indices (1..67).
   public static final SparseIntArray layoutIds = new SparseIntArray(67);
   static {
@@ -92,14 +96,14 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
     layoutIds.put(R.layout.text_edit_float_fragment_normal, 67);
   }
   /**
-   * Names CommonDataBinderMapper as the only other mapper this one depends on. Layouts absent from
-   * layoutIds get null from this mapper.
+   * Names the data-binding base adapters' mapper as the only other mapper this one depends on.
+   * Layouts absent from layoutIds get null from this mapper.
    */
   @Override
-  public List<DataBinderMapperBase> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The initial capacity of 1 matches the single mapper added below.
-    final ArrayList<DataBinderMapperBase> result = new ArrayList<DataBinderMapperBase>(1);
-    result.add(new CommonDataBinderMapper());
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
   /**
@@ -107,7 +111,7 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
    * An exception means the layout is known but its root tag is missing or does not match.
    */
   @Override
-  public ViewDataBinding getDataBinder(ViewDataBindingHost bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, and no layout is stored under 0, so
     // a result of 0 means this mapper does not know the layout. For example,
     // R.layout.activity_live yields 3, and a layout id from another module yields 0.
@@ -337,7 +341,7 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
    * the first view only.
    */
   @Override
-  public ViewDataBinding getDataBinders(ViewDataBindingHost bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // A null or empty array returns null before any lookup. That check makes view[0] below safe to
     // read.
@@ -357,12 +361,27 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Creates the binding for indices 1..50 by checking the root tag. Each case either returns a new
    * binding or throws IllegalArgumentException for a non-matching tag, so within this range it
    * never returns null. The caller has already rejected a null tag.
    */
-  public final ViewDataBinding createBindingForIds1To50(ViewDataBindingHost bindingComponent,
+  public final ViewDataBinding createBindingForIds1To50(DataBindingComponent bindingComponent,
       View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  1: {
@@ -371,10 +390,10 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
         // creates the landscape one. Only activity_create_live and activity_invite_live accept a
         // "layout-land/" tag.
         if("layout/activity_create_live_0".equals(tag)) {
-          return new ActivityCreateLiveBinding(bindingComponent, view);
+          return new ActivityCreateLiveBindingImpl(bindingComponent, view);
         }
         if("layout-land/activity_create_live_0".equals(tag)) {
-          return new ActivityCreateLiveLandscapeBinding(bindingComponent, view);
+          return new ActivityCreateLiveBindingLandImpl(bindingComponent, view);
         }
         // Any other tag ends here, and the message includes the value received. A tag that is not
         // a String also ends here, because String.equals is false for every non-String argument.
@@ -382,10 +401,10 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
       }
       case  2: {
         if("layout/activity_invite_live_0".equals(tag)) {
-          return new ActivityInviteLiveBinding(bindingComponent, view);
+          return new ActivityInviteLiveBindingImpl(bindingComponent, view);
         }
         if("layout-land/activity_invite_live_0".equals(tag)) {
-          return new ActivityInviteLiveLandscapeBinding(bindingComponent, view);
+          return new ActivityInviteLiveBindingLandImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_invite_live is invalid. Received: " + tag);
       }
@@ -393,43 +412,43 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
         // Only the "layout/" tag is accepted. If this layout were inflated from a "layout-land/"
         // folder, its tag would not match and this case would throw.
         if("layout/activity_live_0".equals(tag)) {
-          return new ActivityLiveBinding(bindingComponent, view);
+          return new ActivityLiveBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_live is invalid. Received: " + tag);
       }
       case  4: {
         if("layout/activity_live_debug_0".equals(tag)) {
-          return new ActivityLiveDebugBinding(bindingComponent, view);
+          return new ActivityLiveDebugBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_debug is invalid. Received: " + tag);
       }
       case  5: {
         if("layout/dialog_live_room_audience_list_0".equals(tag)) {
-          return new DialogLiveRoomAudienceListBinding(bindingComponent, view);
+          return new DialogLiveRoomAudienceListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_audience_list is invalid. Received: " + tag);
       }
       case  6: {
         if("layout/dialog_live_room_broadcaster_edit_0".equals(tag)) {
-          return new DialogLiveRoomBroadcasterEditBinding(bindingComponent, view);
+          return new DialogLiveRoomBroadcasterEditBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_broadcaster_edit is invalid. Received: " + tag);
       }
       case  7: {
         if("layout/dialog_live_room_center_confirm_0".equals(tag)) {
-          return new DialogLiveRoomCenterConfirmBinding(bindingComponent, view);
+          return new DialogLiveRoomCenterConfirmBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_center_confirm is invalid. Received: " + tag);
       }
       case  8: {
         if("layout/dialog_live_room_edit_kick_confirm_0".equals(tag)) {
-          return new DialogLiveRoomEditKickConfirmBinding(bindingComponent, view);
+          return new DialogLiveRoomEditKickConfirmBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_edit_kick_confirm is invalid. Received: " + tag);
       }
       case  9: {
         if("layout/dialog_live_room_edit_mute_confirm_0".equals(tag)) {
-          return new DialogLiveRoomEditMuteConfirmBinding(bindingComponent, view);
+          return new DialogLiveRoomEditMuteConfirmBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_edit_mute_confirm is invalid. Received: " + tag);
       }
@@ -444,55 +463,55 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
       }
       case  11: {
         if("layout/dialog_live_room_ended_confirm_0".equals(tag)) {
-          return new DialogLiveRoomEndedConfirmBinding(bindingComponent, view);
+          return new DialogLiveRoomEndedConfirmBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_ended_confirm is invalid. Received: " + tag);
       }
       case  12: {
         if("layout/dialog_live_room_handle_invite_0".equals(tag)) {
-          return new DialogLiveRoomHandleInviteBinding(bindingComponent, view);
+          return new DialogLiveRoomHandleInviteBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_handle_invite is invalid. Received: " + tag);
       }
       case  13: {
         if("layout/dialog_live_room_hls_quality_select_0".equals(tag)) {
-          return new DialogLiveRoomHlsQualitySelectBinding(bindingComponent, view);
+          return new DialogLiveRoomHlsQualitySelectBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_hls_quality_select is invalid. Received: " + tag);
       }
       case  14: {
         if("layout/dialog_live_room_invite_broadcast_0".equals(tag)) {
-          return new DialogLiveRoomInviteBroadcastBinding(bindingComponent, view);
+          return new DialogLiveRoomInviteBroadcastBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_invite_broadcast is invalid. Received: " + tag);
       }
       case  15: {
         if("layout/dialog_live_room_invite_confirm_0".equals(tag)) {
-          return new DialogLiveRoomInviteConfirmBinding(bindingComponent, view);
+          return new DialogLiveRoomInviteConfirmBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_invite_confirm is invalid. Received: " + tag);
       }
       case  16: {
         if("layout/dialog_live_room_kicked_confirm_0".equals(tag)) {
-          return new DialogLiveRoomKickedConfirmBinding(bindingComponent, view);
+          return new DialogLiveRoomKickedConfirmBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_kicked_confirm is invalid. Received: " + tag);
       }
       case  17: {
         if("layout/dialog_live_room_quality_select_0".equals(tag)) {
-          return new DialogLiveRoomQualitySelectBinding(bindingComponent, view);
+          return new DialogLiveRoomQualitySelectBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_quality_select is invalid. Received: " + tag);
       }
       case  18: {
         if("layout/dialog_live_room_resources_0".equals(tag)) {
-          return new DialogLiveRoomResourcesBinding(bindingComponent, view);
+          return new DialogLiveRoomResourcesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_resources is invalid. Received: " + tag);
       }
       case  19: {
         if("layout/dialog_live_room_template_list_0".equals(tag)) {
-          return new DialogLiveRoomTemplateListBinding(bindingComponent, view);
+          return new DialogLiveRoomTemplateListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_template_list is invalid. Received: " + tag);
       }
@@ -500,190 +519,192 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
         // Layouts whose names end in _landscape have their own layout name and their own index.
         // They are not "layout-land/" folder variants, so their tag still starts with "layout/".
         if("layout/dialog_live_room_template_list_landscape_0".equals(tag)) {
-          return new DialogLiveRoomTemplateListLandscapeBinding(bindingComponent, view);
+          return new DialogLiveRoomTemplateListLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_template_list_landscape is invalid. Received: " + tag);
       }
       case  21: {
         if("layout/dialog_live_room_user_detail_0".equals(tag)) {
-          return new DialogLiveRoomUserDetailBinding(bindingComponent, view);
+          return new DialogLiveRoomUserDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_user_detail is invalid. Received: " + tag);
       }
       case  22: {
         if("layout/dialog_live_room_user_self_detail_0".equals(tag)) {
-          return new DialogLiveRoomUserSelfDetailBinding(bindingComponent, view);
+          return new DialogLiveRoomUserSelfDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_user_self_detail is invalid. Received: " + tag);
       }
       case  23: {
         if("layout/fragment_base_refresh_list_with_empty_0".equals(tag)) {
-          return new FragmentBaseRefreshListWithEmptyBinding(bindingComponent, view);
+          return new FragmentBaseRefreshListWithEmptyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base_refresh_list_with_empty is invalid. Received: " + tag);
       }
       case  24: {
         if("layout/fragment_hls_live_audience_0".equals(tag)) {
-          return new FragmentHlsLiveAudienceBinding(bindingComponent, view);
+          return new FragmentHlsLiveAudienceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_hls_live_audience is invalid. Received: " + tag);
       }
       case  25: {
         if("layout/fragment_invite_broadcast_search_0".equals(tag)) {
-          return new FragmentInviteBroadcastSearchBinding(bindingComponent, view);
+          return new FragmentInviteBroadcastSearchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invite_broadcast_search is invalid. Received: " + tag);
       }
       case  26: {
         if("layout/fragment_live_audience_0".equals(tag)) {
-          return new FragmentLiveAudienceBinding(bindingComponent, view);
+          return new FragmentLiveAudienceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_audience is invalid. Received: " + tag);
       }
       case  27: {
         if("layout/fragment_live_owner_0".equals(tag)) {
-          return new FragmentLiveOwnerBinding(bindingComponent, view);
+          return new FragmentLiveOwnerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_owner is invalid. Received: " + tag);
       }
       case  28: {
         if("layout/fragment_live_rtm_0".equals(tag)) {
-          return new FragmentLiveRtmBinding(bindingComponent, view);
+          return new FragmentLiveRtmBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_rtm is invalid. Received: " + tag);
       }
       case  29: {
         if("layout/item_live_emoji_0".equals(tag)) {
-          return new ItemLiveEmojiBinding(bindingComponent, view);
+          return new ItemLiveEmojiBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_emoji is invalid. Received: " + tag);
       }
       case  30: {
         if("layout/item_live_hls_quality_0".equals(tag)) {
-          return new ItemLiveHlsQualityBinding(bindingComponent, view);
+          return new ItemLiveHlsQualityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_hls_quality is invalid. Received: " + tag);
       }
       case  31: {
         if("layout/item_live_hls_quality_none_0".equals(tag)) {
-          return new ItemLiveHlsQualityNoneBinding(bindingComponent, view);
+          return new ItemLiveHlsQualityNoneBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_hls_quality_none is invalid. Received: " + tag);
       }
       case  32: {
         if("layout/item_live_room_audience_0".equals(tag)) {
-          return new ItemLiveRoomAudienceBinding(bindingComponent, view);
+          return new ItemLiveRoomAudienceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_room_audience is invalid. Received: " + tag);
       }
       case  33: {
         if("layout/item_live_room_invite_user_0".equals(tag)) {
           // The binding class created for item_live_room_invite_user is
-          // ItemLiveRoomInviteUserBinding2. Check that name before renaming either the layout or
+          // ItemLiveRoomInviteUserBindingImpl. Check that name before renaming either the layout or
           // the class.
-          return new ItemLiveRoomInviteUserBinding2(bindingComponent, view);
+          return new ItemLiveRoomInviteUserBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_room_invite_user is invalid. Received: " + tag);
       }
       case  34: {
         if("layout/item_live_template_average_0".equals(tag)) {
-          return new ItemLiveTemplateAverageBinding(bindingComponent, view);
+          // The binding class created for item_live_template_average is LiveViewBinding.
+          return new LiveViewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_average is invalid. Received: " + tag);
       }
       case  35: {
         if("layout/item_live_template_average_landscape_0".equals(tag)) {
-          return new ItemLiveTemplateAverageLandscapeBinding(bindingComponent, view);
+          return new ItemLiveTemplateAverageLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_average_landscape is invalid. Received: " + tag);
       }
       case  36: {
         if("layout/item_live_template_owner_max_0".equals(tag)) {
-          return new ItemLiveTemplateOwnerMaxBinding(bindingComponent, view);
+          return new ItemLiveTemplateOwnerMaxBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_owner_max is invalid. Received: " + tag);
       }
       case  37: {
         if("layout/item_live_template_owner_max_landscape_0".equals(tag)) {
-          return new ItemLiveTemplateOwnerMaxLandscapeBinding(bindingComponent, view);
+          return new ItemLiveTemplateOwnerMaxLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_owner_max_landscape is invalid. Received: " + tag);
       }
       case  38: {
         if("layout/item_live_template_owner_max_other_0".equals(tag)) {
-          return new ItemLiveTemplateOwnerMaxOtherBinding(bindingComponent, view);
+          return new ItemLiveTemplateOwnerMaxOtherBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_owner_max_other is invalid. Received: " + tag);
       }
       case  39: {
         if("layout/item_live_template_owner_max_other_landscape_0".equals(tag)) {
-          return new ItemLiveTemplateOwnerMaxOtherLandscapeBinding(bindingComponent, view);
+          return new ItemLiveTemplateOwnerMaxOtherLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_owner_max_other_landscape is invalid. Received: " + tag);
       }
       case  40: {
         if("layout/item_live_template_streaming_0".equals(tag)) {
-          return new ItemLiveTemplateStreamingBinding(bindingComponent, view);
+          return new ItemLiveTemplateStreamingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_streaming is invalid. Received: " + tag);
       }
       case  41: {
         if("layout/item_live_template_streaming_landscape_0".equals(tag)) {
-          return new ItemLiveTemplateStreamingLandscapeBinding(bindingComponent, view);
+          return new ItemLiveTemplateStreamingLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_streaming_landscape is invalid. Received: " + tag);
       }
       case  42: {
         if("layout/item_my_resources_0".equals(tag)) {
-          return new ItemMyResourcesBinding(bindingComponent, view);
+          return new ItemMyResourcesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_my_resources is invalid. Received: " + tag);
       }
       case  43: {
         if("layout/item_network_state_0".equals(tag)) {
-          return new ItemNetworkStateBinding(bindingComponent, view);
+          return new ItemNetworkStateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_network_state is invalid. Received: " + tag);
       }
       case  44: {
         if("layout/item_new_live_emoji_0".equals(tag)) {
-          return new ItemNewLiveEmojiBinding(bindingComponent, view);
+          return new ItemNewLiveEmojiBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_new_live_emoji is invalid. Received: " + tag);
       }
       case  45: {
         if("layout/item_rtm_emoji_message_0".equals(tag)) {
-          return new ItemRtmEmojiMessageBinding(bindingComponent, view);
+          return new ItemRtmEmojiMessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rtm_emoji_message is invalid. Received: " + tag);
       }
       case  46: {
         if("layout/item_rtm_hint_text_message_0".equals(tag)) {
-          return new ItemRtmHintTextMessageBinding(bindingComponent, view);
+          // The binding class created for item_rtm_hint_text_message is MessageItemBinding.
+          return new MessageItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rtm_hint_text_message is invalid. Received: " + tag);
       }
       case  47: {
         if("layout/item_rtm_like_message_0".equals(tag)) {
-          return new ItemRtmLikeMessageBinding(bindingComponent, view);
+          return new ItemRtmLikeMessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rtm_like_message is invalid. Received: " + tag);
       }
       case  48: {
         if("layout/item_rtm_special_message_0".equals(tag)) {
-          return new ItemRtmSpecialMessageBinding(bindingComponent, view);
+          return new ItemRtmSpecialMessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rtm_special_message is invalid. Received: " + tag);
       }
       case  49: {
         if("layout/item_rtm_text_message_0".equals(tag)) {
-          return new ItemRtmTextMessageBinding(bindingComponent, view);
+          return new ItemRtmTextMessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rtm_text_message is invalid. Received: " + tag);
       }
       case  50: {
         if("layout/item_rtm_unknown_message_0".equals(tag)) {
-          return new ItemRtmUnknownMessageBinding(bindingComponent, view);
+          return new ItemRtmUnknownMessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rtm_unknown_message is invalid. Received: " + tag);
       }
@@ -696,102 +717,102 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
    * Creates the binding for indices 51..67 under the same rules as createBindingForIds1To50. Each
    * case returns a binding for the exact "layout/" tag and throws for any other tag.
    */
-  public final ViewDataBinding createBindingForIds51To67(ViewDataBindingHost bindingComponent, View view,
+  public final ViewDataBinding createBindingForIds51To67(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  51: {
         if("layout/layout_hls_live_audience_actions_0".equals(tag)) {
-          return new LayoutHlsLiveAudienceActionsBinding(bindingComponent, view);
+          return new LayoutHlsLiveAudienceActionsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_hls_live_audience_actions is invalid. Received: " + tag);
       }
       case  52: {
         if("layout/layout_hls_live_audience_actions_landscape_0".equals(tag)) {
-          return new LayoutHlsLiveAudienceActionsLandscapeBinding(bindingComponent, view);
+          return new LayoutHlsLiveAudienceActionsLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_hls_live_audience_actions_landscape is invalid. Received: " + tag);
       }
       case  53: {
         if("layout/layout_live_audience_actions_0".equals(tag)) {
-          return new LayoutLiveAudienceActionsBinding(bindingComponent, view);
+          return new LayoutLiveAudienceActionsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_audience_actions is invalid. Received: " + tag);
       }
       case  54: {
         if("layout/layout_live_audience_actions_landscape_0".equals(tag)) {
-          return new LayoutLiveAudienceActionsLandscapeBinding(bindingComponent, view);
+          return new LayoutLiveAudienceActionsLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_audience_actions_landscape is invalid. Received: " + tag);
       }
       case  55: {
         if("layout/layout_live_audience_video_closed_0".equals(tag)) {
-          return new LayoutLiveAudienceVideoClosedBinding(bindingComponent, view);
+          return new LayoutLiveAudienceVideoClosedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_audience_video_closed is invalid. Received: " + tag);
       }
       case  56: {
         if("layout/layout_live_broadcaster_actions_0".equals(tag)) {
-          return new LayoutLiveBroadcasterActionsBinding(bindingComponent, view);
+          return new LayoutLiveBroadcasterActionsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_broadcaster_actions is invalid. Received: " + tag);
       }
       case  57: {
         if("layout/layout_live_broadcaster_actions_landscape_0".equals(tag)) {
-          return new LayoutLiveBroadcasterActionsLandscapeBinding(bindingComponent, view);
+          return new LayoutLiveBroadcasterActionsLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_broadcaster_actions_landscape is invalid. Received: " + tag);
       }
       case  58: {
         if("layout/layout_live_room_end_0".equals(tag)) {
-          return new LayoutLiveRoomEndBinding(bindingComponent, view);
+          return new LayoutLiveRoomEndBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_room_end is invalid. Received: " + tag);
       }
       case  59: {
         if("layout/layout_live_room_end_landscape_0".equals(tag)) {
-          return new LayoutLiveRoomEndLandscapeBinding(bindingComponent, view);
+          return new LayoutLiveRoomEndLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_room_end_landscape is invalid. Received: " + tag);
       }
       case  60: {
         if("layout/layout_live_room_invite_list_0".equals(tag)) {
-          return new LayoutLiveRoomInviteListBinding(bindingComponent, view);
+          return new LayoutLiveRoomInviteListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_room_invite_list is invalid. Received: " + tag);
       }
       case  61: {
         if("layout/layout_live_room_owner_filter_group_0".equals(tag)) {
-          return new LayoutLiveRoomOwnerFilterGroupBinding(bindingComponent, view);
+          return new LayoutLiveRoomOwnerFilterGroupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_room_owner_filter_group is invalid. Received: " + tag);
       }
       case  62: {
         if("layout/layout_live_room_owner_filter_group_landscape_0".equals(tag)) {
-          return new LayoutLiveRoomOwnerFilterGroupLandscapeBinding(bindingComponent, view);
+          return new LayoutLiveRoomOwnerFilterGroupLandscapeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_room_owner_filter_group_landscape is invalid. Received: " + tag);
       }
       case  63: {
         if("layout/layout_live_room_recent_invite_list_0".equals(tag)) {
-          return new LayoutLiveRoomRecentInviteListBinding(bindingComponent, view);
+          return new LayoutLiveRoomRecentInviteListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_room_recent_invite_list is invalid. Received: " + tag);
       }
       case  64: {
         if("layout/layout_normal_empty_0".equals(tag)) {
-          return new LayoutNormalEmptyBinding(bindingComponent, view);
+          return new LayoutNormalEmptyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_normal_empty is invalid. Received: " + tag);
       }
       case  65: {
         if("layout/layout_normal_error_0".equals(tag)) {
-          return new LayoutNormalErrorBinding(bindingComponent, view);
+          return new LayoutNormalErrorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_normal_error is invalid. Received: " + tag);
       }
       case  66: {
         if("layout/player_activity_0".equals(tag)) {
-          return new PlayerActivityBinding(bindingComponent, view);
+          return new PlayerActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for player_activity is invalid. Received: " + tag);
       }
@@ -806,5 +827,94 @@ public class LiveDataBinderMapper extends DataBinderMapperBase {
     }
     // This is reached only for an index outside 51..67.
     return null;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.count, "count");
+      sKeys.put(BR.loading, "loading");
+      sKeys.put(BR.user, "user");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.vm, "vm");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(69);
+
+    static {
+      sKeys.put("layout/activity_create_live_0", R.layout.activity_create_live);
+      sKeys.put("layout-land/activity_create_live_0", R.layout.activity_create_live);
+      sKeys.put("layout/activity_invite_live_0", R.layout.activity_invite_live);
+      sKeys.put("layout-land/activity_invite_live_0", R.layout.activity_invite_live);
+      sKeys.put("layout/activity_live_0", R.layout.activity_live);
+      sKeys.put("layout/activity_live_debug_0", R.layout.activity_live_debug);
+      sKeys.put("layout/dialog_live_room_audience_list_0", R.layout.dialog_live_room_audience_list);
+      sKeys.put("layout/dialog_live_room_broadcaster_edit_0", R.layout.dialog_live_room_broadcaster_edit);
+      sKeys.put("layout/dialog_live_room_center_confirm_0", R.layout.dialog_live_room_center_confirm);
+      sKeys.put("layout/dialog_live_room_edit_kick_confirm_0", R.layout.dialog_live_room_edit_kick_confirm);
+      sKeys.put("layout/dialog_live_room_edit_mute_confirm_0", R.layout.dialog_live_room_edit_mute_confirm);
+      sKeys.put("layout/dialog_live_room_end_cancel_confirm_0", R.layout.dialog_live_room_end_cancel_confirm);
+      sKeys.put("layout/dialog_live_room_ended_confirm_0", R.layout.dialog_live_room_ended_confirm);
+      sKeys.put("layout/dialog_live_room_handle_invite_0", R.layout.dialog_live_room_handle_invite);
+      sKeys.put("layout/dialog_live_room_hls_quality_select_0", R.layout.dialog_live_room_hls_quality_select);
+      sKeys.put("layout/dialog_live_room_invite_broadcast_0", R.layout.dialog_live_room_invite_broadcast);
+      sKeys.put("layout/dialog_live_room_invite_confirm_0", R.layout.dialog_live_room_invite_confirm);
+      sKeys.put("layout/dialog_live_room_kicked_confirm_0", R.layout.dialog_live_room_kicked_confirm);
+      sKeys.put("layout/dialog_live_room_quality_select_0", R.layout.dialog_live_room_quality_select);
+      sKeys.put("layout/dialog_live_room_resources_0", R.layout.dialog_live_room_resources);
+      sKeys.put("layout/dialog_live_room_template_list_0", R.layout.dialog_live_room_template_list);
+      sKeys.put("layout/dialog_live_room_template_list_landscape_0", R.layout.dialog_live_room_template_list_landscape);
+      sKeys.put("layout/dialog_live_room_user_detail_0", R.layout.dialog_live_room_user_detail);
+      sKeys.put("layout/dialog_live_room_user_self_detail_0", R.layout.dialog_live_room_user_self_detail);
+      sKeys.put("layout/fragment_base_refresh_list_with_empty_0", R.layout.fragment_base_refresh_list_with_empty);
+      sKeys.put("layout/fragment_hls_live_audience_0", R.layout.fragment_hls_live_audience);
+      sKeys.put("layout/fragment_invite_broadcast_search_0", R.layout.fragment_invite_broadcast_search);
+      sKeys.put("layout/fragment_live_audience_0", R.layout.fragment_live_audience);
+      sKeys.put("layout/fragment_live_owner_0", R.layout.fragment_live_owner);
+      sKeys.put("layout/fragment_live_rtm_0", R.layout.fragment_live_rtm);
+      sKeys.put("layout/item_live_emoji_0", R.layout.item_live_emoji);
+      sKeys.put("layout/item_live_hls_quality_0", R.layout.item_live_hls_quality);
+      sKeys.put("layout/item_live_hls_quality_none_0", R.layout.item_live_hls_quality_none);
+      sKeys.put("layout/item_live_room_audience_0", R.layout.item_live_room_audience);
+      sKeys.put("layout/item_live_room_invite_user_0", R.layout.item_live_room_invite_user);
+      sKeys.put("layout/item_live_template_average_0", R.layout.item_live_template_average);
+      sKeys.put("layout/item_live_template_average_landscape_0", R.layout.item_live_template_average_landscape);
+      sKeys.put("layout/item_live_template_owner_max_0", R.layout.item_live_template_owner_max);
+      sKeys.put("layout/item_live_template_owner_max_landscape_0", R.layout.item_live_template_owner_max_landscape);
+      sKeys.put("layout/item_live_template_owner_max_other_0", R.layout.item_live_template_owner_max_other);
+      sKeys.put("layout/item_live_template_owner_max_other_landscape_0", R.layout.item_live_template_owner_max_other_landscape);
+      sKeys.put("layout/item_live_template_streaming_0", R.layout.item_live_template_streaming);
+      sKeys.put("layout/item_live_template_streaming_landscape_0", R.layout.item_live_template_streaming_landscape);
+      sKeys.put("layout/item_my_resources_0", R.layout.item_my_resources);
+      sKeys.put("layout/item_network_state_0", R.layout.item_network_state);
+      sKeys.put("layout/item_new_live_emoji_0", R.layout.item_new_live_emoji);
+      sKeys.put("layout/item_rtm_emoji_message_0", R.layout.item_rtm_emoji_message);
+      sKeys.put("layout/item_rtm_hint_text_message_0", R.layout.item_rtm_hint_text_message);
+      sKeys.put("layout/item_rtm_like_message_0", R.layout.item_rtm_like_message);
+      sKeys.put("layout/item_rtm_special_message_0", R.layout.item_rtm_special_message);
+      sKeys.put("layout/item_rtm_text_message_0", R.layout.item_rtm_text_message);
+      sKeys.put("layout/item_rtm_unknown_message_0", R.layout.item_rtm_unknown_message);
+      sKeys.put("layout/layout_hls_live_audience_actions_0", R.layout.layout_hls_live_audience_actions);
+      sKeys.put("layout/layout_hls_live_audience_actions_landscape_0", R.layout.layout_hls_live_audience_actions_landscape);
+      sKeys.put("layout/layout_live_audience_actions_0", R.layout.layout_live_audience_actions);
+      sKeys.put("layout/layout_live_audience_actions_landscape_0", R.layout.layout_live_audience_actions_landscape);
+      sKeys.put("layout/layout_live_audience_video_closed_0", R.layout.layout_live_audience_video_closed);
+      sKeys.put("layout/layout_live_broadcaster_actions_0", R.layout.layout_live_broadcaster_actions);
+      sKeys.put("layout/layout_live_broadcaster_actions_landscape_0", R.layout.layout_live_broadcaster_actions_landscape);
+      sKeys.put("layout/layout_live_room_end_0", R.layout.layout_live_room_end);
+      sKeys.put("layout/layout_live_room_end_landscape_0", R.layout.layout_live_room_end_landscape);
+      sKeys.put("layout/layout_live_room_invite_list_0", R.layout.layout_live_room_invite_list);
+      sKeys.put("layout/layout_live_room_owner_filter_group_0", R.layout.layout_live_room_owner_filter_group);
+      sKeys.put("layout/layout_live_room_owner_filter_group_landscape_0", R.layout.layout_live_room_owner_filter_group_landscape);
+      sKeys.put("layout/layout_live_room_recent_invite_list_0", R.layout.layout_live_room_recent_invite_list);
+      sKeys.put("layout/layout_normal_empty_0", R.layout.layout_normal_empty);
+      sKeys.put("layout/layout_normal_error_0", R.layout.layout_normal_error);
+      sKeys.put("layout/player_activity_0", R.layout.player_activity);
+      sKeys.put("layout/text_edit_float_fragment_normal_0", R.layout.text_edit_float_fragment_normal);
+    }
   }
 }

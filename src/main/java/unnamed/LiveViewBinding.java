@@ -6,15 +6,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout whose six numbered slots each have a container and state views, plus two
  * exit buttons.
  */
-public class LiveViewBinding extends ViewDataBindingBase {
+public class LiveViewBinding extends ItemLiveTemplateAverageBinding {
     
-    public static final ViewDataBinding.g sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     
     public static final SparseIntArray sViewsWithIds;
     
@@ -23,12 +24,12 @@ public class LiveViewBinding extends ViewDataBindingBase {
      */
     public long mDirtyFlags = -1L;
     
-    public LiveViewBinding(ViewDataBindingHost host, View root) {
-        // 38 binding slots: the root at index 0 plus the ids mapped to 1 through 37.
-        this(host, root, ViewDataBinding.y(host, root, 38, sIncludes, sViewsWithIds));
+    public LiveViewBinding(DataBindingComponent host, View root) {
+        // 39 binding slots: the root at index 0 plus the ids mapped to 1 through 38.
+        this(host, root, ViewDataBinding.mapBindings(host, root, 39, sIncludes, sViewsWithIds));
     }
     
-    public LiveViewBinding(ViewDataBindingHost host, View root, Object[] bindings) {
+    public LiveViewBinding(DataBindingComponent host, View root, Object[] bindings) {
         
         // Each index must match the one sViewsWithIds assigns to that id; index 0 is the root
         // ConstraintLayout.
@@ -42,17 +43,17 @@ public class LiveViewBinding extends ViewDataBindingBase {
                 (View)bindings[14], (View)bindings[20], (View)bindings[26], (View)bindings[31], 
                 (ConstraintLayout)bindings[0], (View)bindings[3], (View)bindings[9], (View)bindings[15], 
                 (View)bindings[21], (View)bindings[27], (View)bindings[32], (View)bindings[4],
-                (View)bindings[10], (View)bindings[16], (View)bindings[22], (View)bindings[33]);
+                (View)bindings[10], (View)bindings[16], (View)bindings[22], (View)bindings[38], (View)bindings[33]);
         
         rootLayout.setTag(null);
         
-        G(root);
+        setRootTag(root);
         // Marks the binding dirty so the first binding pass runs.
-        v();
+        invalidateAll();
     }
     
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears every dirty bit once bindings have been applied.
             this.mDirtyFlags = 0L;
@@ -60,7 +61,7 @@ public class LiveViewBinding extends ViewDataBindingBase {
     }
     
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports whether any change is still waiting to be bound.
             return this.mDirtyFlags != 0L;
@@ -68,16 +69,22 @@ public class LiveViewBinding extends ViewDataBindingBase {
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        D();
+        requestRebind();
     }
     
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+    
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The layout observes no fields, so a field change never triggers a rebind.
         return false;
     }
@@ -119,7 +126,6 @@ public class LiveViewBinding extends ViewDataBindingBase {
         sViewsWithIds.put(org.galrino.gtvapp.R.id.container_5, 25);
         sViewsWithIds.put(org.galrino.gtvapp.R.id.owner_state_5, 26);
         sViewsWithIds.put(org.galrino.gtvapp.R.id.speaker_state_5, 27);
-        // Slot 5 has no view id, so numbering skips ahead and live_action_5 takes index 28.
         sViewsWithIds.put(org.galrino.gtvapp.R.id.live_action_5, 28);
         sViewsWithIds.put(org.galrino.gtvapp.R.id.live_mute_5, 29);
 
@@ -132,5 +138,6 @@ public class LiveViewBinding extends ViewDataBindingBase {
 
         sViewsWithIds.put(org.galrino.gtvapp.R.id.live_exit_edit, 36);
         sViewsWithIds.put(org.galrino.gtvapp.R.id.live_exit_fullscreen, 37);
+        sViewsWithIds.put(org.galrino.gtvapp.R.id.view_5, 38);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.galrino.gtvapp.R;
@@ -12,9 +13,9 @@ import org.galrino.gtvapp.R;
 /**
  * Binding for a message item: a LinearLayout root holding one TextView.
  */
-public class MessageItemBinding extends MessageItemBindingBase {
+public class MessageItemBinding extends ItemRtmHintTextMessageBinding {
     
-    public static final ViewDataBinding.g sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     
     public static final SparseIntArray sViewsWithIds;
     
@@ -25,46 +26,52 @@ public class MessageItemBinding extends MessageItemBindingBase {
     
     public final LinearLayout mRoot;
     
-    public MessageItemBinding(ViewDataBindingHost host, View root) {
+    public MessageItemBinding(DataBindingComponent host, View root) {
         // Two binding slots: the root at index 0 and the message text at index 1.
-        this(host, root, ViewDataBinding.y(host, root, 2, sIncludes, sViewsWithIds));
+        this(host, root, ViewDataBinding.mapBindings(host, root, 2, sIncludes, sViewsWithIds));
     }
     
-    public MessageItemBinding(ViewDataBindingHost host, View root, Object[] bindings) {
+    public MessageItemBinding(DataBindingComponent host, View root, Object[] bindings) {
         super(host, root, 0, (TextView)bindings[1]);
         // The root is held here because the base class receives only the TextView.
         this.mRoot = (LinearLayout)bindings[0];
         this.mRoot.setTag(null);
         
-        G(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        D();
+        requestRebind();
     }
     
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+    
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The layout observes no fields, so a field change never triggers a rebind.
         return false;
     }

@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.galrino.gtvapp.R;
 
-public class StickerSendBinding extends StickerSendBindingBase {
+public class StickerSendBinding extends TextEditFloatFragmentNormalBinding {
 
-    public static final ViewDataBinding.g sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final ConstraintLayout mboundView0;
@@ -24,43 +25,53 @@ public class StickerSendBinding extends StickerSendBindingBase {
 
     static {
         sIncludes = null;
-        // Maps view ids to slots in the bindings array of six. Slot 0 is the root layout, and slot
+        // Maps view ids to slots in the bindings array of seven. Slot 0 is the root layout, and slot
         // 1 is not listed here.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 2);
         sViewsWithIds.put(R.id.send_sticker, 3);
         sViewsWithIds.put(R.id.send_group, 4);
         sViewsWithIds.put(R.id.send_progress, 5);
+        sViewsWithIds.put(R.id.close_button, 6);
     }
     public StickerSendBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public StickerSendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (EditText) bindings[2], (ImageButton) bindings[1], (FrameLayout) bindings[4], (ProgressBar) bindings[5], (ImageView) bindings[3]);
-        // Starts with every flag dirty, then v() narrows this to bit 2 to force the first full
-        // rebind.
+        super(bindingComponent, root, 0, (View) bindings[6], (EditText) bindings[2], (ImageButton) bindings[1], (FrameLayout) bindings[4], (ProgressBar) bindings[5], (ImageView) bindings[3]);
+        // Starts with every flag dirty, then invalidateAll() narrows this to bit 2 to force the first
+        // full rebind.
         this.mDirtyFlags = -1L;
-        this.config.setTag(null);
+        this.sendComment.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.G(root);
-        this.v();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void setVariable(int count) {
+    public void setCount(int count) {
         this.count = count;
         synchronized (this) {
-            // Bit 1 marks a count change. Bit 2, set by v(), requests a full rebind.
+            // Bit 1 marks a count change. Bit 2, set by invalidateAll(), requests a full rebind.
             this.mDirtyFlags |= 1L;
         }
 
-        this.b(1);
-        super.D();
+        this.notifyPropertyChanged(BR.count);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.count == variableId) {
+            setCount((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared together under the lock, so a change made during this rebind
         // is kept for the next pass.
@@ -71,28 +82,28 @@ public class StickerSendBinding extends StickerSendBindingBase {
 
         int count = this.count;
         boolean enabled;
-        // Enabled only for a positive count, so zero or a negative count disables config.
+        // Enabled only for a positive count, so zero or a negative count disables sendComment.
         if ((dirtyFlags & 3L) != 0L && count > 0) {
             enabled = true;
         } else {
             enabled = false;
         }
 
-        // config is touched only when the count changed or a full rebind was requested.
+        // sendComment is touched only when the count changed or a full rebind was requested.
         if ((dirtyFlags & 3L) != 0L) {
-            this.config.setEnabled(enabled);
+            this.sendComment.setEnabled(enabled);
         }
 
     }
 
     @Override
-    public boolean z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so field changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -102,11 +113,11 @@ public class StickerSendBinding extends StickerSendBindingBase {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 }
