@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * The emoji class given at construction is reported together with the item on every click.
  */
 public final class EmojiViewHolder extends RecyclerView.ViewHolder {
-    public final EmojiItemBinding binding;
+    public final ItemLiveEmojiBinding binding;
     public final EmojiClass emojiClass;
     public final BiValueCallback<EmojiClass, EmojiItem, Unit> click;
 
-    public EmojiViewHolder(EmojiItemBinding binding, EmojiClass emojiClass, BiValueCallback<? super EmojiClass, ? super EmojiItem, Unit> click) {
+    public EmojiViewHolder(ItemLiveEmojiBinding binding, EmojiClass emojiClass, BiValueCallback<? super EmojiClass, ? super EmojiItem, Unit> click) {
         super(binding.getRoot());
         this.binding = binding;
         this.emojiClass = emojiClass;
@@ -30,7 +30,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(final EmojiItem emojiItem) {
         Intrinsics.e(emojiItem, "emojiItem");
-        EmojiItemBinding emojiItemBinding = this.binding;
+        ItemLiveEmojiBinding emojiItemBinding = this.binding;
         ImageView imageView = emojiItemBinding.emojiImage;
         Intrinsics.d(imageView, "binding.emojiImage");
         CharSequence description = emojiItem.getDescription();

@@ -30,7 +30,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
             String sessionId,
             gq3<? super String, dn3> onInvite,
             gq3<? super SimpleUser, dn3> onInviteSuccess) {
-        super(binding.r());
+        super(binding.getRoot());
         this.binding = binding;
         this.lifecycleOwner = owner;
         this.roomId = roomId;

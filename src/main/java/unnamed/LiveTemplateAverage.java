@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
  * orientation-specific slot assignments and an edit mode that overlays per-slot controls.
  */
 public final class LiveTemplateAverage implements LiveTemplate {
-   public LiveTemplateBinding binding;
+   public ItemLiveTemplateAverageBinding binding;
    public final LiveUserManager liveUserManager;
    public List<Integer> uids;
    public boolean editMode;
@@ -61,7 +61,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
       if (uid >= 0) {
          List<Integer> currentUids = this.uids;
          if ((currentUids != null ? currentUids.size() : 0) > 1) {
-            LiveTemplateBinding currentBinding = this.binding;
+            ItemLiveTemplateAverageBinding currentBinding = this.binding;
             if (currentBinding != null) {
                ImageView exitFullscreen = currentBinding.liveExitFullscreen;
                if (exitFullscreen != null) {
@@ -73,7 +73,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
          }
       }
 
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       if (currentBinding != null) {
          ImageView exitFullscreen = currentBinding.liveExitFullscreen;
          if (exitFullscreen != null) {
@@ -126,9 +126,9 @@ public final class LiveTemplateAverage implements LiveTemplate {
     * mute and overlay views; edit mode re-shows them afterwards from the container visibility.
     */
    public final void hideEmptyViews() {
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         ConstraintLayout layout = currentBinding.templateLayout;
+         ConstraintLayout layout = currentBinding.rootLayout;
          if (layout != null) {
             for (int index = 0; index < layout.getChildCount(); index++) {
                View child = layout.getChildAt(index);
@@ -161,7 +161,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
       // The binding is inflated and wired only once; later calls just move the same root into the
       // new parent.
       if (this.binding == null) {
-         LiveTemplateBinding newBinding = LiveTemplateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         ItemLiveTemplateAverageBinding newBinding = ItemLiveTemplateAverageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          newBinding.liveExitEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -217,7 +217,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
 
    @Override
    public void bindViews(List<? extends View> customViews, List<Integer> uids) {
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       // inflateInto must have run before views can be bound.
       if (currentBinding == null) {
          throw new RuntimeException("Must apply this template to parent.");
@@ -349,7 +349,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
                if (uid != null) {
                   ActionListener listener = LiveTemplateAverage.this.actionListener;
                   if (listener != null) {
-                     LiveTemplateBinding currentBinding = LiveTemplateAverage.this.binding;
+                     ItemLiveTemplateAverageBinding currentBinding = LiveTemplateAverage.this.binding;
                      // The flag is true only for the first container, the one mapped to position
                      // 0.
                      listener.onActionClick(uid, Objects.equals(container, currentBinding != null ? currentBinding.container1 : null));
@@ -385,7 +385,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    public final Map<Integer, ViewGroup> buildPositionMap(List<? extends View> customViews) {
       this.viewPositionMap.clear();
       this.positionViewMap.clear();
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       HashMap<Integer, ViewGroup> map = new HashMap<Integer, ViewGroup>();
       map.put(0, currentBinding.container1);
       int size = customViews.size();
@@ -440,7 +440,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    public final Map<Integer, ViewGroup> buildPortraitPositionMap(List<? extends View> customViews) {
       this.viewPositionMap.clear();
       this.positionViewMap.clear();
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       HashMap<Integer, ViewGroup> map = new HashMap<Integer, ViewGroup>();
       map.put(0, currentBinding.container1);
       int size = customViews.size();
@@ -489,7 +489,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    }
 
    public final void clearContainers() {
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       if (currentBinding != null) {
          currentBinding.container1.removeAllViews();
          currentBinding.container2.removeAllViews();
@@ -505,9 +505,9 @@ public final class LiveTemplateAverage implements LiveTemplate {
     * containers.
     */
    public void clearAllContainers() {
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         ConstraintLayout layout = currentBinding.templateLayout;
+         ConstraintLayout layout = currentBinding.rootLayout;
          if (layout != null) {
             for (int index = 0; index < layout.getChildCount(); index++) {
                View child = layout.getChildAt(index);
@@ -520,7 +520,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    }
 
    public void applyLayout() {
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       if (currentBinding != null) {
          View root = currentBinding.getRoot();
          Context context = root.getContext();
@@ -546,7 +546,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
             }
          }
 
-         constraintSet.applyTo(currentBinding.templateLayout);
+         constraintSet.applyTo(currentBinding.rootLayout);
       }
 
       // Must run after constraints are applied and before the mode update, because edit mode
@@ -563,7 +563,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
       // Set before the updates below because updateMuteButtons and updateOwnerStates only show
       // icons while editMode is true.
       this.editMode = true;
-      LiveTemplateBinding it = this.binding;
+      ItemLiveTemplateAverageBinding it = this.binding;
       if (it != null) {
          it.liveExitEdit.setVisibility(0);
          it.liveExitFullscreen.setVisibility(this.fullscreenEnabled ? 0 : 8);
@@ -590,7 +590,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
     * Returns null for a null container or one that is not among the six.
     */
    public final View getSpeakerView(View container) {
-      LiveTemplateBinding currentBinding = this.binding;
+      ItemLiveTemplateAverageBinding currentBinding = this.binding;
       View speakerView = null;
       if (currentBinding != null) {
          if (Objects.equals(container, currentBinding.container1)) {
@@ -612,7 +612,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    }
 
    public final void hideSpeakerStates() {
-      LiveTemplateBinding it = this.binding;
+      ItemLiveTemplateAverageBinding it = this.binding;
       if (it != null) {
          it.speakerState1.setVisibility(8);
          it.speakerState2.setVisibility(8);
@@ -626,7 +626,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    public void exitEditMode() {
       // Cleared before the updates below so the mute and owner icons end up hidden.
       this.editMode = false;
-      LiveTemplateBinding it = this.binding;
+      ItemLiveTemplateAverageBinding it = this.binding;
       if (it != null) {
          it.liveExitEdit.setVisibility(8);
          it.liveExitFullscreen.setVisibility(8);
@@ -653,7 +653,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    }
 
    public final void updateOwnerStates() {
-      LiveTemplateBinding it = this.binding;
+      ItemLiveTemplateAverageBinding it = this.binding;
       if (it != null) {
          this.updateOwnerState(it.ownerState1, it.container1);
          this.updateOwnerState(it.ownerState2, it.container2);
@@ -681,7 +681,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    }
 
    public final void updateMuteButtons() {
-      LiveTemplateBinding it = this.binding;
+      ItemLiveTemplateAverageBinding it = this.binding;
       if (it != null) {
          this.updateMuteIcon(it.liveMute1, it.container1);
          this.updateMuteIcon(it.liveMute2, it.container2);

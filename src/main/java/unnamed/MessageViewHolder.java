@@ -25,11 +25,11 @@ import org.galrino.gtvapp.R;
  */
 public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
-  public final ItemMessageBinding binding;
+  public final ItemRtmEmojiMessageBinding binding;
   public final BiValueCallback<String, BaseMessage, Unit> clickUser;
 
   public MessageViewHolder(
-      final @NonNull ItemMessageBinding binding,
+      final @NonNull ItemRtmEmojiMessageBinding binding,
       final @NonNull BiValueCallback<? super String, ? super BaseMessage, Unit> clickUser) {
     super(binding.getRoot());
     this.binding = binding;

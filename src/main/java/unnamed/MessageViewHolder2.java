@@ -13,9 +13,9 @@ import org.galrino.gtvapp.R;
  */
 public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
   public final BiValueCallback<String, BaseMessage, Unit> clickUser;
-  public final ItemChatMessageBinding binding;
+  public final ItemRtmTextMessageBinding binding;
 
-  public MessageViewHolder2(ItemChatMessageBinding binding, BiValueCallback<? super String, ? super BaseMessage, Unit> clickUser2) {
+  public MessageViewHolder2(ItemRtmTextMessageBinding binding, BiValueCallback<? super String, ? super BaseMessage, Unit> clickUser2) {
     super(binding.getRoot());
     Intrinsics.checkNotNullParameter(binding, "binding");
     Intrinsics.checkNotNullParameter(clickUser2, "clickUser");

@@ -261,7 +261,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         })
 
         viewModel.events.observe(viewLifecycleOwner, EventObserver {
-            binding.actionGroup.heartView.startAnimation()
+            binding.actionGroup.likeHeartView.startAnimation()
         })
     }
 
@@ -269,7 +269,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     }
 
     open fun setupClickListeners() {
-        binding.actionGroup.heartView.setHeartDrawables(
+        binding.actionGroup.likeHeartView.setHeartDrawables(
             R.drawable.heart0,
             R.drawable.heart1,
             R.drawable.heart2,

@@ -27,13 +27,13 @@ public final class AudienceFragment extends AudienceBaseFragment {
      * configuration change, so the buttons keep this state.
      */
     public final void updateActionButtons() {
-        View view = getBinding().v.H;
+        View view = getBinding().actionGroup.resource;
         er3.d(view, "binding.actionGroup.resource");
         view.setVisibility(8);
-        View view2 = getBinding().v.I;
+        View view2 = getBinding().actionGroup.resourceLoading;
         er3.d(view2, "binding.actionGroup.resourceLoading");
         view2.setVisibility(8);
-        View view3 = getBinding().v.y;
+        View view3 = getBinding().actionGroup.like;
         er3.d(view3, "binding.actionGroup.like");
         view3.setVisibility(0);
     }

@@ -40,7 +40,7 @@ import unnamed.hh3;
 import unnamed.id4;
 import unnamed.ig;
 import unnamed.kh3;
-import unnamed.l44;
+import unnamed.DialogLiveRoomAudienceListBinding;
 import unnamed.on3;
 import unnamed.pd4;
 import unnamed.ut3;
@@ -57,7 +57,7 @@ import unnamed.zm3;
 public final class AudienceListFragment extends BottomSheetFragment {
     public ed4 audienceAdapter;
     public Set<String> broadcasters;
-    public l44 binding;
+    public DialogLiveRoomAudienceListBinding binding;
     public HashMap viewCache3;
     public hh3<List<SimpleUser>> usersSource;
 
@@ -73,8 +73,8 @@ public final class AudienceListFragment extends BottomSheetFragment {
         return adapter;
     }
 
-    public static final l44 requireBinding(AudienceListFragment fragment) {
-        l44 viewBinding = fragment.binding;
+    public static final DialogLiveRoomAudienceListBinding requireBinding(AudienceListFragment fragment) {
+        DialogLiveRoomAudienceListBinding viewBinding = fragment.binding;
         if (viewBinding == null) {
             er3.q("binding");
             throw null;
@@ -145,19 +145,19 @@ public final class AudienceListFragment extends BottomSheetFragment {
     public final void observeAudience() {
         hh3<List<SimpleUser>> observable = this.usersSource;
         if (observable != null) {
-            l44 progressBinding = this.binding;
+            DialogLiveRoomAudienceListBinding progressBinding = this.binding;
             if (progressBinding != null) {
-                ProgressBar progressBar = progressBinding.x;
+                ProgressBar progressBar = progressBinding.progressBar;
                 er3.d(progressBar, "binding.progressBar");
                 progressBar.setVisibility(0);
-                l44 retryBinding = this.binding;
+                DialogLiveRoomAudienceListBinding retryBinding = this.binding;
                 if (retryBinding != null) {
-                    View retryRoot = retryBinding.y.r();
+                    View retryRoot = retryBinding.retryGroup.getRoot();
                     er3.d(retryRoot, "binding.retryGroup.root");
                     retryRoot.setVisibility(8);
-                    l44 emptyBinding = this.binding;
+                    DialogLiveRoomAudienceListBinding emptyBinding = this.binding;
                     if (emptyBinding != null) {
-                        View emptyRoot = emptyBinding.w.r();
+                        View emptyRoot = emptyBinding.emptyGroup.getRoot();
                         er3.d(emptyRoot, "binding.emptyGroup.root");
                         emptyRoot.setVisibility(8);
                         hh3 wrapped = bi4.c(observable);
@@ -177,7 +177,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
                              */
                             public final void onResult(v24<List<SimpleUser>> result) {
                                 er3.e(result, "r");
-                                ProgressBar loadingBar = requireBinding(AudienceListFragment.this).x;
+                                ProgressBar loadingBar = requireBinding(AudienceListFragment.this).progressBar;
                                 er3.d(loadingBar, "binding.progressBar");
                                 loadingBar.setVisibility(8);
                                 View view;
@@ -194,10 +194,10 @@ public final class AudienceListFragment extends BottomSheetFragment {
                                         listAdapter.J(list);
                                         return;
                                     }
-                                    view = requireBinding(AudienceListFragment.this).w.r();
+                                    view = requireBinding(AudienceListFragment.this).emptyGroup.getRoot();
                                     message = "binding.emptyGroup.root";
                                 } else {
-                                    view = requireBinding(AudienceListFragment.this).y.r();
+                                    view = requireBinding(AudienceListFragment.this).retryGroup.getRoot();
                                     message = "binding.retryGroup.root";
                                 }
                                 er3.d(view, message);
@@ -222,14 +222,14 @@ public final class AudienceListFragment extends BottomSheetFragment {
             er3.q("binding");
             throw null;
         }
-        l44 progressBinding = this.binding;
+        DialogLiveRoomAudienceListBinding progressBinding = this.binding;
         if (progressBinding != null) {
-            ProgressBar progressBar = progressBinding.x;
+            ProgressBar progressBar = progressBinding.progressBar;
             er3.d(progressBar, "binding.progressBar");
             progressBar.setVisibility(8);
-            l44 retryBinding = this.binding;
+            DialogLiveRoomAudienceListBinding retryBinding = this.binding;
             if (retryBinding != null) {
-                View retryRoot = retryBinding.y.r();
+                View retryRoot = retryBinding.retryGroup.getRoot();
                 er3.d(retryRoot, "binding.retryGroup.root");
                 retryRoot.setVisibility(0);
                 return;
@@ -297,11 +297,11 @@ public final class AudienceListFragment extends BottomSheetFragment {
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         er3.e(layoutInflater, "inflater");
-        l44 inflated = l44.K(layoutInflater, viewGroup, false);
+        DialogLiveRoomAudienceListBinding inflated = DialogLiveRoomAudienceListBinding.inflate(layoutInflater, viewGroup, false);
         er3.d(inflated, "DialogLiveRoomAudienceLi…flater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
-            return inflated.r();
+            return inflated.getRoot();
         }
         er3.q("binding");
         throw null;
@@ -323,9 +323,9 @@ public final class AudienceListFragment extends BottomSheetFragment {
     public void onViewCreated(View view, Bundle bundle) {
         er3.e(view, "view");
         super.onViewCreated(view, bundle);
-        l44 viewBinding = this.binding;
+        DialogLiveRoomAudienceListBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            RecyclerView recyclerView = viewBinding.v;
+            RecyclerView recyclerView = viewBinding.recyclerView;
             // The adapter is created before it is attached, because observeAudience and the result
             // handler both require it.
             this.audienceAdapter = new ed4(createItemDelegates(), null, 2, null);

@@ -405,7 +405,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                 }
             }
         });
-        getBinding().actionGroup.avatar.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.ownerAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The detail dialog opens only once the current user has been loaded; otherwise

@@ -480,7 +480,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                              */
                             public final void applyMuteState(RtcEngine engine) {
                                 Intrinsics.checkNotNullParameter(engine, "engine");
-                                engine.muteLocalAudioStream(BroadcastFragment.isMuted(BroadcastFragment.this) ? true : getBinding().actionGroup.filterInclude.audio.isSelected());
+                                engine.muteLocalAudioStream(BroadcastFragment.isMuted(BroadcastFragment.this) ? true : getBinding().actionGroup.filterInclude.mute.isSelected());
                             }
                         }
 
@@ -567,7 +567,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
     @Override
     public void setupClickListeners() {
         super.setupClickListeners();
-        getBinding().actionGroup.filterInclude.audio.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.filterInclude.mute.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // While muted, a tap only flips the button selection and the engine is not

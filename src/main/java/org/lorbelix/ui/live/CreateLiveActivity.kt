@@ -29,7 +29,7 @@ import org.lorbelix.ui.live.debug.LiveDebugConfigActivity
 
 import unnamed.ChannelCreateInfo
 import unnamed.CoverImageHelper
-import unnamed.CreateLiveBinding
+import unnamed.ActivityCreateLiveBinding
 import unnamed.CreateRoomViewModel
 import unnamed.DebugMode
 import unnamed.GlideEngineFactory
@@ -93,7 +93,7 @@ class CreateLiveActivity : BaseActivity() {
         requestBuilder.into(binding.coverImage)
     }
 
-    private lateinit var binding: CreateLiveBinding
+    private lateinit var binding: ActivityCreateLiveBinding
     private lateinit var orientationEventListener: OrientationListener
     private lateinit var cameraFragment: CreateLiveCameraFragment
     private val viewModel by viewModels<CreateRoomViewModel>()

@@ -24,7 +24,7 @@ import unnamed.BackPressHandler;
 import unnamed.BroadcastResponse;
 import unnamed.BroadcastRoom;
 import unnamed.ChatUserStore;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FeatureToggles;
 import unnamed.Intrinsics;

@@ -553,7 +553,7 @@ public final class UserDetailDialog extends DialogFragment {
          throw null;
       }
 
-      View root = binding.r();
+      View root = binding.getRoot();
       er3.d(root, "binding.root");
       return root;
    }

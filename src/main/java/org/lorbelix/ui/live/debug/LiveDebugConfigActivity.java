@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import org.galrino.gtvapp.R;
 
 import unnamed.ActivityLiveDebugBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LiveDebugConfig;
 import unnamed.StringUtils;
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import unnamed.Function0;
 import unnamed.Intrinsics;
 import unnamed.Unit;
-import unnamed.KickedConfirmBinding;
+import unnamed.DialogLiveRoomKickedConfirmBinding;
 
 /**
  * Notice shown to a kicked user. It confirms itself after three seconds unless it is confirmed or
@@ -26,7 +26,7 @@ import unnamed.KickedConfirmBinding;
  */
 public final class KickedConfirmDialog extends DialogFragment {
 
-	public KickedConfirmBinding binding;
+	public DialogLiveRoomKickedConfirmBinding binding;
 	public final Handler handler;
 	public final Runnable autoDismissTask;
 	public Function0<Unit> onConfirm;
@@ -56,10 +56,10 @@ public final class KickedConfirmDialog extends DialogFragment {
 				window.setBackgroundDrawable(new ColorDrawable(0));
 			}
 		}
-		final KickedConfirmBinding inflate = KickedConfirmBinding.inflate(inflater, container, false);
+		final DialogLiveRoomKickedConfirmBinding inflate = DialogLiveRoomKickedConfirmBinding.inflate(inflater, container, false);
 		Intrinsics.d(inflate, "DialogLiveRoomKickedConf\u2026flater, container, false)");
 		this.binding = inflate;
-		KickedConfirmBinding binding = this.binding;
+		DialogLiveRoomKickedConfirmBinding binding = this.binding;
 		if (binding == null) {
 			Intrinsics.q("binding");
 		}
@@ -90,7 +90,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 			// or by timer.
 			dialog.setCanceledOnTouchOutside(false);
 		}
-		final KickedConfirmBinding binding = this.binding;
+		final DialogLiveRoomKickedConfirmBinding binding = this.binding;
 		if (binding == null) {
 			Intrinsics.q("binding");
 		}

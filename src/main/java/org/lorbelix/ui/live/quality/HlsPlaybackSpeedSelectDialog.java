@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
-import unnamed.DialogLiveRoomHlsQualityBinding;
+import unnamed.DialogLiveRoomHlsQualitySelectBinding;
 import unnamed.DiffUtil;
 import unnamed.Function1;
 import unnamed.Intrinsics;
@@ -35,7 +35,7 @@ import unnamed.ViewModelProvider;
  * holds. Picking a row stores that speed and closes the sheet.
  */
 public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
-   public DialogLiveRoomHlsQualityBinding binding;
+   public DialogLiveRoomHlsQualitySelectBinding binding;
    public PlaybackSpeedViewModel viewModel;
    public HashMap viewCache;
 
@@ -65,7 +65,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      DialogLiveRoomHlsQualityBinding inflated = DialogLiveRoomHlsQualityBinding.inflate(inflater, container, false);
+      DialogLiveRoomHlsQualitySelectBinding inflated = DialogLiveRoomHlsQualitySelectBinding.inflate(inflater, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "DialogLiveRoomHlsQuality…flater, container, false)");
       this.binding = inflated;
       if (inflated == null) {
@@ -107,7 +107,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
       ViewModel model = new ViewModelProvider(parentFragment, factory).get(PlaybackSpeedViewModel.class);
       Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(parent…ider).get(VM::class.java)");
       this.viewModel = (PlaybackSpeedViewModel) model;
-      DialogLiveRoomHlsQualityBinding currentBinding = this.binding;
+      DialogLiveRoomHlsQualitySelectBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

@@ -19,7 +19,7 @@ import unnamed.ArraysKt;
 import unnamed.CollectionsKt;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DefaultTrackSelector;
-import unnamed.DialogLiveRoomHlsQualityBinding;
+import unnamed.DialogLiveRoomHlsQualitySelectBinding;
 import unnamed.DiffUtil;
 import unnamed.Format;
 import unnamed.Function1;
@@ -46,7 +46,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
     * renderer exists.
     */
    public static final QualityTracks Companion = new QualityTracks(null);
-   public DialogLiveRoomHlsQualityBinding binding;
+   public DialogLiveRoomHlsQualitySelectBinding binding;
    public DefaultTrackSelector trackSelector;
    public HashMap viewCache;
    public final LivePreferences qualityStore;
@@ -77,7 +77,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      DialogLiveRoomHlsQualityBinding inflated = DialogLiveRoomHlsQualityBinding.inflate(inflater, container, false);
+      DialogLiveRoomHlsQualitySelectBinding inflated = DialogLiveRoomHlsQualitySelectBinding.inflate(inflater, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "DialogLiveRoomHlsQuality…flater, container, false)");
       this.binding = inflated;
       if (inflated == null) {
@@ -109,7 +109,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      DialogLiveRoomHlsQualityBinding currentBinding = this.binding;
+      DialogLiveRoomHlsQualitySelectBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

@@ -35,7 +35,7 @@ import unnamed.NetworkState;
 import unnamed.NetworkStatus;
 import unnamed.ReflectionFactory;
 import unnamed.ResourceListAdapter;
-import unnamed.ResourceSelectBinding;
+import unnamed.FragmentBaseRefreshListWithEmptyBinding;
 import unnamed.Tuples;
 import unnamed.Unit;
 import unnamed.VideoDelegate;
@@ -55,7 +55,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
      */
     public final Lazy viewModel;
     public HashMap viewCache;
-    public ResourceSelectBinding binding;
+    public FragmentBaseRefreshListWithEmptyBinding binding;
     public ResourceListAdapter adapter;
     /**
      * Read from the arguments in onViewCreated. It stays false when the fragment was built without
@@ -243,9 +243,9 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = (ResourceSelectBinding) ResourceSelectBinding.inflate(inflater, container, false);
+        binding = (FragmentBaseRefreshListWithEmptyBinding) FragmentBaseRefreshListWithEmptyBinding.inflate(inflater, container, false);
         binding.setViewModel(this.getViewModel());
-        ResourceSelectBinding boundBinding = binding;
+        FragmentBaseRefreshListWithEmptyBinding boundBinding = binding;
         boundBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         return binding.getRoot();
     }
@@ -309,7 +309,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         return fragment.adapter;
     }
 
-    public static final ResourceSelectBinding bindingOf(CollectResourceSelectFragment fragment) {
+    public static final FragmentBaseRefreshListWithEmptyBinding bindingOf(CollectResourceSelectFragment fragment) {
         return fragment.binding;
     }
 

@@ -36,7 +36,7 @@ import unnamed.NetworkStatus;
 import unnamed.PagedList;
 import unnamed.ReflectionFactory;
 import unnamed.ResourceListAdapter;
-import unnamed.ResourceSelectBinding;
+import unnamed.FragmentBaseRefreshListWithEmptyBinding;
 import unnamed.Tuples;
 import unnamed.Unit;
 import unnamed.VideoDelegate;
@@ -51,7 +51,7 @@ public class ImageResourceSelectFragment extends BaseFragment {
     public final Lazy viewModel;
     public HashMap viewCache;
 
-    public ResourceSelectBinding binding;
+    public FragmentBaseRefreshListWithEmptyBinding binding;
     public ResourceListAdapter adapter;
 
     public final ImageResourceViewModel getViewModel() {
@@ -240,9 +240,9 @@ public class ImageResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = (ResourceSelectBinding) ResourceSelectBinding.inflate(inflater, container, false);
+        binding = (FragmentBaseRefreshListWithEmptyBinding) FragmentBaseRefreshListWithEmptyBinding.inflate(inflater, container, false);
         binding.setViewModel(this.getViewModel());
-        ResourceSelectBinding boundBinding = binding;
+        FragmentBaseRefreshListWithEmptyBinding boundBinding = binding;
         boundBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         return binding.getRoot();
     }
@@ -291,7 +291,7 @@ public class ImageResourceSelectFragment extends BaseFragment {
         this.observeData();
     }
 
-    public static final ResourceSelectBinding bindingOf(ImageResourceSelectFragment fragment) {
+    public static final FragmentBaseRefreshListWithEmptyBinding bindingOf(ImageResourceSelectFragment fragment) {
         return fragment.binding;
     }
 

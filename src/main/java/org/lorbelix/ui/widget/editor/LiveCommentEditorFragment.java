@@ -19,7 +19,7 @@ import java.util.HashMap;
 import org.galrino.gtvapp.R;
 
 import unnamed.CommentInputFilter;
-import unnamed.EditorBinding;
+import unnamed.TextEditFloatFragmentNormalBinding;
 import unnamed.Function0;
 import unnamed.Intrinsics;
 import unnamed.KeyboardUtils;
@@ -36,7 +36,7 @@ public final class LiveCommentEditorFragment<T>
     /**
      * Assigned in onCreateView. Every later use assumes it is set.
      */
-    public EditorBinding binding;
+    public TextEditFloatFragmentNormalBinding binding;
 
     /**
      * Hides the field of the same name in the base class. The clearViewCache override below clears
@@ -85,7 +85,7 @@ public final class LiveCommentEditorFragment<T>
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment attaches the returned root itself.
-        EditorBinding inflate = EditorBinding.inflate(inflater, container, false);
+        TextEditFloatFragmentNormalBinding inflate = TextEditFloatFragmentNormalBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "TextEditFloatFragmentNor\u2026flater, container, false)");
         binding = inflate;
@@ -204,9 +204,9 @@ public final class LiveCommentEditorFragment<T>
                 @Override
                 public void afterTextChanged(final Editable text) {
                     final int length = (text != null) ? text.length() : 0;
-                    final EditorBinding currentBinding = LiveCommentEditorFragment.this.binding;
+                    final TextEditFloatFragmentNormalBinding currentBinding = LiveCommentEditorFragment.this.binding;
                     if (currentBinding != null) {
-                        currentBinding.updateLength(length);
+                        currentBinding.setCount(length);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -236,9 +236,9 @@ public final class LiveCommentEditorFragment<T>
                 @Override
                 public void afterTextChanged(final Editable text) {
                     final int length = (text != null) ? text.length() : 0;
-                    final EditorBinding currentBinding = LiveCommentEditorFragment.this.binding;
+                    final TextEditFloatFragmentNormalBinding currentBinding = LiveCommentEditorFragment.this.binding;
                     if (currentBinding != null) {
-                        currentBinding.updateLength(length);
+                        currentBinding.setCount(length);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

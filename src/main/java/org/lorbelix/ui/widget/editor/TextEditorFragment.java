@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import unnamed.CommentInputFilter;
-import unnamed.EditorBinding;
+import unnamed.TextEditFloatFragmentNormalBinding;
 import unnamed.Function0;
 import unnamed.Intrinsics;
 import unnamed.LiveCommentEditorBuilder;
@@ -28,7 +28,7 @@ import unnamed.Unit;
 public final class TextEditorFragment<T>
         extends BaseEditorFragment<T>
 {
-    public EditorBinding binding;
+    public TextEditFloatFragmentNormalBinding binding;
 
     public HashMap viewCache;
 
@@ -63,7 +63,7 @@ public final class TextEditorFragment<T>
             final Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        EditorBinding inflate = EditorBinding.inflate(inflater, container, false);
+        TextEditFloatFragmentNormalBinding inflate = TextEditFloatFragmentNormalBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "TextEditFloatFragmentNor\u2026flater, container, false)");
         binding = inflate;
