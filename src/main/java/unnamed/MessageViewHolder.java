@@ -29,11 +29,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
-  public final ItemMessageBinding binding;
+  public final ItemRtmEmojiMessageBinding binding;
   public final Function2<String, BaseMessage, Unit> clickUser;
 
   public MessageViewHolder(
-      final @NonNull ItemMessageBinding binding,
+      final @NonNull ItemRtmEmojiMessageBinding binding,
       final @NonNull Function2<? super String, ? super BaseMessage, Unit> clickUser) {
     super(binding.getRoot());
     this.binding = binding;

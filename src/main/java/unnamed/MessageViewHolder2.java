@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
   public final Function2<String, BaseMessage, Unit> clickUser;
-  public final ItemChatMessageBinding binding;
+  public final ItemRtmTextMessageBinding binding;
 
-  public MessageViewHolder2(ItemChatMessageBinding binding, Function2<? super String, ? super BaseMessage, Unit> clickUser2) {
+  public MessageViewHolder2(ItemRtmTextMessageBinding binding, Function2<? super String, ? super BaseMessage, Unit> clickUser2) {
     super(binding.getRoot());
     Intrinsics.checkNotNullParameter(binding, "binding");
     Intrinsics.checkNotNullParameter(clickUser2, "clickUser");

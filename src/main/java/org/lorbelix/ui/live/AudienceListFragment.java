@@ -40,7 +40,7 @@ import io.reactivex.Observable;
 import unnamed.id4;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.ObservableSource;
-import unnamed.l44;
+import unnamed.DialogLiveRoomAudienceListBinding;
 import kotlin.collections.CollectionsKt;
 import unnamed.pd4;
 import kotlin.text.StringsKt;
@@ -56,7 +56,7 @@ import kotlin.TuplesKt;
 public final class AudienceListFragment extends BottomSheetFragment {
     public ed4 audienceAdapter;
     public Set<String> broadcasters;
-    public l44 binding;
+    public DialogLiveRoomAudienceListBinding binding;
     public HashMap viewCache3;
     public Observable<List<SimpleUser>> usersSource;
 
@@ -72,8 +72,8 @@ public final class AudienceListFragment extends BottomSheetFragment {
         return adapter;
     }
 
-    public static final l44 requireBinding(AudienceListFragment fragment) {
-        l44 viewBinding = fragment.binding;
+    public static final DialogLiveRoomAudienceListBinding requireBinding(AudienceListFragment fragment) {
+        DialogLiveRoomAudienceListBinding viewBinding = fragment.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -144,19 +144,19 @@ public final class AudienceListFragment extends BottomSheetFragment {
     public final void observeAudience() {
         Observable<List<SimpleUser>> observable = this.usersSource;
         if (observable != null) {
-            l44 progressBinding = this.binding;
+            DialogLiveRoomAudienceListBinding progressBinding = this.binding;
             if (progressBinding != null) {
-                ProgressBar progressBar = progressBinding.x;
+                ProgressBar progressBar = progressBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 progressBar.setVisibility(0);
-                l44 retryBinding = this.binding;
+                DialogLiveRoomAudienceListBinding retryBinding = this.binding;
                 if (retryBinding != null) {
-                    View retryRoot = retryBinding.y.getRoot();
+                    View retryRoot = retryBinding.retryGroup.getRoot();
                     Intrinsics.checkNotNullExpressionValue(retryRoot, "binding.retryGroup.root");
                     retryRoot.setVisibility(8);
-                    l44 emptyBinding = this.binding;
+                    DialogLiveRoomAudienceListBinding emptyBinding = this.binding;
                     if (emptyBinding != null) {
-                        View emptyRoot = emptyBinding.w.getRoot();
+                        View emptyRoot = emptyBinding.emptyGroup.getRoot();
                         Intrinsics.checkNotNullExpressionValue(emptyRoot, "binding.emptyGroup.root");
                         emptyRoot.setVisibility(8);
                         Observable wrapped = bi4.c(observable);
@@ -176,7 +176,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
                              */
                             public final void onResult(v24<List<SimpleUser>> result) {
                                 Intrinsics.checkNotNullParameter(result, "r");
-                                ProgressBar loadingBar = requireBinding(AudienceListFragment.this).x;
+                                ProgressBar loadingBar = requireBinding(AudienceListFragment.this).progressBar;
                                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.progressBar");
                                 loadingBar.setVisibility(8);
                                 View view;
@@ -193,10 +193,10 @@ public final class AudienceListFragment extends BottomSheetFragment {
                                         listAdapter.submitList(list);
                                         return;
                                     }
-                                    view = requireBinding(AudienceListFragment.this).w.getRoot();
+                                    view = requireBinding(AudienceListFragment.this).emptyGroup.getRoot();
                                     message = "binding.emptyGroup.root";
                                 } else {
-                                    view = requireBinding(AudienceListFragment.this).y.getRoot();
+                                    view = requireBinding(AudienceListFragment.this).retryGroup.getRoot();
                                     message = "binding.retryGroup.root";
                                 }
                                 Intrinsics.checkNotNullExpressionValue(view, message);
@@ -221,14 +221,14 @@ public final class AudienceListFragment extends BottomSheetFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        l44 progressBinding = this.binding;
+        DialogLiveRoomAudienceListBinding progressBinding = this.binding;
         if (progressBinding != null) {
-            ProgressBar progressBar = progressBinding.x;
+            ProgressBar progressBar = progressBinding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(8);
-            l44 retryBinding = this.binding;
+            DialogLiveRoomAudienceListBinding retryBinding = this.binding;
             if (retryBinding != null) {
-                View retryRoot = retryBinding.y.getRoot();
+                View retryRoot = retryBinding.retryGroup.getRoot();
                 Intrinsics.checkNotNullExpressionValue(retryRoot, "binding.retryGroup.root");
                 retryRoot.setVisibility(0);
                 return;
@@ -296,7 +296,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        l44 inflated = l44.K(layoutInflater, viewGroup, false);
+        DialogLiveRoomAudienceListBinding inflated = DialogLiveRoomAudienceListBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "DialogLiveRoomAudienceLi…flater, container, false)");
         this.binding = inflated;
         if (inflated != null) {
@@ -322,9 +322,9 @@ public final class AudienceListFragment extends BottomSheetFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        l44 viewBinding = this.binding;
+        DialogLiveRoomAudienceListBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            RecyclerView recyclerView = viewBinding.v;
+            RecyclerView recyclerView = viewBinding.recyclerView;
             // The adapter is created before it is attached, because observeAudience and the result
             // handler both require it.
             this.audienceAdapter = new ed4(createItemDelegates(), null, 2, null);

@@ -15,6 +15,7 @@ import kotlin.text.StringsKt;
 import org.galrino.gtvapp.R;
 
 import unnamed.ActivityLiveDebugBinding;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LiveDebugConfig;
 
 public final class LiveDebugConfigActivity

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import unnamed.KickedConfirmBinding;
+import unnamed.DialogLiveRoomKickedConfirmBinding;
 
 /**
  * Notice shown to a kicked user. It confirms itself after three seconds unless it is confirmed or
@@ -27,7 +27,7 @@ import unnamed.KickedConfirmBinding;
  */
 public final class KickedConfirmDialog extends DialogFragment {
 
-	public KickedConfirmBinding binding;
+	public DialogLiveRoomKickedConfirmBinding binding;
 	public final Handler handler;
 	public final Runnable autoDismissTask;
 	public Function0<Unit> onConfirm;
@@ -57,10 +57,10 @@ public final class KickedConfirmDialog extends DialogFragment {
 				window.setBackgroundDrawable(new ColorDrawable(0));
 			}
 		}
-		final KickedConfirmBinding inflate = KickedConfirmBinding.inflate(inflater, container, false);
+		final DialogLiveRoomKickedConfirmBinding inflate = DialogLiveRoomKickedConfirmBinding.inflate(inflater, container, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "DialogLiveRoomKickedConf\u2026flater, container, false)");
 		this.binding = inflate;
-		KickedConfirmBinding binding = this.binding;
+		DialogLiveRoomKickedConfirmBinding binding = this.binding;
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
@@ -91,7 +91,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 			// or by timer.
 			dialog.setCanceledOnTouchOutside(false);
 		}
-		final KickedConfirmBinding binding = this.binding;
+		final DialogLiveRoomKickedConfirmBinding binding = this.binding;
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}

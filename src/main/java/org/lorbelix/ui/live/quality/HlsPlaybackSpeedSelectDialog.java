@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
-import unnamed.DialogLiveRoomHlsQualityBinding;
+import unnamed.DialogLiveRoomHlsQualitySelectBinding;
 import unnamed.ItemLiveHlsQualityBinding;
 import unnamed.PlaybackSpeed;
 import unnamed.PlaybackSpeedViewModel;
@@ -36,7 +36,7 @@ import unnamed.PlaybackSpeedViewModel;
  * holds. Picking a row stores that speed and closes the sheet.
  */
 public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
-   public DialogLiveRoomHlsQualityBinding binding;
+   public DialogLiveRoomHlsQualitySelectBinding binding;
    public PlaybackSpeedViewModel viewModel;
    public HashMap viewCache;
 
@@ -66,7 +66,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      DialogLiveRoomHlsQualityBinding inflated = DialogLiveRoomHlsQualityBinding.inflate(inflater, container, false);
+      DialogLiveRoomHlsQualitySelectBinding inflated = DialogLiveRoomHlsQualitySelectBinding.inflate(inflater, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "DialogLiveRoomHlsQuality…flater, container, false)");
       this.binding = inflated;
       if (inflated == null) {
@@ -108,7 +108,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
       ViewModel model = new ViewModelProvider(parentFragment, factory).get(PlaybackSpeedViewModel.class);
       Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(parent…ider).get(VM::class.java)");
       this.viewModel = (PlaybackSpeedViewModel) model;
-      DialogLiveRoomHlsQualityBinding currentBinding = this.binding;
+      DialogLiveRoomHlsQualitySelectBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

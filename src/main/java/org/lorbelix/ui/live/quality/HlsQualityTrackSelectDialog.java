@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
-import unnamed.DialogLiveRoomHlsQualityBinding;
+import unnamed.DialogLiveRoomHlsQualitySelectBinding;
 import unnamed.ItemLiveHlsQualityBinding;
 import unnamed.ItemLiveHlsQualityNoneBinding;
 import unnamed.LivePreferences;
@@ -48,7 +48,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
     * renderer exists.
     */
    public static final QualityTracks Companion = new QualityTracks(null);
-   public DialogLiveRoomHlsQualityBinding binding;
+   public DialogLiveRoomHlsQualitySelectBinding binding;
    public DefaultTrackSelector trackSelector;
    public HashMap viewCache;
    public final LivePreferences qualityStore;
@@ -79,7 +79,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      DialogLiveRoomHlsQualityBinding inflated = DialogLiveRoomHlsQualityBinding.inflate(inflater, container, false);
+      DialogLiveRoomHlsQualitySelectBinding inflated = DialogLiveRoomHlsQualitySelectBinding.inflate(inflater, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "DialogLiveRoomHlsQuality…flater, container, false)");
       this.binding = inflated;
       if (inflated == null) {
@@ -111,7 +111,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      DialogLiveRoomHlsQualityBinding currentBinding = this.binding;
+      DialogLiveRoomHlsQualitySelectBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

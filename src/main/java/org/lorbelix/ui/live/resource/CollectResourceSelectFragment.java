@@ -40,7 +40,7 @@ import unnamed.Listing;
 import unnamed.NetworkState;
 import unnamed.NetworkStatus;
 import unnamed.ResourceListAdapter;
-import unnamed.ResourceSelectBinding;
+import unnamed.FragmentBaseRefreshListWithEmptyBinding;
 import unnamed.VideoDelegate;
 
 /**
@@ -56,7 +56,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
      */
     public final Lazy viewModel;
     public HashMap viewCache;
-    public ResourceSelectBinding binding;
+    public FragmentBaseRefreshListWithEmptyBinding binding;
     public ResourceListAdapter adapter;
     /**
      * Read from the arguments in onViewCreated. It stays false when the fragment was built without
@@ -244,9 +244,9 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = (ResourceSelectBinding) ResourceSelectBinding.inflate(inflater, container, false);
+        binding = (FragmentBaseRefreshListWithEmptyBinding) FragmentBaseRefreshListWithEmptyBinding.inflate(inflater, container, false);
         binding.setViewModel(this.getViewModel());
-        ResourceSelectBinding boundBinding = binding;
+        FragmentBaseRefreshListWithEmptyBinding boundBinding = binding;
         boundBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         return binding.getRoot();
     }
@@ -310,7 +310,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         return fragment.adapter;
     }
 
-    public static final ResourceSelectBinding bindingOf(CollectResourceSelectFragment fragment) {
+    public static final FragmentBaseRefreshListWithEmptyBinding bindingOf(CollectResourceSelectFragment fragment) {
         return fragment.binding;
     }
 

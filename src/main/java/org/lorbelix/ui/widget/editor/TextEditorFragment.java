@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 import java.util.HashMap;
 
 import unnamed.CommentInputFilter;
-import unnamed.EditorBinding;
+import unnamed.TextEditFloatFragmentNormalBinding;
 import unnamed.LiveCommentEditorBuilder;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.LiveCommentEditorBuilder;
 public final class TextEditorFragment<T>
         extends BaseEditorFragment<T>
 {
-    public EditorBinding binding;
+    public TextEditFloatFragmentNormalBinding binding;
 
     public HashMap viewCache;
 
@@ -64,7 +64,7 @@ public final class TextEditorFragment<T>
             final Bundle savedInstanceState)
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        EditorBinding inflate = EditorBinding.inflate(inflater, container, false);
+        TextEditFloatFragmentNormalBinding inflate = TextEditFloatFragmentNormalBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "TextEditFloatFragmentNor\u2026flater, container, false)");
         binding = inflate;
