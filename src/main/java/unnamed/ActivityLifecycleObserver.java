@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Declares one callback per lifecycle event, and each receives the owner.
  */
-public interface ActivityLifecycleObserver extends hg {
-	void onCreate(ig owner);
+public interface ActivityLifecycleObserver extends LifecycleObserver {
+	void onCreate(LifecycleOwner owner);
 
-	void onDestroy(ig owner);
+	void onDestroy(LifecycleOwner owner);
 
-	void onPause(ig owner);
+	void onPause(LifecycleOwner owner);
 
-	void onResume(ig owner);
+	void onResume(LifecycleOwner owner);
 
-	void onStart(ig owner);
+	void onStart(LifecycleOwner owner);
 
-	void onStop(ig owner);
+	void onStop(LifecycleOwner owner);
 }

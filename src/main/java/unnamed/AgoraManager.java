@@ -7,6 +7,9 @@ import io.agora.rtc.RtcEngine;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * appContext is static, so whatever Context is passed to setContext stays reachable for the life
  * of the process.
@@ -23,10 +26,10 @@ public final class AgoraManager {
 
 
 
-    public static final rm3 engineLazy = sm3.a(DefaultEngineProvider.INSTANCE);
-    public static final rm3 settingsLazy = sm3.a(SettingsProvider.INSTANCE);
-    public static final rm3 eventHandlerLazy = sm3.a(EventHandlerProvider.INSTANCE);
-    public static final rm3 stateHolderLazy = sm3.a(StateProvider.INSTANCE);
+    public static final Lazy engineLazy = LazyKt.lazy(DefaultEngineProvider.INSTANCE);
+    public static final Lazy settingsLazy = LazyKt.lazy(SettingsProvider.INSTANCE);
+    public static final Lazy eventHandlerLazy = LazyKt.lazy(EventHandlerProvider.INSTANCE);
+    public static final Lazy stateHolderLazy = LazyKt.lazy(StateProvider.INSTANCE);
 
     public static final AgoraManager instance = new AgoraManager();
 

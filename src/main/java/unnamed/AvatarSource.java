@@ -6,7 +6,10 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-public final class AvatarSource<T> implements jh3<Bitmap> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class AvatarSource<T> implements ObservableOnSubscribe<Bitmap> {
     public final Context context;
     public final String avatar;
 
@@ -16,7 +19,7 @@ public final class AvatarSource<T> implements jh3<Bitmap> {
     }
 
     @Override
-    public final void subscribe(ih3<Bitmap> emitter) {
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().load(ImageUrlBuilder.instance.url(this.avatar)).override(168, 168)).circleCrop()).into(new AvatarTarget(emitter));
     }
 }

@@ -3,122 +3,123 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ViewHolderState;
 
 /**
- * Maps each overridden callback onto the four abstract animate hooks, reading only the a and b
+ * Maps each overridden callback onto the four abstract animate hooks, reading only the left and top
  * fields of the layout infos.
  */
-public abstract class BaseItemAnimator extends RecyclerView.m {
+public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator {
     public boolean animateChanges = true;
 
-    public abstract boolean animateChangeBetween(RecyclerView.d0 oldHolder, RecyclerView.d0 newHolder, int fromX, int fromY, int toX, int toY);
+    public abstract boolean animateChangeBetween(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY);
 
-    public abstract boolean animateDisappearIdle(RecyclerView.d0 viewHolder);
+    public abstract boolean animateDisappearIdle(RecyclerView.ViewHolder viewHolder);
 
-    public abstract boolean animateIdle(RecyclerView.d0 viewHolder);
+    public abstract boolean animateIdle(RecyclerView.ViewHolder viewHolder);
 
-    public abstract boolean animateMove(RecyclerView.d0 viewHolder, int fromX, int fromY, int toX, int toY);
+    public abstract boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY);
 
     /**
-     * Finished dispatches run the subclass hook first, then h. Starting dispatches run only the
-     * hook.
+     * Finished dispatches run the subclass hook first, then dispatchAnimationFinished. Starting
+     * dispatches run only the hook.
      */
-    public final void dispatchAddFinished(RecyclerView.d0 viewHolder) {
+    public final void dispatchAddFinished(RecyclerView.ViewHolder viewHolder) {
         onAddFinished(viewHolder);
-        h(viewHolder);
+        dispatchAnimationFinished(viewHolder);
     }
 
-    public final void dispatchAddStarting(RecyclerView.d0 viewHolder) {
+    public final void dispatchAddStarting(RecyclerView.ViewHolder viewHolder) {
         onAddStarting(viewHolder);
     }
 
-    public final void dispatchChangeFinished(RecyclerView.d0 viewHolder, boolean oldItem) {
+    public final void dispatchChangeFinished(RecyclerView.ViewHolder viewHolder, boolean oldItem) {
         onChangeFinished(viewHolder, oldItem);
-        h(viewHolder);
+        dispatchAnimationFinished(viewHolder);
     }
 
-    public final void dispatchChangeStarting(RecyclerView.d0 viewHolder, boolean oldItem) {
+    public final void dispatchChangeStarting(RecyclerView.ViewHolder viewHolder, boolean oldItem) {
         onChangeStarting(viewHolder, oldItem);
     }
 
-    public final void dispatchMoveFinished(RecyclerView.d0 viewHolder) {
+    public final void dispatchMoveFinished(RecyclerView.ViewHolder viewHolder) {
         onMoveFinished(viewHolder);
-        h(viewHolder);
+        dispatchAnimationFinished(viewHolder);
     }
 
-    public final void dispatchMoveStarting(RecyclerView.d0 viewHolder) {
+    public final void dispatchMoveStarting(RecyclerView.ViewHolder viewHolder) {
         onMoveStarting(viewHolder);
     }
 
-    public final void dispatchRemoveFinished(RecyclerView.d0 viewHolder) {
+    public final void dispatchRemoveFinished(RecyclerView.ViewHolder viewHolder) {
         onRemoveFinished(viewHolder);
-        h(viewHolder);
+        dispatchAnimationFinished(viewHolder);
     }
 
-    public final void dispatchRemoveStarting(RecyclerView.d0 viewHolder) {
+    public final void dispatchRemoveStarting(RecyclerView.ViewHolder viewHolder) {
         onRemoveStarting(viewHolder);
     }
 
-    public void onAddFinished(RecyclerView.d0 viewHolder) {
+    public void onAddFinished(RecyclerView.ViewHolder viewHolder) {
     }
 
-    public void onAddStarting(RecyclerView.d0 viewHolder) {
+    public void onAddStarting(RecyclerView.ViewHolder viewHolder) {
     }
 
-    public void onChangeFinished(RecyclerView.d0 viewHolder, boolean oldItem) {
+    public void onChangeFinished(RecyclerView.ViewHolder viewHolder, boolean oldItem) {
     }
 
-    public void onChangeStarting(RecyclerView.d0 viewHolder, boolean oldItem) {
+    public void onChangeStarting(RecyclerView.ViewHolder viewHolder, boolean oldItem) {
     }
 
-    public void onMoveFinished(RecyclerView.d0 viewHolder) {
+    public void onMoveFinished(RecyclerView.ViewHolder viewHolder) {
     }
 
-    public void onMoveStarting(RecyclerView.d0 viewHolder) {
+    public void onMoveStarting(RecyclerView.ViewHolder viewHolder) {
     }
 
-    public void onRemoveFinished(RecyclerView.d0 viewHolder) {
+    public void onRemoveFinished(RecyclerView.ViewHolder viewHolder) {
     }
 
-    public void onRemoveStarting(RecyclerView.d0 viewHolder) {
-    }
-
-    @Override
-    public boolean f(RecyclerView.d0 viewHolder) {
-        // With animateChanges false this returns true for every holder, without calling v().
-        return !this.animateChanges || viewHolder.v();
+    public void onRemoveStarting(RecyclerView.ViewHolder viewHolder) {
     }
 
     @Override
-    public boolean a(RecyclerView.d0 viewHolder, RecyclerView.m.c preLayoutInfo, RecyclerView.m.c postLayoutInfo) {
+    public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
+        // With animateChanges false this returns true for every holder, without calling isInvalid().
+        return !this.animateChanges || ViewHolderState.isInvalid(viewHolder);
+    }
+
+    @Override
+    public boolean animateAppearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         // preLayoutInfo may be null, which sends the holder to animateIdle. When it is not null,
-        // postLayoutInfo must not be null either. Only a changed a or b animates a move.
-        if (preLayoutInfo != null && (preLayoutInfo.a != postLayoutInfo.a || preLayoutInfo.b != postLayoutInfo.b)) {
-            return animateMove(viewHolder, preLayoutInfo.a, preLayoutInfo.b, postLayoutInfo.a, postLayoutInfo.b);
+        // postLayoutInfo must not be null either. Only a changed left or top animates a move.
+        if (preLayoutInfo != null && (preLayoutInfo.left != postLayoutInfo.left || preLayoutInfo.top != postLayoutInfo.top)) {
+            return animateMove(viewHolder, preLayoutInfo.left, preLayoutInfo.top, postLayoutInfo.left, postLayoutInfo.top);
         }
         return animateIdle(viewHolder);
     }
 
     @Override
-    public boolean c(RecyclerView.d0 viewHolder, RecyclerView.m.c preLayoutInfo, RecyclerView.m.c postLayoutInfo) {
+    public boolean animateDisappearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         int newLeft;
         int newTop;
-        int oldLeft = preLayoutInfo.a;
-        int oldTop = preLayoutInfo.b;
-        View view = viewHolder.a;
+        int oldLeft = preLayoutInfo.left;
+        int oldTop = preLayoutInfo.top;
+        View view = viewHolder.itemView;
         // Without postLayoutInfo, the view's current left and top are the target.
         if (postLayoutInfo == null) {
             newLeft = view.getLeft();
         } else {
-            newLeft = postLayoutInfo.a;
+            newLeft = postLayoutInfo.left;
         }
         if (postLayoutInfo == null) {
             newTop = view.getTop();
         } else {
-            newTop = postLayoutInfo.b;
+            newTop = postLayoutInfo.top;
         }
-        // When x() is true, or nothing moved, animateDisappearIdle runs instead.
-        if (!viewHolder.x() && (oldLeft != newLeft || oldTop != newTop)) {
+        // When isRemoved() is true, or nothing moved, animateDisappearIdle runs instead.
+        if (!ViewHolderState.isRemoved(viewHolder) && (oldLeft != newLeft || oldTop != newTop)) {
             // Lays the view out at the target at its current size, e.g. a 100x40 view moving to
             // (0, 200) gets layout(0, 200, 100, 240).
             view.layout(newLeft, newTop, view.getWidth() + newLeft, view.getHeight() + newTop);
@@ -128,33 +129,33 @@ public abstract class BaseItemAnimator extends RecyclerView.m {
     }
 
     @Override
-    public boolean d(RecyclerView.d0 viewHolder, RecyclerView.m.c preLayout, RecyclerView.m.c postLayout) {
+    public boolean animatePersistence(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayout, RecyclerView.ItemAnimator.ItemHolderInfo postLayout) {
         // An unchanged position finishes the move at once and returns false, so animateMove is not
         // called.
-        if (preLayout.a == postLayout.a && preLayout.b == postLayout.b) {
+        if (preLayout.left == postLayout.left && preLayout.top == postLayout.top) {
             dispatchMoveFinished(viewHolder);
             return false;
         }
-        return animateMove(viewHolder, preLayout.a, preLayout.b, postLayout.a, postLayout.b);
+        return animateMove(viewHolder, preLayout.left, preLayout.top, postLayout.left, postLayout.top);
     }
 
     @Override
-    public boolean b(RecyclerView.d0 oldHolder, RecyclerView.d0 newHolder, RecyclerView.m.c preLayoutInfo, RecyclerView.m.c postLayoutInfo) {
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         int toLeft;
         int toTop;
-        int fromLeft = preLayoutInfo.a;
-        int fromTop = preLayoutInfo.b;
-        // When L() is true the target is the pre-layout position, so from equals to.
+        int fromLeft = preLayoutInfo.left;
+        int fromTop = preLayoutInfo.top;
+        // When shouldIgnore() is true the target is the pre-layout position, so from equals to.
         // postLayoutInfo is read only otherwise.
-        if (newHolder.L()) {
-            toLeft = preLayoutInfo.a;
+        if (ViewHolderState.shouldIgnore(newHolder)) {
+            toLeft = preLayoutInfo.left;
         } else {
-            toLeft = postLayoutInfo.a;
+            toLeft = postLayoutInfo.left;
         }
-        if (newHolder.L()) {
-            toTop = preLayoutInfo.b;
+        if (ViewHolderState.shouldIgnore(newHolder)) {
+            toTop = preLayoutInfo.top;
         } else {
-            toTop = postLayoutInfo.b;
+            toTop = postLayoutInfo.top;
         }
         return animateChangeBetween(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop);
     }

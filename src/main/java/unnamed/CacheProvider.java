@@ -1,8 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
 import java.io.File;
 
-public final class CacheProvider extends Lambda<na1> implements Function0<na1> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CacheProvider extends Lambda<SimpleCache> implements Function0<SimpleCache> {
     public static final CacheProvider INSTANCE = new CacheProvider();
 
     public CacheProvider() {
@@ -10,9 +16,9 @@ public final class CacheProvider extends Lambda<na1> implements Function0<na1> {
     }
 
     @Override
-    public final na1 invoke() {
+    public final SimpleCache invoke() {
         // The cache lives in a GtvDownloads subfolder. Building it also forces the player lazy.
         File it = new File(PlayerHelper.accessDownloadDirectory(PlayerHelper.INSTANCE), "GtvDownloads");
-        return new na1(it, new ma1(), PlayerHelper.accessPlayer(PlayerHelper.INSTANCE));
+        return new SimpleCache(it, new NoOpCacheEvictor(), PlayerHelper.accessPlayer(PlayerHelper.INSTANCE));
     }
 }

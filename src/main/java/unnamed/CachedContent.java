@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadataMutations;
+import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata;
+import com.google.android.exoplayer2.upstream.cache.SimpleCacheSpans;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.TreeSet;
@@ -12,11 +19,11 @@ public final class CachedContent {
     public final int cacheId;
     public final String key;
     public DefaultContentMetadata metadata;
-    public final TreeSet<SimpleCacheSpan> spans;
+    public final TreeSet<CacheSpan> spans;
     public final ArrayList<Hole> holes;
 
     public CachedContent(int cacheId, String key) {
-        this(cacheId, key, DefaultContentMetadata.c);
+        this(cacheId, key, DefaultContentMetadata.EMPTY);
     }
 
     public CachedContent(int cacheId, String key, DefaultContentMetadata metadata) {
@@ -27,7 +34,7 @@ public final class CachedContent {
         this.holes = new ArrayList();
     }
 
-    public void addSpan(SimpleCacheSpan span) {
+    public void addSpan(CacheSpan span) {
         this.spans.add(span);
     }
 
@@ -37,7 +44,7 @@ public final class CachedContent {
      */
     public boolean applyMutation(ContentMetadataMutations mutations) {
         DefaultContentMetadata oldMetadata = this.metadata;
-        this.metadata = oldMetadata.d(mutations);
+        this.metadata = oldMetadata.copyWithMutationsApplied(mutations);
         boolean changed;
         if (!this.metadata.equals(oldMetadata)) {
             changed = true;
@@ -54,23 +61,23 @@ public final class CachedContent {
 
     /**
      * Returns the span covering position, or an uncached span for the gap before the next one.
-     * Example: a span at 100 with p 50 covers a lookup at 120.
+     * Example: a span at 100 with length 50 covers a lookup at 120.
      */
-    public SimpleCacheSpan getCacheSpan(long position, long length) {
-        SimpleCacheSpan lookupSpan = SimpleCacheSpan.h(this.key, position);
-        SimpleCacheSpan floorSpan = (SimpleCacheSpan) this.spans.floor(lookupSpan);
-        // The floor span is used only when o + p reaches past position. A span ending exactly at
+    public CacheSpan getCacheSpan(long position, long length) {
+        CacheSpan lookupSpan = SimpleCacheSpans.createLookup(this.key, position);
+        CacheSpan floorSpan = (CacheSpan) this.spans.floor(lookupSpan);
+        // The floor span is used only when position + length reaches past it. A span ending exactly at
         // position does not count.
-        if (floorSpan != null && floorSpan.o + floorSpan.p > position) {
+        if (floorSpan != null && floorSpan.position + floorSpan.length > position) {
             return floorSpan;
         } else {
-            lookupSpan = (SimpleCacheSpan) this.spans.ceiling(lookupSpan);
+            lookupSpan = (CacheSpan) this.spans.ceiling(lookupSpan);
             // With no later span, the gap is open-ended and keeps the requested length.
             if (lookupSpan == null) {
-                return SimpleCacheSpan.g(this.key, position, length);
+                return SimpleCacheSpans.createHole(this.key, position, length);
             } else {
                 // The hole ends where the next cached span starts.
-                long nextPosition = lookupSpan.o;
+                long nextPosition = lookupSpan.position;
                 // A length of -1 is unbounded and becomes the distance to the next span. Example:
                 // position 160 with the next span at 200 gives 40, otherwise min(40, length).
                 if (length == -1L) {
@@ -79,12 +86,12 @@ public final class CachedContent {
                     length = Math.min(nextPosition - position, length);
                 }
 
-                return SimpleCacheSpan.g(this.key, position, length);
+                return SimpleCacheSpans.createHole(this.key, position, length);
             }
         }
     }
 
-    public TreeSet<SimpleCacheSpan> getCachedSpans() {
+    public TreeSet<CacheSpan> getCachedSpans() {
         return this.spans;
     }
 
@@ -154,7 +161,7 @@ public final class CachedContent {
      */
     public boolean removeSpan(CacheSpan span) {
         if (this.spans.remove(span)) {
-            File file = span.r;
+            File file = span.file;
             if (file != null) {
                 file.delete();
             }
@@ -169,26 +176,26 @@ public final class CachedContent {
      * The span must already be in the set. It is removed first and the rebuilt span is added in
      * its place.
      */
-    public SimpleCacheSpan commitSpan(SimpleCacheSpan span, long lastTouchTimestamp, boolean updateFile) {
-        Assertions.f(this.spans.remove(span));
-        File file = span.r;
-        Assertions.e(file);
+    public CacheSpan commitSpan(CacheSpan span, long lastTouchTimestamp, boolean updateFile) {
+        Assertions.checkState(this.spans.remove(span));
+        File file = span.file;
+        Assertions.checkNotNull(file);
         file = (File) file;
         if (updateFile) {
             File directory = file.getParentFile();
-            Assertions.e(directory);
+            Assertions.checkNotNull(directory);
             directory = (File) directory;
-            long position = span.o;
-            File newFile = SimpleCacheSpan.i(directory, this.cacheId, position, lastTouchTimestamp);
+            long position = span.position;
+            File newFile = SimpleCacheSpans.getCacheFile(directory, this.cacheId, position, lastTouchTimestamp);
             // If the rename fails, the old file is kept and the span still gets the new timestamp.
             if (file.renameTo(newFile)) {
                 file = newFile;
             } else {
-                Log.h("CachedContent", "Failed to rename " + file + " to " + newFile);
+                Log.w("CachedContent", "Failed to rename " + file + " to " + newFile);
             }
         }
 
-        span = span.d(file, lastTouchTimestamp);
+        span = SimpleCacheSpans.copyWithFileAndLastTouchTimestamp(span, file, lastTouchTimestamp);
         this.spans.add(span);
         return span;
     }

@@ -2,8 +2,16 @@ package unnamed;
 
 import android.hardware.Camera;
 
+import io.fotoapparat.hardware.orientation.Orientation;
+import io.fotoapparat.parameter.Resolution;
+import io.fotoapparat.preview.Frame;
+
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds camera preview frames to listeners, using one callback buffer that is handed back to the
@@ -11,20 +19,20 @@ import java.util.LinkedHashSet;
  */
 public final class CameraPreviewManager {
   public final Camera camera;
-  public final LinkedHashSet<Function1<CameraFrame, Unit>> frameListeners = new LinkedHashSet<>();
-  public Candidate previewSize;
+  public final LinkedHashSet<Function1<Frame, Unit>> frameListeners = new LinkedHashSet<>();
+  public Resolution previewSize;
   public Orientation orientation;
 
   public CameraPreviewManager(Camera camera2) {
     Intrinsics.checkParameterIsNotNull(camera2, "camera");
     this.camera = camera2;
-    this.orientation = Orientation.Group.Default.INSTANCE;
+    this.orientation = Orientation.Vertical.Portrait.INSTANCE;
   }
 
-  public final void addFrameListener(Function1<? super CameraFrame, Unit> listener) {
+  public final void addFrameListener(Function1<? super Frame, Unit> listener) {
     // The listener set is locked so changes cannot overlap a dispatch, which holds the same lock.
     synchronized (this.frameListeners) {
-      this.frameListeners.add((Function1<CameraFrame, Unit>) listener);
+      this.frameListeners.add((Function1<Frame, Unit>) listener);
     }
   }
 
@@ -35,8 +43,8 @@ public final class CameraPreviewManager {
     }
   }
 
-  public final Candidate getPreviewSize() {
-    Candidate candidate = this.previewSize;
+  public final Resolution getPreviewSize() {
+    Resolution candidate = this.previewSize;
     if (candidate != null) {
       return candidate;
     }
@@ -45,10 +53,10 @@ public final class CameraPreviewManager {
     throw new IllegalStateException("previewSize is null. Frame was not added?");
   }
 
-  public final void recycleFrame(CameraFrame frame) {
+  public final void recycleFrame(Frame frame) {
     // Returning the data array lets the camera reuse it for the next frame. Until then, no new
     // frame arrives in that buffer.
-    this.camera.addCallbackBuffer(frame.getData());
+    this.camera.addCallbackBuffer(frame.getImage());
   }
 
   public final void setOrientation(Orientation orientation) {
@@ -56,7 +64,7 @@ public final class CameraPreviewManager {
     this.orientation = orientation;
   }
 
-  public final void setFrameListener(Function1<? super CameraFrame, Unit> listener) {
+  public final void setFrameListener(Function1<? super Frame, Unit> listener) {
     // Old listeners are always cleared first. A null listener also detaches the preview callback.
     clearFrameListeners();
     if (listener == null) {
@@ -108,7 +116,7 @@ public final class CameraPreviewManager {
     PreviewBuffers.applyPreviewFormat(parameters);
     int width = parameters.getPreviewSize().width;
     int height = parameters.getPreviewSize().height;
-    this.previewSize = new Candidate(width, height);
+    this.previewSize = new Resolution(width, height);
     Camera.Size previewSize2 = parameters.getPreviewSize();
     Intrinsics.checkExpressionValueIsNotNull(previewSize2, "previewSize");
     return new byte[PreviewBuffers.bufferSize(previewSize2)];
@@ -116,8 +124,8 @@ public final class CameraPreviewManager {
 
   public final void dispatchFrame(byte[] data) {
     // The frame carries the orientation's degrees as of dispatch time.
-    CameraFrame frame = new CameraFrame(getPreviewSize(), data, this.orientation.getDegrees());
-    Iterator<Function1<CameraFrame, Unit>> it = this.frameListeners.iterator();
+    Frame frame = new Frame(getPreviewSize(), data, this.orientation.getDegrees());
+    Iterator<Function1<Frame, Unit>> it = this.frameListeners.iterator();
     while (it.hasNext()) {
       it.next().invoke(frame);
     }

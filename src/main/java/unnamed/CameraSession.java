@@ -2,6 +2,37 @@ package unnamed;
 
 import android.content.Context;
 
+import io.fotoapparat.FotoapparatBuilder;
+import io.fotoapparat.characteristic.LensPosition;
+import io.fotoapparat.concurrent.CameraExecutor;
+import io.fotoapparat.configuration.CameraConfiguration;
+import io.fotoapparat.error.CallbacksKt;
+import io.fotoapparat.exception.camera.CameraException;
+import io.fotoapparat.hardware.Device;
+import io.fotoapparat.hardware.display.Display;
+import io.fotoapparat.hardware.orientation.OrientationSensor;
+import io.fotoapparat.log.Logger;
+import io.fotoapparat.log.LoggersKt;
+import io.fotoapparat.parameter.ScaleType;
+import io.fotoapparat.routine.camera.StartRoutineKt;
+import io.fotoapparat.routine.camera.StopRoutineKt;
+import io.fotoapparat.routine.camera.SwitchCameraRoutineKt;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
+import io.fotoapparat.selector.SelectorsKt;
+import io.fotoapparat.view.CameraView;
+import io.fotoapparat.view.FocusView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Contains camera executor, which runs all the camera-related tasks.
  *
@@ -15,15 +46,15 @@ public final class CameraSession {
      */
     public final CameraExecutor executor;
 
-    public final CameraLogger logger;
+    public final Logger logger;
 
-    public final Function1<CameraError, Unit> cameraErrorCallback;
+    public final Function1<CameraException, Unit> cameraErrorCallback;
 
-    public final CameraDevice cameraDevice;
+    public final Device cameraDevice;
 
-	public final Lazy<ScreenRotationMonitor> cameraHandler;
+	public final Lazy<OrientationSensor> cameraHandler;
 
-    public final OrientationProvider orientationProvider;
+    public final Display orientationProvider;
 
     /**
      * Shared by every session built through the defaults constructor with bit 0x80 set.
@@ -32,49 +63,49 @@ public final class CameraSession {
 
     public static final CameraSession.OrientationSensorFactory Companion = new CameraSession.OrientationSensorFactory((DefaultConstructorMarker)null);
 
-    public static final rs3[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public CameraSession(final Context context, CameraView view, FocusView focusView,
-            Function1<? super Iterable<? extends Lens>, ? extends Lens> lensPosition, ScaleType scaleType,
-            CameraConfiguration cameraConfiguration, Function1<? super CameraError, Unit> cameraErrorCallback,
-            CameraExecutor executor, CameraLogger logger) {
+            Function1<? super Iterable<? extends LensPosition>, ? extends LensPosition> lensPosition, ScaleType scaleType,
+            CameraConfiguration cameraConfiguration, Function1<? super CameraException, Unit> cameraErrorCallback,
+            CameraExecutor executor, Logger logger) {
         this.executor = executor;
         this.logger = logger;
         // The wrapped callback is stored, and every posted task is given this wrapped one.
-        this.cameraErrorCallback = ErrorCallbacks.wrap(cameraErrorCallback);
-        this.orientationProvider = new OrientationProvider(context);
+        this.cameraErrorCallback = CallbacksKt.onMainThread(cameraErrorCallback);
+        this.orientationProvider = new Display(context);
         // cameraDevice must be assigned before the monitor is first requested, because the
         // monitor's factory reads this field.
-        this.cameraDevice = new CameraDevice(this.logger, this.orientationProvider, scaleType, view, focusView,
+        this.cameraDevice = new Device(this.logger, this.orientationProvider, scaleType, view, focusView,
                 this.executor, 0, cameraConfiguration, lensPosition, 64, null);
         // The rotation monitor is created on first use.
-        this.cameraHandler = LazyKt.lazy(new Function0<ScreenRotationMonitor>() {
-            public ScreenRotationMonitor invoke() {
-                return new ScreenRotationMonitor(context, CameraSession.this.cameraDevice);
+        this.cameraHandler = LazyKt.lazy(new Function0<OrientationSensor>() {
+            public OrientationSensor invoke() {
+                return new OrientationSensor(context, CameraSession.this.cameraDevice);
             }
         });
-        this.logger.log();
+        this.logger.recordMethod();
     }
 
     // Bits of defaultsMask mark the arguments that take their default values.
     public CameraSession(Context context, CameraView view, FocusView focusView, Function1 lensPosition,
             ScaleType scaleType, CameraConfiguration cameraConfiguration, Function1 cameraErrorCallback,
-            CameraExecutor executor, CameraLogger logger, int defaultsMask, DefaultConstructorMarker marker) {
+            CameraExecutor executor, Logger logger, int defaultsMask, DefaultConstructorMarker marker) {
         // Context and view are always taken as passed. Bit 4 gives no focus view, bit 8 gives the
         // first available lens in the order back, front, external, and bit 0x10 gives CenterCrop.
         // For example, mask 0x180 keeps the passed lens, scale, configuration and callback but
         // uses DEFAULT_EXECUTOR and the default logger.
         this(context, view, (defaultsMask & 4) != 0 ? null : focusView,
-                (defaultsMask & 8) != 0 ? SelectorFunctions.firstAvailable(LensPositionSelectors.back(),
-                        LensPositionSelectors.front(), LensPositionSelectors.external()) : lensPosition,
+                (defaultsMask & 8) != 0 ? SelectorsKt.firstAvailable(LensPositionSelectorsKt.back(),
+                        LensPositionSelectorsKt.front(), LensPositionSelectorsKt.external()) : lensPosition,
                 (defaultsMask & 0x10) != 0 ? ScaleType.CenterCrop : scaleType,
                 (defaultsMask & 0x20) != 0 ? CameraConfiguration.Companion.defaultConfiguration() : cameraConfiguration,
                 (defaultsMask & 0x40) != 0 ? NoOpErrorCallback.INSTANCE : cameraErrorCallback,
                 (defaultsMask & 0x80) != 0 ? DEFAULT_EXECUTOR : executor,
-                (defaultsMask & 0x100) != 0 ? CameraLoggers.defaultLogger() : logger);
+                (defaultsMask & 0x100) != 0 ? LoggersKt.none() : logger);
     }
 
-    public static final CameraDevice deviceOf(CameraSession session) {
+    public static final Device deviceOf(CameraSession session) {
         return session.cameraDevice;
     }
 
@@ -82,32 +113,32 @@ public final class CameraSession {
         return session.cameraErrorCallback;
     }
 
-    public static final ScreenRotationMonitor handlerOf(CameraSession session) {
+    public static final OrientationSensor handlerOf(CameraSession session) {
         return session.getHandler();
     }
 
     /**
      * The monitor is created on the first call, and later calls return that same instance.
      */
-    public final ScreenRotationMonitor getHandler() {
-        Lazy<ScreenRotationMonitor> localLazy = this.cameraHandler;
-        rs3 property = delegatedProperties[0];
-		return (ScreenRotationMonitor) localLazy.getValue();
+    public final OrientationSensor getHandler() {
+        Lazy<OrientationSensor> localLazy = this.cameraHandler;
+        KProperty property = delegatedProperties[0];
+		return (OrientationSensor) localLazy.getValue();
     }
 
     /**
      * Starts the camera.
      */
     public final void start() {
-        this.logger.log();
-        this.executor.post(new CameraExecutor.Operation<>(false, new Function0<Unit>() {
+        this.logger.recordMethod();
+        this.executor.execute(new CameraExecutor.Operation<>(false, new Function0<Unit>() {
             public Unit invoke() {
 				this.invokeStart();
 				return Unit.INSTANCE;
             }
 
 			void invokeStart() {
-				CameraStarterKt.start(CameraSession.this.cameraDevice, CameraSession.this.getHandler(), CameraSession.this.cameraErrorCallback);
+				StartRoutineKt.bootStart(CameraSession.this.cameraDevice, CameraSession.this.getHandler(), CameraSession.this.cameraErrorCallback);
 			}
 		}, 1, null));
     }
@@ -116,18 +147,18 @@ public final class CameraSession {
      * Drops pending tasks and stops the camera.
      */
     public final void stop() {
-        this.logger.log();
+        this.logger.recordMethod();
         // Pending tasks are cleared before the stop is posted, so a queued start or configure
-        // cannot run after it. Posting first would let clear() drop the stop itself.
-        this.executor.clear();
-        this.executor.post(new CameraExecutor.Operation<>(false, new Function0<Unit>() {
+        // cannot run after it. Posting first would let cancelTasks() drop the stop itself.
+        this.executor.cancelTasks();
+        this.executor.execute(new CameraExecutor.Operation<>(false, new Function0<Unit>() {
             public Unit invoke() {
 				this.invokeStop();
 				return Unit.INSTANCE;
             }
 
 			void invokeStop() {
-				CameraStopperKt.stop(CameraSession.this.cameraDevice, CameraSession.this.getHandler());
+				StopRoutineKt.shutDown(CameraSession.this.cameraDevice, CameraSession.this.getHandler());
 			}
 		}, 1, null));
     }
@@ -135,35 +166,35 @@ public final class CameraSession {
     /**
      * Applies a new lens position and camera configuration.
      */
-    public final void configure(final Function1<? super Iterable<? extends Lens>, ? extends Lens> lensPosition, final CameraConfiguration cameraConfiguration) {
+    public final void configure(final Function1<? super Iterable<? extends LensPosition>, ? extends LensPosition> lensPosition, final CameraConfiguration cameraConfiguration) {
         // Both arguments are checked on the caller's thread, before anything is posted.
-        Intrinsics.f(lensPosition, "lensPosition");
-        Intrinsics.f(cameraConfiguration, "cameraConfiguration");
-        this.logger.log();
-        this.executor.post(new CameraExecutor.Operation<>(true, new Function0<Unit>() {
+        Intrinsics.checkParameterIsNotNull(lensPosition, "lensPosition");
+        Intrinsics.checkParameterIsNotNull(cameraConfiguration, "cameraConfiguration");
+        this.logger.recordMethod();
+        this.executor.execute(new CameraExecutor.Operation<>(true, new Function0<Unit>() {
             public Unit invoke() {
 				this.invokeConfigure();
 				return Unit.INSTANCE;
             }
 
 			void invokeConfigure() {
-				CameraDevice device = CameraSession.this.cameraDevice;
-				ScreenRotationMonitor handler = CameraSession.this.getHandler();
+				Device device = CameraSession.this.cameraDevice;
+				OrientationSensor handler = CameraSession.this.getHandler();
 				Function1 position = lensPosition;
 				CameraConfiguration config = cameraConfiguration;
 				Function1 error = CameraSession.this.cameraErrorCallback;
-				CameraConfigurerKt.configure(device, position, config, error, handler);
+				SwitchCameraRoutineKt.switchCamera(device, position, config, error, handler);
 			}
 		}));
     }
 
 	static {
 		// Holds one property reference, which getHandler reads at index 0.
-		rs3[] properties = new rs3[1];
-		mr3 reference = new mr3(
-				Reflection.b(CameraSession.class), "orientationSensor",
+		KProperty[] properties = new KProperty[1];
+		PropertyReference1Impl reference = new PropertyReference1Impl(
+				Reflection.getOrCreateKotlinClass(CameraSession.class), "orientationSensor",
 				"getOrientationSensor()Lio/fotoapparat/hardware/orientation/OrientationSensor;");
-		Reflection.g(reference);
+		Reflection.property1(reference);
 		properties[0] = reference;
 		delegatedProperties = properties;
 	}
@@ -179,8 +210,8 @@ public final class CameraSession {
         /**
          * Returns a new builder for the given context on every call.
          */
-        public final CameraSessionBuilder builder(Context context) {
-            return new CameraSessionBuilder(context);
+        public final FotoapparatBuilder builder(Context context) {
+            return new FotoapparatBuilder(context);
         }
     }
 }

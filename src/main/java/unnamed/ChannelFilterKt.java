@@ -1,32 +1,37 @@
 package unnamed;
 
+import io.fotoapparat.parameter.AntiBandingMode;
+import io.fotoapparat.selector.SelectorsKt;
+
+import kotlin.jvm.functions.Function1;
+
 /**
- * Provides functions that map an [Iterable] of [ChannelFilter]s to a single
- * [ChannelFilter], one function per filter kind.
+ * Provides functions that map an [Iterable] of [AntiBandingMode]s to a single
+ * [AntiBandingMode], one function per mode.
  */
 public final class ChannelFilterKt
 {
 	/**
-	 * The four methods differ only in the ChannelFilter singleton handed to
-	 * FilterFactory.createFilter.
+	 * The four methods differ only in the AntiBandingMode singleton handed to
+	 * SelectorsKt.single.
 	 */
-	public static final Transform<Iterable<? extends ChannelFilter>, ChannelFilter> filterLive()
+	public static final Function1<Iterable<? extends AntiBandingMode>, AntiBandingMode> filterLive()
 	{
-		return FilterFactory.createFilter(ChannelFilter.Live.INSTANCE);
+		return SelectorsKt.single(AntiBandingMode.Auto.INSTANCE);
 	}
 
-	public static final Transform<Iterable<? extends ChannelFilter>, ChannelFilter> filterReplay()
+	public static final Function1<Iterable<? extends AntiBandingMode>, AntiBandingMode> filterReplay()
 	{
-		return FilterFactory.createFilter(ChannelFilter.Replay.INSTANCE);
+		return SelectorsKt.single(AntiBandingMode.HZ50.INSTANCE);
 	}
 
-	public static final Transform<Iterable<? extends ChannelFilter>, ChannelFilter> filterArchive()
+	public static final Function1<Iterable<? extends AntiBandingMode>, AntiBandingMode> filterArchive()
 	{
-		return FilterFactory.createFilter(ChannelFilter.Archive.INSTANCE);
+		return SelectorsKt.single(AntiBandingMode.HZ60.INSTANCE);
 	}
 
-	public static final Transform<Iterable<? extends ChannelFilter>, ChannelFilter> filterClip()
+	public static final Function1<Iterable<? extends AntiBandingMode>, AntiBandingMode> filterClip()
 	{
-		return FilterFactory.createFilter(ChannelFilter.Clip.INSTANCE);
+		return SelectorsKt.single(AntiBandingMode.None.INSTANCE);
 	}
 }

@@ -317,7 +317,7 @@ object ChatMessageCodec {
     fun loadEmojiGroups(): List<EmojiGroup> {
         // emojiGroups is initialized from this once, so later changes to the live data never reach
         // it.
-        val emojiListPair = EmojiManager.instance.stateLiveData.f()
+        val emojiListPair = EmojiManager.instance.stateLiveData.value
         if (emojiListPair != null && emojiListPair.oldEmojis.isNotEmpty()) {
             return emojiListPair.oldEmojis
         }

@@ -2,24 +2,30 @@ package unnamed;
 
 import java.io.Closeable;
 
-public final class CloseableCoroutineScope
-  implements Closeable, gv3
-{
-  public final qo3 context;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-  public CloseableCoroutineScope(qo3 context) {
-    er3.e(context, "context");
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
+public final class CloseableCoroutineScope
+  implements Closeable, CoroutineScope
+{
+  public final CoroutineContext context;
+
+  public CloseableCoroutineScope(CoroutineContext context) {
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 
   @Override
   public void close() {
-    // Closing passes this scope's context to nw3.b without a cause argument.
-    nw3.b(z(), null, 1, null);
+    // Closing passes this scope's context to JobKt.cancel without a cause argument.
+    JobKt.cancel(getCoroutineContext(), null);
   }
 
   @Override
-  public qo3 z() {
+  public CoroutineContext getCoroutineContext() {
     return context;
   }
 }

@@ -25,4 +25,4 @@ public fun <T> compareNullable(
  * Returns a comparator that imposes the *natural ordering* on values of a type that implements the [Comparable] interface.
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrder as Comparator<T>
+public fun <T : Comparable<T>> naturalOrder(): Comparator<T> = kotlin.comparisons.naturalOrder<T>() as Comparator<T>

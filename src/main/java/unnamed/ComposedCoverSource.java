@@ -10,13 +10,18 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.io.File;
+
+import kotlin.random.Random;
 
 /**
  * Draws the overlay onto a bundled background, saves the result as JPEG to defaultCoverFile and
  * emits its Uri.
  */
-public final class ComposedCoverSource<T> implements jh3<Uri> {
+public final class ComposedCoverSource<T> implements ObservableOnSubscribe<Uri> {
     public final Context context;
     public final Bitmap overlay;
 
@@ -26,9 +31,9 @@ public final class ComposedCoverSource<T> implements jh3<Uri> {
     }
 
     @Override
-    public final void subscribe(ih3<Uri> emitter) {
+    public final void subscribe(ObservableEmitter<Uri> emitter) {
         // Picks one of three bundled backgrounds at random
-        String path = "file:///android_asset/default-cover/live_room_default_cover_0" + (bs3.o.c(3) + 1) + ".jpg";
+        String path = "file:///android_asset/default-cover/live_room_default_cover_0" + (Random.Default.nextInt(3) + 1) + ".jpg";
         ((RequestBuilder) Glide.with(this.context).asBitmap().load(path).override(1125, 615)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
@@ -36,16 +41,16 @@ public final class ComposedCoverSource<T> implements jh3<Uri> {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                if (emitter.e()) {
+                if (emitter.isDisposed()) {
                     return;
                 }
-                emitter.b(new Exception("Load cover bg failed " + path));
-                emitter.a();
+                emitter.onError(new Exception("Load cover bg failed " + path));
+                emitter.onComplete();
             }
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                if (emitter.e()) {
+                if (emitter.isDisposed()) {
                     return;
                 }
                 // Builds a new composite; the Glide resource and the caller's overlay are only
@@ -57,11 +62,11 @@ public final class ComposedCoverSource<T> implements jh3<Uri> {
                 file.delete();
                 try {
                     CoverImageHelper.instance.saveJpeg(bitmap, file);
-                    emitter.d(Uri.fromFile(file));
-                    emitter.a();
+                    emitter.onNext(Uri.fromFile(file));
+                    emitter.onComplete();
                 } catch (Exception e) {
-                    emitter.b(e);
-                    emitter.a();
+                    emitter.onError(e);
+                    emitter.onComplete();
                 } finally {
                     // Runs after saving on every path, and recycles only the composite made here,
                     // which nothing else holds.

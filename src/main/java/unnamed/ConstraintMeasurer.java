@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.Guideline;
+import androidx.constraintlayout.solver.widgets.HelperWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
+
 /**
  * Group widget that measures its own children and keeps start and end margins mapped to the layout
  * direction.
  */
-public class ConstraintMeasurer extends ConstraintWidgetGroup {
+public class ConstraintMeasurer extends HelperWidget {
 
     public int originX = 0;
     public int widthHint = 0;
@@ -69,11 +75,11 @@ public class ConstraintMeasurer extends ConstraintWidgetGroup {
     {
         BasicMeasure.Measurer measurer = null;
 
-        ConstraintWidget layout = this.T;
+        ConstraintWidget layout = this.mParent;
 
         if (layout != null)
         {
-            measurer = ((ConstraintWidgetContainer) layout).v1();
+            measurer = ((ConstraintWidgetContainer) layout).getMeasurer();
         }
 
         // Returns false without measuring anything when no measurer can be obtained.
@@ -83,22 +89,22 @@ public class ConstraintMeasurer extends ConstraintWidgetGroup {
         }
 
 
-        for (int ix = 0; ix < this.L0; ix++)
+        for (int ix = 0; ix < this.mWidgetsCount; ix++)
         {
-            ConstraintWidget child = this.K0[ix];
+            ConstraintWidget child = this.mWidgets[ix];
 
             // Null slots and guidelines are never measured.
             if (child == null || child instanceof Guideline) {
                 continue;
             }
 
-            ConstraintWidget.DimensionBehaviour widthBehavior = child.v(0);
-            ConstraintWidget.DimensionBehaviour heightBehavior = child.v(1);
+            ConstraintWidget.DimensionBehaviour widthBehavior = child.getDimensionBehaviour(0);
+            ConstraintWidget.DimensionBehaviour heightBehavior = child.getDimensionBehaviour(1);
 
-            // A child is left alone only when both dimensions are MATCH_CONSTRAINT and neither n
-            // nor o equals 1.
-            boolean skip = (widthBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && child.n != 1 &&
-                    heightBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && child.o != 1);
+            // A child is left alone only when both dimensions are MATCH_CONSTRAINT and neither
+            // mMatchConstraintDefaultWidth nor mMatchConstraintDefaultHeight equals 1.
+            boolean skip = (widthBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && child.mMatchConstraintDefaultWidth != 1 &&
+                    heightBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && child.mMatchConstraintDefaultHeight != 1);
 
             if (!skip) {
 
@@ -113,18 +119,18 @@ public class ConstraintMeasurer extends ConstraintWidgetGroup {
                     heightBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
                 }
 
-                measure.a = widthBehavior;
-                measure.b = heightBehavior;
-                measure.c = child.U();
-                measure.d = child.y();
+                measure.horizontalBehavior = widthBehavior;
+                measure.verticalBehavior = heightBehavior;
+                measure.horizontalDimension = child.getWidth();
+                measure.verticalDimension = child.getHeight();
 
                 // The one measure object is reused for every child, so its results must be read
                 // straight after this call.
-                measurer.b(child, this.measure);
+                measurer.measure(child, this.measure);
 
-                child.Y0(measure.e);
-                child.z0(measure.f);
-                child.o0(measure.g);
+                child.setWidth(measure.measuredWidth);
+                child.setHeight(measure.measuredHeight);
+                child.setBaselineDistance(measure.measuredBaseline);
             }
         }
 
@@ -172,20 +178,20 @@ public class ConstraintMeasurer extends ConstraintWidgetGroup {
     }
 
     @Override
-    public void c(ConstraintWidgetContainer container)
+    public void updateConstraints(ConstraintWidgetContainer container)
     {
         notifyChildren();
     }
 
     public void notifyChildren()
     {
-        for (int ix = 0; ix < this.L0; ix++)
+        for (int ix = 0; ix < this.mWidgetsCount; ix++)
         {
-            ConstraintWidget child = this.K0[ix];
+            ConstraintWidget child = this.mWidgets[ix];
 
             if (child != null)
             {
-                child.I0(true);
+                child.setInVirtualLayout(true);
             }
         }
 
@@ -199,24 +205,24 @@ public class ConstraintMeasurer extends ConstraintWidgetGroup {
             int heightDimension)
     {
         // The measurer is fetched lazily and kept in the field for later calls.
-        while (measurer == null && this.L() != null)
+        while (measurer == null && this.getParent() != null)
         {
-            measurer = ((ConstraintWidgetContainer) this.L()).v1();
+            measurer = ((ConstraintWidgetContainer) this.getParent()).getMeasurer();
         }
 
         // Behaviours and sizes are passed through unchanged, unlike measureChildren, which turns
         // MATCH_CONSTRAINT into WRAP_CONTENT.
-        measure.a = widthBehavior;
-        measure.b = heightBehavior;
-        measure.c = widthDimension;
-        measure.d = heightDimension;
+        measure.horizontalBehavior = widthBehavior;
+        measure.verticalBehavior = heightBehavior;
+        measure.horizontalDimension = widthDimension;
+        measure.verticalDimension = heightDimension;
 
-        measurer.b(child, this.measure);
+        measurer.measure(child, this.measure);
 
-        child.Y0(measure.e);
-        child.z0(measure.f);
-        child.y0(measure.h);
-        child.o0(measure.g);
+        child.setWidth(measure.measuredWidth);
+        child.setHeight(measure.measuredHeight);
+        child.setHasBaseline(measure.measuredHasBaseline);
+        child.setBaselineDistance(measure.measuredBaseline);
     }
 
     public void setBaseline(int baselineWidth, int baselineHeight)

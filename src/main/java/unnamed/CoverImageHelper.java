@@ -11,9 +11,13 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Size;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import kotlin.io.CloseableKt;
 
 import org.lorbelix.GApplication;
 
@@ -24,7 +28,7 @@ import org.lorbelix.GApplication;
 public final class CoverImageHelper {
     public static final CoverImageHelper instance = new CoverImageHelper();
 
-    public static final hh3 observeComposedCover(CoverImageHelper helper, Context context, Bitmap bitmap) {
+    public static final Observable observeComposedCover(CoverImageHelper helper, Context context, Bitmap bitmap) {
         return helper.composeCover(context, bitmap);
     }
 
@@ -43,8 +47,8 @@ public final class CoverImageHelper {
     /**
      * Emits the Uri of the bundled default background, saved as JPEG to defaultCoverFile.
      */
-    public final hh3<Uri> createDefaultCover(Context context) {
-        hh3<Uri> create = hh3.m(new DefaultCoverSource<>(context));
+    public final Observable<Uri> createDefaultCover(Context context) {
+        Observable<Uri> create = Observable.create(new DefaultCoverSource<>(context));
         return create;
     }
 
@@ -52,13 +56,13 @@ public final class CoverImageHelper {
      * Loads the avatar as a bitmap and then composes it onto a background. The result is the cover
      * file's Uri, not the bitmap.
      */
-    public final hh3<Uri> loadAvatarCover(Context context, String avatar) {
-        hh3<Bitmap> create = hh3.m(new AvatarSource<>(context, avatar));
-        return create.q(new CoverMapper<>(context));
+    public final Observable<Uri> loadAvatarCover(Context context, String avatar) {
+        Observable<Bitmap> create = Observable.create(new AvatarSource<>(context, avatar));
+        return create.flatMap(new CoverMapper<>(context));
     }
 
-    public final hh3<Uri> composeCover(Context context, Bitmap bitmap) {
-        hh3<Uri> create = hh3.m(new ComposedCoverSource<>(context, bitmap));
+    public final Observable<Uri> composeCover(Context context, Bitmap bitmap) {
+        Observable<Uri> create = Observable.create(new ComposedCoverSource<>(context, bitmap));
         return create;
     }
 
@@ -93,10 +97,10 @@ public final class CoverImageHelper {
             try {
                 statSize = descriptor.getStatSize();
             } catch (Throwable e) {
-                mp3.a(descriptor, e);
+                CloseableKt.closeFinally(descriptor, e);
                 throw e;
             }
-            mp3.a(descriptor, null);
+            CloseableKt.closeFinally(descriptor, null);
             return statSize;
         } catch (Exception e) {
             return 0;
@@ -117,19 +121,19 @@ public final class CoverImageHelper {
                 query.moveToFirst();
                 string = query.getString(columnIndex);
             } catch (Throwable e) {
-                mp3.a(query, e);
+                CloseableKt.closeFinally(query, e);
                 throw e;
             }
-            mp3.a(query, null);
+            CloseableKt.closeFinally(query, null);
             return string;
         }
         return null;
     }
 
-    public final hh3<Bitmap> loadThumbnail(Context context, String url) {
+    public final Observable<Bitmap> loadThumbnail(Context context, String url) {
         int[] screen = ScreenSize.instance.getSize(context);
         Size targetSize = ImageUrlBuilder.instance.thumbnailSize(screen[0], screen[1]);
-        hh3<Bitmap> create = hh3.m(new ThumbnailSource<>(context, url, targetSize));
+        Observable<Bitmap> create = Observable.create(new ThumbnailSource<>(context, url, targetSize));
         return create;
     }
 
@@ -186,10 +190,10 @@ public final class CoverImageHelper {
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             } catch (Throwable e) {
-                mp3.a(fileOutputStream, e);
+                CloseableKt.closeFinally(fileOutputStream, e);
                 throw e;
             }
-            mp3.a(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-public final class CoverMapper<T, R> implements gi3<Bitmap, kh3<? extends Uri>> {
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+public final class CoverMapper<T, R> implements Function<Bitmap, ObservableSource<? extends Uri>> {
     public final Context context;
 
     public CoverMapper(Context context) {
@@ -12,7 +15,7 @@ public final class CoverMapper<T, R> implements gi3<Bitmap, kh3<? extends Uri>> 
     }
 
     @Override
-    public final kh3<? extends Uri> apply(Bitmap it) {
+    public final ObservableSource<? extends Uri> apply(Bitmap it) {
         return CoverImageHelper.observeComposedCover(CoverImageHelper.instance, this.context, it);
     }
 }

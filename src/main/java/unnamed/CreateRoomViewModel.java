@@ -8,6 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.galrino.gtvapp.R;
 import org.lorbelix.GApplication;
 import org.lorbelix.persistence.AlbumFile;
@@ -108,7 +110,7 @@ public final class CreateRoomViewModel extends BaseViewModel {
 
     public final boolean isDefaultCover(AlbumFile path) {
 
-            return RuntimeChecks.areEqual(path, (AlbumFile)this.defaultCover.getValue());
+            return Intrinsics.areEqual(path, (AlbumFile)this.defaultCover.getValue());
     }
 
     /**
@@ -151,14 +153,14 @@ public final class CreateRoomViewModel extends BaseViewModel {
 
                Object parsed = GApplication.getGson().fromJson(body, (new ResponseTypeToken()).getType());
                // Guards the cast below against a null parse result.
-               RuntimeChecks.checkNotNullExpressionValue(parsed, "GApplication.getGson().f…{\n                }.type)");
+               Intrinsics.checkNotNullExpressionValue(parsed, "GApplication.getGson().f…{\n                }.type)");
                CreateRoomResponse createRoomResponse = (CreateRoomResponse)parsed;
                ErrorBody error = createRoomResponse.error;
                if(error != null) {
                   ErrorMessage errorMessage;
                   // Only code "10009" maps to the already-exists message; every other code gets
                   // the generic error text.
-                  if(RuntimeChecks.areEqual(error.getCode(), "10009")) {
+                  if(Intrinsics.areEqual(error.getCode(), "10009")) {
                      target = CreateRoomViewModel.this.createRoomEvents;
                      errorMessage = new ErrorMessage(R.string.start_create_room_error_exist);
                   } else {
@@ -219,7 +221,7 @@ public final class CreateRoomViewModel extends BaseViewModel {
 
             // Sets the value only on change, so reselecting the same file does not notify
             // observers again.
-            if (!RuntimeChecks.areEqual((AlbumFile)this.selectedFile.getValue(), path)) {
+            if (!Intrinsics.areEqual((AlbumFile)this.selectedFile.getValue(), path)) {
                 this.selectedFile.setValue(path);
             }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -18,10 +22,10 @@ public final class DataSourceInputStream extends InputStream {
     }
 
     public final void ensureOpened() throws IOException {
-        // The data source is opened lazily on first use. opened is set only after e returns, so a
+        // The data source is opened lazily on first use. opened is set only after open returns, so a
         // throwing open is tried again on the next call.
         if (!this.opened) {
-            this.dataSource.e(this.dataSpec);
+            this.dataSource.open(this.dataSpec);
             this.opened = true;
         }
     }
@@ -51,7 +55,7 @@ public final class DataSourceInputStream extends InputStream {
 
     @Override // java.io.InputStream
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        Assertions.f(!this.closed);
+        Assertions.checkState(!this.closed);
         ensureOpened();
         int read = this.dataSource.read(buffer, offset, length);
         if (read == -1) {

@@ -10,12 +10,15 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.io.File;
 
 /**
  * Saves the bundled default cover as JPEG and emits its file Uri once.
  */
-public final class DefaultCoverSource<T> implements jh3<Uri> {
+public final class DefaultCoverSource<T> implements ObservableOnSubscribe<Uri> {
     public final Context context;
 
     public DefaultCoverSource(Context context) {
@@ -23,7 +26,7 @@ public final class DefaultCoverSource<T> implements jh3<Uri> {
     }
 
     @Override
-    public final void subscribe(ih3<Uri> emitter) {
+    public final void subscribe(ObservableEmitter<Uri> emitter) {
         ((RequestBuilder) Glide.with(this.context).asBitmap().load("file:///android_asset/default-cover/live_room_default_cover.png").override(1125, 615)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
@@ -32,17 +35,17 @@ public final class DefaultCoverSource<T> implements jh3<Uri> {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 // Nothing to report once the subscriber is gone
-                if (emitter.e()) {
+                if (emitter.isDisposed()) {
                     return;
                 }
-                emitter.b(new Exception("Load cover bg failed "
+                emitter.onError(new Exception("Load cover bg failed "
                         + "file:///android_asset/default-cover/live_room_default_cover.png"));
-                emitter.a();
+                emitter.onComplete();
             }
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                if (emitter.e()) {
+                if (emitter.isDisposed()) {
                     return;
                 }
                 File file = CoverImageHelper.accessDefaultCoverFile(CoverImageHelper.instance, context);
@@ -53,11 +56,11 @@ public final class DefaultCoverSource<T> implements jh3<Uri> {
                     // Runtime failures while saving go through b() instead of escaping the Glide
                     // callback.
                     CoverImageHelper.instance.saveJpeg(resource, file);
-                    emitter.d(Uri.fromFile(file));
-                    emitter.a();
+                    emitter.onNext(Uri.fromFile(file));
+                    emitter.onComplete();
                 } catch (Exception e) {
-                    emitter.b(e);
-                    emitter.a();
+                    emitter.onError(e);
+                    emitter.onComplete();
                 }
             }
         });

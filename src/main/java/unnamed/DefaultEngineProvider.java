@@ -4,7 +4,12 @@ import android.content.Context;
 
 import io.agora.rtc.RtcEngine;
 
-public final class DefaultEngineProvider extends fr3<RtcEngine> implements vp3<RtcEngine> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.galrino.gtvapp.R;
+
+public final class DefaultEngineProvider extends Lambda<RtcEngine> implements Function0<RtcEngine> {
     public static final DefaultEngineProvider INSTANCE = new DefaultEngineProvider();
 
     public DefaultEngineProvider() {

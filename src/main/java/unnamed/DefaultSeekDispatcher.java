@@ -1,10 +1,15 @@
 package unnamed;
 
-public class DefaultSeekDispatcher implements vi0 {
+import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+
+public class DefaultSeekDispatcher implements ControlDispatcher {
 
       public long fastForwardIncrementMs;
       public long rewindIncrementMs;
-      public final kk0.c window;
+      public final Timeline.Window window;
 
       public DefaultSeekDispatcher() {
             // Defaults are 15000 ms for fast forward and 5000 ms for rewind.
@@ -14,7 +19,7 @@ public class DefaultSeekDispatcher implements vi0 {
       public DefaultSeekDispatcher(long fastForwardIncrementMs, long rewindIncrementMs) {
             this.fastForwardIncrementMs = fastForwardIncrementMs;
             this.rewindIncrementMs = rewindIncrementMs;
-            this.window = new kk0.c();
+            this.window = new Timeline.Window();
       }
       public long getFastForwardIncrementMs() {
             return this.fastForwardIncrementMs;
@@ -36,108 +41,108 @@ public class DefaultSeekDispatcher implements vi0 {
        * Target is the current position plus the offset, capped at the duration and floored at 0.
        * At 58000 of 60000, +15000 gives 60000; at 3000, -5000 gives 0.
        */
-      public static void seekBy(yj0 player, long offsetMs) {
+      public static void seekBy(Player player, long offsetMs) {
             long positionMs = player.getCurrentPosition() + offsetMs;
             long durationMs = player.getDuration();
             // No cap is applied when the duration equals -9223372036854775807.
             if (durationMs != -9223372036854775807L) {
                   positionMs = Math.min(positionMs, durationMs);
             }
-            player.j(player.A(), Math.max(positionMs, 0));
+            player.seekTo(player.getCurrentWindowIndex(), Math.max(positionMs, 0));
       }
       @Override
-      public boolean a(yj0 player, vj0 playbackParameters) {
-            player.e(playbackParameters);
+      public boolean dispatchSetPlaybackParameters(Player player, PlaybackParameters playbackParameters) {
+            player.setPlaybackParameters(playbackParameters);
             return true;
       }
       @Override
-      public boolean b(yj0 player, int repeatMode) {
-            player.L(repeatMode);
+      public boolean dispatchSetRepeatMode(Player player, int repeatMode) {
+            player.setRepeatMode(repeatMode);
             return true;
       }
       /**
        * Returns true even when no seek happens; the seek needs a positive increment and
-       * player.s().
+       * player.isCurrentWindowSeekable().
        */
       @Override
-      public boolean c(yj0 player) {
-            if (k() && player.s()) {
+      public boolean dispatchFastForward(Player player) {
+            if (isFastForwardEnabled() && player.isCurrentWindowSeekable()) {
                   seekBy(player, fastForwardIncrementMs);
             }
             return true;
       }
       /**
-       * A zero or negative rewind increment disables rewind. e then seeks only if player.s() also
-       * holds.
+       * A zero or negative rewind increment disables rewind. dispatchRewind then seeks only if
+       * player.isCurrentWindowSeekable() also holds.
        */
       @Override
-      public boolean d() {
+      public boolean isRewindEnabled() {
             return rewindIncrementMs > 0L;
       }
       @Override
-      public boolean e(yj0 player) {
-            if (d() && player.s()) {
+      public boolean dispatchRewind(Player player) {
+            if (isRewindEnabled() && player.isCurrentWindowSeekable()) {
                   seekBy(player, -rewindIncrementMs);
             }
             return true;
       }
       @Override
-      public boolean f(yj0 player, int windowIndex, long positionMs) {
-            player.j(windowIndex, positionMs);
+      public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
+            player.seekTo(windowIndex, positionMs);
             return true;
       }
       @Override
-      public boolean g(yj0 player, boolean playWhenReady) {
-            player.m(playWhenReady);
+      public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
+            player.setPlayWhenReady(playWhenReady);
             return true;
       }
       @Override
-      public boolean h(yj0 player) {
-            player.f();
+      public boolean dispatchPrepare(Player player) {
+            player.prepare();
             return true;
       }
 
       /**
        * Goes to the previous window when one exists and either the position is at most 3000 ms or
-       * window.f() holds without window.h. Otherwise it restarts the current window at 0. With f()
-       * and not h but no previous window, nothing happens.
+       * window.isLive() holds without window.isSeekable. Otherwise it restarts the current window at
+       * 0. With isLive() and not isSeekable but no previous window, nothing happens.
        */
       @Override
-      public boolean i(yj0 player) {
-            kk0 timeline = player.S();
-            // Does nothing on an empty timeline or when player.h() is true, but still returns
+      public boolean dispatchPrevious(Player player) {
+            Timeline timeline = player.getCurrentTimeline();
+            // Does nothing on an empty timeline or when player.isPlayingAd() is true, but still returns
             // true.
-            if (!timeline.q() && !player.h()) {
-                  int windowIndex = player.A();
-                  timeline.n(windowIndex, window);
-                  int previousWindowIndex = player.G();
-                  boolean isSeekToPreviousWindow = window.f()
-                          && !window.h;
+            if (!timeline.isEmpty() && !player.isPlayingAd()) {
+                  int windowIndex = player.getCurrentWindowIndex();
+                  timeline.getWindow(windowIndex, window);
+                  int previousWindowIndex = player.getPreviousWindowIndex();
+                  boolean isSeekToPreviousWindow = window.isLive()
+                          && !window.isSeekable;
 
                   if (previousWindowIndex != -1
                           && (player.getCurrentPosition() <= 3000L || isSeekToPreviousWindow)) {
-                        player.j(previousWindowIndex, -9223372036854775807L);
+                        player.seekTo(previousWindowIndex, -9223372036854775807L);
                   } else if (!isSeekToPreviousWindow) {
-                        player.j(windowIndex, 0);
+                        player.seekTo(windowIndex, 0);
                   }
             }
             return true;
       }
       /**
-       * Goes to the next window if there is one. Otherwise, when window.f() and window.i both
-       * hold, it reseeks the current window to -9223372036854775807.
+       * Goes to the next window if there is one. Otherwise, when window.isLive() and
+       * window.isDynamic both hold, it reseeks the current window to -9223372036854775807.
        */
       @Override
-      public boolean j(yj0 player) {
-            kk0 timeline = player.S();
-            if (!timeline.q() && !player.h()) {
-                  int windowIndex = player.A();
-                  timeline.n(windowIndex, this.window);
-                  int nextWindowIndex = player.M();
+      public boolean dispatchNext(Player player) {
+            Timeline timeline = player.getCurrentTimeline();
+            if (!timeline.isEmpty() && !player.isPlayingAd()) {
+                  int windowIndex = player.getCurrentWindowIndex();
+                  timeline.getWindow(windowIndex, this.window);
+                  int nextWindowIndex = player.getNextWindowIndex();
                   if (nextWindowIndex != -1) {
-                        player.j(nextWindowIndex, -9223372036854775807L);
-                  } else if (this.window.f() && this.window.i) {
-                        player.j(windowIndex, -9223372036854775807L);
+                        player.seekTo(nextWindowIndex, -9223372036854775807L);
+                  } else if (this.window.isLive() && this.window.isDynamic) {
+                        player.seekTo(windowIndex, -9223372036854775807L);
                   }
             }
             return true;
@@ -146,12 +151,17 @@ public class DefaultSeekDispatcher implements vi0 {
        * A zero or negative fast-forward increment disables fast forward.
        */
       @Override
-      public boolean k() {
+      public boolean isFastForwardEnabled() {
             return fastForwardIncrementMs > 0L;
       }
       @Override
-      public boolean l(yj0 player, boolean shuffleModeEnabled) {
-            player.D(shuffleModeEnabled);
+      public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
+            player.setShuffleModeEnabled(shuffleModeEnabled);
+            return true;
+      }
+      @Override
+      public boolean dispatchStop(Player player, boolean reset) {
+            player.stop(reset);
             return true;
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Interface for an owner of a default {@link ViewModelProvider.Factory}.
  */

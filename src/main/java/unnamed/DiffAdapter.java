@@ -1,26 +1,30 @@
 package unnamed;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 public abstract class DiffAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-   public final ni<T> differ;
-   public final ni.b<T> listener;
+   public final AsyncListDiffer<T> differ;
+   public final AsyncListDiffer.ListListener<T> listener;
 
 
-   public DiffAdapter(ri.f<T> diffCallback) {
-      // The listener must exist before differ.a registers it; it forwards each list change to
+   public DiffAdapter(DiffUtil.ItemCallback<T> diffCallback) {
+      // The listener must exist before addListListener registers it; it forwards each list change to
       // onCurrentListChanged.
-      this.listener = new ni.b<T>() {
+      this.listener = new AsyncListDiffer.ListListener<T>() {
          @Override
-         public void a(List<T> previousList, List<T> currentList) {
+         public void onCurrentListChanged(List<T> previousList, List<T> currentList) {
             DiffAdapter.this.onCurrentListChanged(previousList, currentList);
          }
       };
-      this.differ = new ni<T>(new li(this), (new mi.a<>(diffCallback)).a());
-      this.differ.a(this.listener);
+      this.differ = new AsyncListDiffer<T>(new AdapterListUpdateCallback(this), (new AsyncDifferConfig.Builder<>(diffCallback)).build());
+      this.differ.addListListener(this.listener);
    }
 
 
@@ -28,12 +32,12 @@ public abstract class DiffAdapter<T, VH extends RecyclerView.ViewHolder> extends
     * Positions index the differ's current list, not the last list passed to submitList.
     */
    public T getItem2(int position) {
-      return this.differ.b().get(position);
+      return this.differ.getCurrentList().get(position);
    }
 
 
    public void submitList(List<T> list) {
-      this.differ.e(list);
+      this.differ.submitList(list);
    }
 
 
@@ -46,6 +50,6 @@ public abstract class DiffAdapter<T, VH extends RecyclerView.ViewHolder> extends
 
    @Override
    public int getItemCount() {
-      return this.differ.b().size();
+      return this.differ.getCurrentList().size();
    }
 }

@@ -4,6 +4,10 @@ import android.app.Application;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import org.lorbelix.GApplication;
 
 public final class DownloadDirectoryProvider extends Lambda<File> implements Function0<File> {

@@ -3,10 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emoji category read from JSON through the SerializedName keys; equals and hashCode cover all
@@ -59,7 +63,7 @@ public final class EmojiCategory implements Parcelable {
         if (this != other) {
             if (other instanceof EmojiCategory) {
                 EmojiCategory that = (EmojiCategory)other;
-                if (RuntimeChecks.areEqual(this.id, that.id) && RuntimeChecks.areEqual(this.name, that.name) && RuntimeChecks.areEqual(this.icon, that.icon) && RuntimeChecks.areEqual(this.emojis, that.emojis)) {
+                if (Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.icon, that.icon) && Intrinsics.areEqual(this.emojis, that.emojis)) {
                     return true;
                 }
             }
@@ -77,7 +81,7 @@ public final class EmojiCategory implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        RuntimeChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.icon);
@@ -98,7 +102,7 @@ public final class EmojiCategory implements Parcelable {
 
     public static final class EmojiCategoryCreator implements Parcelable.Creator<EmojiCategory> {
         public final EmojiCategory createFromParcel(Parcel parel) {
-            RuntimeChecks.checkNotNullParameter(parel, "in");
+            Intrinsics.checkNotNullParameter(parel, "in");
             String id = parel.readString();
             String name = parel.readString();
             String icon = parel.readString();

@@ -3,6 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import org.lorbelix.GApplication;
 
 /**
@@ -14,30 +24,30 @@ public final class EmojiConfigManager {
      * partly set one.
      */
     public static volatile EmojiConfigManager instance;
-    public static final PropertyRef[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     public final LiveValue<EmojiConfig> configObservable;
-    public final LazyValue<SharedPreferences> prefsLazy;
+    public final Lazy<SharedPreferences> prefsLazy;
     public final SharedPreferences.OnSharedPreferenceChangeListener prefsListener;
     public final SharedPreferenceDelegate liveEmojiConfigDelegate;
 
     static {
-        PropertyRef[] properties = new PropertyRef[1];
+        KProperty[] properties = new KProperty[1];
         // The getter and setter pass delegatedProperties[0] to the delegate, so this entry has to
         // stay at index 0.
-        MutablePropertyRef property = new MutablePropertyRef(EmojiConfigManager.class, "liveEmojiConfig", "getLiveEmojiConfig()Ljava/lang/String;", 0);
-        ReflectionSupport.registerMutableProperty(property);
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(EmojiConfigManager.class, "liveEmojiConfig", "getLiveEmojiConfig()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(property);
         properties[0] = property;
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
     public EmojiConfigManager(Context context) {
-        NullChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         configObservable = new LiveValue<>();
 
         // Opens the preferences on first use and starts listening for changes.
-        final class PrefsProvider extends LambdaBase<SharedPreferences> implements NoArgFunction<SharedPreferences> {
+        final class PrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
             public PrefsProvider() {
                 super(0);
             }
@@ -55,7 +65,7 @@ public final class EmojiConfigManager {
                 return sharedPreferences;
             }
         }
-        prefsLazy = LazyFactory.create(new PrefsProvider());
+        prefsLazy = LazyKt.lazy(new PrefsProvider());
         // Held in a field on purpose. SharedPreferences keeps its listeners only weakly, so
         // without this reference the listener could be collected and updates would stop.
         prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -94,7 +104,7 @@ public final class EmojiConfigManager {
     }
 
     public void setLiveEmojiConfig(String value) {
-        NullChecks.checkParameterIsNotNull(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         liveEmojiConfigDelegate.setValue(this, delegatedProperties[0], value);
     }
 
@@ -105,7 +115,7 @@ public final class EmojiConfigManager {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -120,7 +130,7 @@ public final class EmojiConfigManager {
                     manager = EmojiConfigManager.peekInstance();
                     if (manager == null) {
                         GApplication app = GApplication.getInstance();
-                        NullChecks.checkExpressionValueIsNotNull(app, "GApplication.getInstance()");
+                        Intrinsics.checkExpressionValueIsNotNull(app, "GApplication.getInstance()");
                         manager = new EmojiConfigManager(app);
                         EmojiConfigManager.setInstance(manager);
                     }

@@ -3,10 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emoji group read from JSON through the SerializedName keys; the JSON key "items" fills the items
@@ -72,10 +76,10 @@ public final class EmojiGroup implements Parcelable {
         if (this != other) {
             if (other instanceof EmojiGroup) {
                 EmojiGroup that = (EmojiGroup)other;
-                if (RuntimeChecks.areEqual(this.id, that.id)
-                        && RuntimeChecks.areEqual(this.name, that.name)
-                        && RuntimeChecks.areEqual(this.icon, that.icon)
-                        && RuntimeChecks.areEqual(this.items, that.items))
+                if (Intrinsics.areEqual(this.id, that.id)
+                        && Intrinsics.areEqual(this.name, that.name)
+                        && Intrinsics.areEqual(this.icon, that.icon)
+                        && Intrinsics.areEqual(this.items, that.items))
                     return true;
             }
 
@@ -92,7 +96,7 @@ public final class EmojiGroup implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        RuntimeChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.icon);
@@ -113,7 +117,7 @@ public final class EmojiGroup implements Parcelable {
 
     public static final class EmojiGroupCreator implements Parcelable.Creator<EmojiGroup> {
         public final EmojiGroup createFromParcel(Parcel parel) {
-            RuntimeChecks.checkNotNullParameter(parel, "in");
+            Intrinsics.checkNotNullParameter(parel, "in");
             String id = parel.readString();
             String name = parel.readString();
             String icon = parel.readString();

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmojiListPair {
     public final List<EmojiCategory> newEmojis;
     public final List<EmojiGroup> oldEmojis;

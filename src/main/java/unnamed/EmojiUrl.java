@@ -3,13 +3,17 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An emoji name with its URL. Both must be non-null at construction.
  */
 public final class EmojiUrl implements Parcelable {
-    @JsonField("name")
+    @SerializedName("name")
     public final String name;
-    @JsonField("url")
+    @SerializedName("url")
     public final String url;
     public static final Parcelable.Creator<EmojiUrl> CREATOR;
 

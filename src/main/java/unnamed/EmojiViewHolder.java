@@ -5,22 +5,26 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The emoji class given at construction is reported together with the item on every click.
  */
 public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     public final EmojiItemBinding binding;
     public final EmojiClass emojiClass;
-    public final BiValueCallback<EmojiClass, EmojiItem, Unit> click;
+    public final Function2<EmojiClass, EmojiItem, Unit> click;
 
-    public EmojiViewHolder(EmojiItemBinding binding, EmojiClass emojiClass, BiValueCallback<? super EmojiClass, ? super EmojiItem, Unit> click) {
+    public EmojiViewHolder(EmojiItemBinding binding, EmojiClass emojiClass, Function2<? super EmojiClass, ? super EmojiItem, Unit> click) {
         super(binding.getRoot());
         this.binding = binding;
         this.emojiClass = emojiClass;
-        this.click = (BiValueCallback<EmojiClass, EmojiItem, Unit>) click;
+        this.click = (Function2<EmojiClass, EmojiItem, Unit>) click;
     }
 
-    public static final BiValueCallback clickOf(EmojiViewHolder holder) {
+    public static final Function2 clickOf(EmojiViewHolder holder) {
         return holder.click;
     }
 
@@ -29,10 +33,10 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(final EmojiItem emojiItem) {
-        Intrinsics.e(emojiItem, "emojiItem");
+        Intrinsics.checkNotNullParameter(emojiItem, "emojiItem");
         EmojiItemBinding emojiItemBinding = this.binding;
         ImageView imageView = emojiItemBinding.emojiImage;
-        Intrinsics.d(imageView, "binding.emojiImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.emojiImage");
         CharSequence description = emojiItem.getDescription();
         // Both a null and an empty description count as empty. The image binder gets true only
         // when the description has text.
@@ -48,7 +52,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
         // bound rather than an earlier one.
         emojiItemBinding.getRoot().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-				EmojiViewHolder.this.click.call(EmojiViewHolder.this.emojiClass, emojiItem);
+				EmojiViewHolder.this.click.invoke(EmojiViewHolder.this.emojiClass, emojiItem);
             }
         }));
     }

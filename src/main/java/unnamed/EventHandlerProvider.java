@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class EventHandlerProvider extends fr3<EventHandlerHolder> implements vp3<EventHandlerHolder> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+
+public final class EventHandlerProvider extends Lambda<EventHandlerHolder> implements Function0<EventHandlerHolder> {
     public static final EventHandlerProvider INSTANCE = new EventHandlerProvider();
 
     public EventHandlerProvider() {

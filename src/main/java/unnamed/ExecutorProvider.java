@@ -3,12 +3,19 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.exoplayer2.ext.cronet.CronetDataSource;
+import com.google.android.exoplayer2.ext.cronet.CronetEngineWrapper;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import org.lorbelix.GApplication;
 
-public final class ExecutorProvider extends Lambda<iq0.b> implements Function0<iq0.b> {
+public final class ExecutorProvider extends Lambda<CronetDataSource.Factory> implements Function0<CronetDataSource.Factory> {
     public static final ExecutorProvider INSTANCE = new ExecutorProvider();
 
     public ExecutorProvider() {
@@ -16,12 +23,12 @@ public final class ExecutorProvider extends Lambda<iq0.b> implements Function0<i
     }
 
     @Override
-    public final iq0.b invoke() {
+    public final CronetDataSource.Factory invoke() {
         Application app = GApplication.getInstance();
         Intrinsics.checkNotNullExpressionValue(app, "GApplication.getInstance()");
         Context context = app.getApplicationContext();
-        jq0 it = new jq0(context);
+        CronetEngineWrapper it = new CronetEngineWrapper(context);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        return new iq0.b(it, executor);
+        return new CronetDataSource.Factory(it, executor);
     }
 }

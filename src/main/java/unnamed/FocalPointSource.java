@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public interface FocalPointSource {
   /**
    * Receives each focal point request. Only one listener is held.

@@ -1,22 +1,27 @@
 package unnamed;
 
+import io.fotoapparat.hardware.metering.PointF;
+import io.fotoapparat.parameter.Resolution;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object: equals and hashCode use only point and previewResolution.
  */
 public final class FocalRequest {
-   public final le3 point;
-   public final cf3 previewResolution;
+   public final PointF point;
+   public final Resolution previewResolution;
 
-   public FocalRequest(le3 point, cf3 previewResolution) {
+   public FocalRequest(PointF point, Resolution previewResolution) {
       this.point = point;
       this.previewResolution = previewResolution;
    }
 
-   public final le3 getPoint() {
+   public final PointF getPoint() {
       return this.point;
    }
 
-   public final cf3 getPreviewResolution() {
+   public final Resolution getPreviewResolution() {
       return this.previewResolution;
    }
 
@@ -41,11 +46,11 @@ public final class FocalRequest {
          return false;
       } else {
          FocalRequest other = (FocalRequest)o;
-         // Fields are compared with er3.a, which is also applied to previewResolution below.
-         if (!er3.a(this.point, other.point)) {
+         // Fields are compared with Intrinsics.areEqual, also applied to previewResolution below.
+         if (!Intrinsics.areEqual(this.point, other.point)) {
             return false;
          } else {
-            return er3.a(this.previewResolution, other.previewResolution);
+            return Intrinsics.areEqual(this.previewResolution, other.previewResolution);
          }
       }
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -7,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * per loader.
  */
 public abstract class FragmentClassCache {
-  public static final ArrayCache<ClassLoader, ArrayCache<String, Class<?>>> classCache = new ArrayCache<>();
+  public static final SimpleArrayMap<ClassLoader, SimpleArrayMap<String, Class<?>>> classCache = new SimpleArrayMap<>();
 
   public abstract Fragment instantiate(ClassLoader classLoader, String className);
 
@@ -22,9 +23,9 @@ public abstract class FragmentClassCache {
 
   public static Class<?> loadClass(ClassLoader classLoader, String className) throws ClassNotFoundException {
     // The inner cache is created on first use for each loader.
-    ArrayCache<String, Class<?>> arrayCache = classCache.get(classLoader);
+    SimpleArrayMap<String, Class<?>> arrayCache = classCache.get(classLoader);
     if (arrayCache == null) {
-      arrayCache = new ArrayCache<>();
+      arrayCache = new SimpleArrayMap<>();
       classCache.put(classLoader, arrayCache);
     }
     Class<?> cls = arrayCache.get(className);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
+import androidx.fragment.app.DefaultFactoryAccess;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
@@ -55,7 +56,7 @@ public class FragmentOwnerDelegate implements HasDefaultViewModelProviderFactory
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = this.fragment.getDefaultViewModelProviderFactory();
-        boolean isDefault = !factory.equals(this.fragment.mDefaultFactory);
+        boolean isDefault = !factory.equals(DefaultFactoryAccess.getDefaultFactory(this.fragment));
         if (isDefault) {
             this.viewModelFactory = factory;
             return factory;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.opengl.Matrix;
 
+import com.google.android.exoplayer2.util.TimedValueQueue;
+
 public final class HeadPoseTracker {
     public final float[] identityMatrix;
     public boolean dirty;
-    public final TimedBuffer<float[]> history;
+    public final TimedValueQueue<float[]> history;
     public final float[] tempMatrix;
 
     /**
@@ -45,7 +47,7 @@ public final class HeadPoseTracker {
      * multiplied onto it.
      */
     public boolean getPose(float[] pose, long timestamp) {
-        float[] attitude = this.history.pollUntil(timestamp);
+        float[] attitude = this.history.pollFloor(timestamp);
         if (attitude == null) {
             return false;
         } else {
@@ -75,6 +77,6 @@ public final class HeadPoseTracker {
     public HeadPoseTracker() {
         this.identityMatrix = new float[16];
         this.tempMatrix = new float[16];
-        this.history = new TimedBuffer<>();
+        this.history = new TimedValueQueue<>();
     }
 }

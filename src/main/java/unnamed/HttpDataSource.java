@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.common.base.Predicate;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public interface HttpDataSource extends x81 {
+public interface HttpDataSource extends DataSource {
   final class RequestProperties {
     public final Map<String, String> requestProperties;
     /**
@@ -31,7 +35,7 @@ public interface HttpDataSource extends x81 {
   }
 
   final class CleartextNotPermittedException extends HttpDataSourceException {
-    public CleartextNotPermittedException(IOException cause, a91 dataSpec) {
+    public CleartextNotPermittedException(IOException cause, DataSpec dataSpec) {
       super(
           "Cleartext HTTP traffic not permitted. See https://exoplayer.dev/issues/cleartext-not-permitted",
           cause,
@@ -41,7 +45,7 @@ public interface HttpDataSource extends x81 {
   }
 
   final class InvalidContentTypeException extends HttpDataSourceException {
-    public InvalidContentTypeException(String contentType, a91 dataSpec) {
+    public InvalidContentTypeException(String contentType, DataSpec dataSpec) {
       super(
           "Invalid content type: " + contentType,
           dataSpec,
@@ -57,7 +61,7 @@ public interface HttpDataSource extends x81 {
         int responseCode,
         String responseMessage,
         Map<String, List<String>> headerFields,
-        a91 dataSpec,
+        DataSpec dataSpec,
         byte[] responseBody) {
       super(
           "Response code: " + responseCode, dataSpec, 1);
@@ -67,15 +71,15 @@ public interface HttpDataSource extends x81 {
   }
 
   class HttpDataSourceException extends IOException {
-    public HttpDataSourceException(IOException cause, a91 dataSpec, int type) {
+    public HttpDataSourceException(IOException cause, DataSpec dataSpec, int type) {
       super(cause);
     }
 
-    public HttpDataSourceException(String message, a91 dataSpec, int type) {
+    public HttpDataSourceException(String message, DataSpec dataSpec, int type) {
       super(message);
     }
 
-    public HttpDataSourceException(String message, IOException cause, a91 dataSpec, int type) {
+    public HttpDataSourceException(String message, IOException cause, DataSpec dataSpec, int type) {
       super(message, cause);
     }
   }
@@ -95,17 +99,17 @@ public interface HttpDataSource extends x81 {
      * receives.
      */
     @Override
-    public final HttpDataSource a() {
+    public final HttpDataSource createDataSource() {
       return createDataSourceInternal(defaultRequestProperties);
     }
   }
 
-  interface Factory extends x81.a {
-    HttpDataSource a();
+  interface Factory extends DataSource.Factory {
+    HttpDataSource createDataSource();
   }
 
   static boolean initialize() {
-    yn2<String> contentTypeFilter = k91::a;
+    Predicate<String> contentTypeFilter = com.google.android.exoplayer2.upstream.HttpDataSource.REJECT_PAYWALL_TYPES::apply;
     return true;
   }
   /**
