@@ -3,11 +3,16 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareMediaParcels;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.ShareVideo;
+
 /**
  * Fields are read back in the same order writeToParcel writes them: base fields first, then title,
  * subtitle, icon and action.
  */
-public final class ActionPayload extends ShareContent<ActionPayload, Object> implements Parcelable {
+public final class ActionPayload extends ShareContent<ActionPayload, ShareContent.Builder> implements Parcelable {
    public static final Creator<ActionPayload> CREATOR = new Creator<ActionPayload>() {
       @Override
       public ActionPayload createFromParcel(Parcel parcel) {
@@ -28,18 +33,18 @@ public final class ActionPayload extends ShareContent<ActionPayload, Object> imp
       super(parcel);
       this.title = parcel.readString();
       this.subtitle = parcel.readString();
-      SharePhoto.Builder iconBuilder = (new SharePhoto.Builder()).l(parcel);
+      SharePhoto.Builder iconBuilder = ShareMediaParcels.readFrom(new SharePhoto.Builder(), parcel);
       SharePhoto icon;
       // The icon is only kept when the parcel carried some image data for it.
-      if (iconBuilder.k() == null && iconBuilder.j() == null) {
+      if (ShareMediaParcels.getImageUrl(iconBuilder) == null && ShareMediaParcels.getBitmap(iconBuilder) == null) {
          icon = null;
       } else {
-         icon = iconBuilder.i();
+         icon = iconBuilder.build();
       }
 
       this.icon = icon;
       // Unlike the icon, the action is kept whatever the builder read, with no null check.
-      this.action = (new ShareVideo.Builder()).g(parcel).f();
+      this.action = ShareMediaParcels.readFrom(new ShareVideo.Builder(), parcel).build();
    }
 
    @Override

@@ -6,45 +6,50 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.api.internal.zact;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Collections;
 import java.util.Set;
 
-public class ApiClientBuilder<O extends GoogleApi.ApiOptions> {
+public class ApiClientBuilder<O extends Api.ApiOptions> {
   public Context context;
-  public GoogleApi<O> api;
+  public Api<O> api;
   public O options;
   public int clientId;
   public ApiKey<O> apiKey;
 
-  public ClientSettings.ClientSettingsBuilder buildClientSettings() {
-    ClientSettings.ClientSettingsBuilder builder = new ClientSettings.ClientSettingsBuilder();
+  public ClientSettings.Builder buildClientSettings() {
+    ClientSettings.Builder builder = new ClientSettings.Builder();
     O o = this.options;
     GoogleSignInAccount googleSignInAccount;
     Account account;
     // The account comes from the Google sign-in account when the options carry one. Otherwise it
     // comes from plain account options, else it is null.
-    if (o instanceof GoogleApi.ApiOptions.HasGoogleAccountOptions && (googleSignInAccount = ((GoogleApi.ApiOptions.HasGoogleAccountOptions) o).getGoogleSignInAccount()) != null) {
+    if (o instanceof Api.ApiOptions.HasGoogleSignInAccountOptions && (googleSignInAccount = ((Api.ApiOptions.HasGoogleSignInAccountOptions) o).getGoogleSignInAccount()) != null) {
       account = googleSignInAccount.getAccount();
     } else {
       O o2 = this.options;
-      account = o2 instanceof GoogleApi.ApiOptions.HasAccountOptions ? ((GoogleApi.ApiOptions.HasAccountOptions) o2).getAccount() : null;
+      account = o2 instanceof Api.ApiOptions.HasAccountOptions ? ((Api.ApiOptions.HasAccountOptions) o2).getAccount() : null;
     }
-    builder.setAccount(account);
+    builder.zab(account);
     O o3 = this.options;
     GoogleSignInAccount googleSignInAccount2;
     Set<Scope> emptySet;
     // With no sign-in account, an empty scope set is added.
-    if (o3 instanceof GoogleApi.ApiOptions.HasGoogleAccountOptions && (googleSignInAccount2 = ((GoogleApi.ApiOptions.HasGoogleAccountOptions) o3).getGoogleSignInAccount()) != null) {
-      emptySet = googleSignInAccount2.t();
+    if (o3 instanceof Api.ApiOptions.HasGoogleSignInAccountOptions && (googleSignInAccount2 = ((Api.ApiOptions.HasGoogleSignInAccountOptions) o3).getGoogleSignInAccount()) != null) {
+      emptySet = googleSignInAccount2.getRequestedScopes();
     } else {
       emptySet = Collections.emptySet();
     }
-    builder.addScopes(emptySet);
+    builder.zaa(emptySet);
     // The runtime class of the context is recorded, not a fixed name.
-    builder.setClientClassName(this.context.getClass().getName());
-    builder.setPackageName(this.context.getPackageName());
+    builder.zac(this.context.getClass().getName());
+    builder.setRealClientPackageName(this.context.getPackageName());
     return builder;
   }
 
@@ -56,15 +61,15 @@ public class ApiClientBuilder<O extends GoogleApi.ApiOptions> {
     return this.apiKey;
   }
 
-  public GoogleApi.ApiClient createClient(Looper looper, ApiContext.ConnectionHandler<O> connectionHandler) {
+  public Api.Client createClient(Looper looper, zabq<O> connectionHandler) {
     // Client settings are rebuilt on every call, so they reflect the current options.
     ClientSettings clientSettings = buildClientSettings().build();
     // The same connection handler is passed for both callback arguments.
-    return this.api.getClientBuilder().buildClient(this.context, looper, clientSettings, this.options, connectionHandler, connectionHandler);
+    return this.api.zaa().buildClient(this.context, looper, clientSettings, this.options, connectionHandler, connectionHandler);
   }
 
-  public ClientHandler createHandler(Context context2, Handler handler) {
+  public zact createHandler(Context context2, Handler handler) {
     // These settings come from a new builder, separate from any built for a client.
-    return new ClientHandler(context2, handler, buildClientSettings().build());
+    return new zact(context2, handler, buildClientSettings().build());
   }
 }

@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.AvailabilityException;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.Map;
 import java.util.Set;
 
 public final class ApiResultTracker {
     public ArrayMap<ApiKey<?>, ConnectionResult> results;
     public ArrayMap<ApiKey<?>, String> messages;
-    public TaskResultSource<Map<ApiKey<?>, String>> taskCompletionSource;
+    public TaskCompletionSource<Map<ApiKey<?>, String>> taskCompletionSource;
     public int pendingCount;
     public boolean hasFailure;
 

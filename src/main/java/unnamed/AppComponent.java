@@ -2,38 +2,67 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.TransportRuntime_Factory;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory;
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
+import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck;
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler_Factory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule_ConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_DbNameFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_PackageNameFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
  * Builds every provider from the one Context passed in. The Builder refuses to construct it
  * without that Context.
  */
 public final class AppComponent extends BaseComponent {
-  public ValueProvider<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public ValueProvider<Executor> executorProvider;
+  public Provider<Executor> executorProvider;
 
-  public ValueProvider dataProvider;
+  public Provider dataProvider;
 
-  public ValueProvider prefsProvider;
+  public Provider prefsProvider;
 
-  public ValueProvider<String> nameProvider;
+  public Provider<String> nameProvider;
 
-  public ValueProvider<EventRepository> repositoryProvider;
+  public Provider repositoryProvider;
 
-  public ValueProvider instanceFactory;
+  public Provider instanceFactory;
 
-  public ValueProvider<Result> resultProvider;
+  public Provider<SchedulerConfig> resultProvider;
 
-  public ValueProvider<Player> playerProvider;
+  public Provider<WorkScheduler> playerProvider;
 
-  public ValueProvider<Connection> connectionProvider;
+  public Provider connectionProvider;
 
-  public ValueProvider<Bridge> bridgeProvider;
+  public Provider<Uploader> bridgeProvider;
 
-  public ValueProvider<Channel> channelProvider;
+  public Provider<WorkInitializer> channelProvider;
 
-  public ValueProvider<CoreRuntime> componentProvider;
+  public Provider<TransportRuntime> componentProvider;
 
   public AppComponent(Context context) {
 
@@ -49,44 +78,44 @@ public final class AppComponent extends BaseComponent {
    * lines, so moving a line above one of its inputs passes null into that factory.
    */
   public final void initialize(final Context context) {
-    this.executorProvider = CachedProvider.of(ExecutorFactory.create());
-    this.contextProvider = InstanceHolder.of(context);
+    this.executorProvider = DoubleCheck.provider(ExecutionModule_ExecutorFactory.create());
+    this.contextProvider = InstanceFactory.create(context);
     this.instanceFactory =
-        InstanceFactory.create(contextProvider, PrimaryClockFactory.create(), SecondaryClockFactory.create());
+        CreationContextFactory_Factory.create(contextProvider, TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create());
     this.dataProvider =
-        CachedProvider.of(BackendFactory.create(contextProvider, instanceFactory));
-    this.prefsProvider = PrefsFactory.create(contextProvider, PrefsNameFactory.create(), PrefsVersionFactory.create());
-    this.nameProvider = PackageNameFactory.create(contextProvider);
+        DoubleCheck.provider(MetadataBackendRegistry_Factory.create(contextProvider, instanceFactory));
+    this.prefsProvider = SchemaManager_Factory.create(contextProvider, EventStoreModule_DbNameFactory.create(), EventStoreModule_SchemaVersionFactory.create());
+    this.nameProvider = EventStoreModule_PackageNameFactory.create(contextProvider);
     this.repositoryProvider =
-        CachedProvider.of(EventRepositoryFactory.create(PrimaryClockFactory.create(), SecondaryClockFactory.create(), RepositoryConfigFactory.create(), prefsProvider, nameProvider));
-    this.resultProvider = ResultFactory.create(PrimaryClockFactory.create());
-    this.playerProvider = PlayerProviderFactory.create(contextProvider, repositoryProvider, resultProvider, SecondaryClockFactory.create());
+        DoubleCheck.provider(SQLiteEventStore_Factory.create(TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), EventStoreModule_StoreConfigFactory.create(), prefsProvider, nameProvider));
+    this.resultProvider = SchedulingConfigModule_ConfigFactory.create(TimeModule_EventClockFactory.create());
+    this.playerProvider = SchedulingModule_WorkSchedulerFactory.create(contextProvider, repositoryProvider, resultProvider, TimeModule_UptimeClockFactory.create());
     this.connectionProvider =
-        ConnectionFactory.create(
+        DefaultScheduler_Factory.create(
             executorProvider,
             dataProvider,
             playerProvider,
             repositoryProvider,
             repositoryProvider);
     this.bridgeProvider =
-        BridgeFactory.create(
+        Uploader_Factory.create(
             contextProvider,
             dataProvider,
             repositoryProvider,
             playerProvider,
             executorProvider,
             repositoryProvider,
-            PrimaryClockFactory.create(),
-            SecondaryClockFactory.create(),
+            TimeModule_EventClockFactory.create(),
+            TimeModule_UptimeClockFactory.create(),
             repositoryProvider);
-    this.channelProvider = ChannelFactory.create(executorProvider, repositoryProvider, playerProvider, repositoryProvider);
+    this.channelProvider = WorkInitializer_Factory.create(executorProvider, repositoryProvider, playerProvider, repositoryProvider);
     // This is built last because it consumes the connection, bridge and channel providers assigned
     // just above.
     this.componentProvider =
-        CachedProvider.of(
-            CoreRuntimeFactory.create(
-                PrimaryClockFactory.create(),
-                SecondaryClockFactory.create(),
+        DoubleCheck.provider(
+            TransportRuntime_Factory.create(
+                TimeModule_EventClockFactory.create(),
+                TimeModule_UptimeClockFactory.create(),
                 connectionProvider,
                 bridgeProvider,
                 channelProvider));
@@ -94,11 +123,11 @@ public final class AppComponent extends BaseComponent {
 
   @Override
   public EventStore getRepository() {
-    return repositoryProvider.get();
+    return (EventStore) repositoryProvider.get();
   }
 
   @Override
-  public CoreRuntime getConfig() {
+  public TransportRuntime getConfig() {
     return componentProvider.get();
   }
 
@@ -115,14 +144,14 @@ public final class AppComponent extends BaseComponent {
     }
 
     public Builder context(Context context) {
-      BuilderChecks.notNull(context);
+      Preconditions.checkNotNull(context);
       this.context = context;
       return this;
     }
 
     @Override
     public BaseComponent build() {
-      BuilderChecks.requireSet(context, Context.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
       return new AppComponent(context);
     }
   }

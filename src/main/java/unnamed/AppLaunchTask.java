@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class AppLaunchTask implements Runnable {
     public final RequestContext launchEvent;
     public final ServiceConnector owner;
@@ -23,7 +25,7 @@ public final class AppLaunchTask implements Runnable {
         // Storage is reset only after sendAppLaunch returns. A RemoteException at any step skips
         // the rest, so markLaunchSent is not reached.
         try {
-            Preconditions.j(this.launchEvent);
+            Preconditions.checkNotNull(this.launchEvent);
             remote.sendAppLaunch(this.launchEvent);
             this.owner.runtime.getStorage().reset();
             this.owner.sendData(remote, null, this.launchEvent);

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
 public final class AutoValue_PersistedEvent extends PersistedEvent {
   public final long id;
   public final TransportContext transportContext;
-  public final Event event;
+  public final EventInternal event;
 
-  public AutoValue_PersistedEvent(long id, TransportContext transportContext, Event event) {
+  public AutoValue_PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
     this.id = id;
     // Nulls are rejected here, so equals and hashCode can dereference these fields without checks.
     if (transportContext == null) {
@@ -19,12 +23,12 @@ public final class AutoValue_PersistedEvent extends PersistedEvent {
   }
 
   @Override
-  public Event getEvent() {
+  public EventInternal getEvent() {
     return event;
   }
 
   @Override
-  public long getEventId() {
+  public long getId() {
     return id;
   }
 
@@ -41,7 +45,7 @@ public final class AutoValue_PersistedEvent extends PersistedEvent {
     // Any PersistedEvent compares through its getters, not only this class.
     if (o instanceof PersistedEvent) {
       PersistedEvent that = (PersistedEvent) o;
-      return id == that.getEventId()
+      return id == that.getId()
           && transportContext.equals(that.getTransportContext())
           && event.equals(that.getEvent());
     }

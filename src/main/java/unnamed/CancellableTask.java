@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+import io.reactivex.disposables.Disposable;
+
 /**
- * Adds a cancellation state and cancel listeners to MembersSink.
+ * Adds a cancellation state and cancel listeners to Emitter.
  */
-public interface CancellableTask<T> extends MembersSink<T> {
+public interface CancellableTask<T> extends Emitter<T> {
     boolean isCancelled();
 
-    void addCancelListener(OnCancelListener listener);
+    void addCancelListener(Disposable listener);
 }

@@ -5,21 +5,27 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.CertDataProxies;
+import com.google.android.gms.common.internal.zzz;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zzb;
+import com.google.android.gms.internal.common.zzc;
+
 public abstract class CertDataStub
-        extends am1
-        implements vi1
+        extends zzb
+        implements zzz
 {
-    public static vi1 asInterface(IBinder binder) {
+    public static zzz asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
-        // When the binder lives in this process, its local vi1 is returned directly; otherwise
-        // calls go through a new xi1.
+        // When the binder lives in this process, its local zzz is returned directly; otherwise
+        // calls go through a new zzx.
         IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
-        if (queryLocalInterface instanceof vi1) {
-            return (vi1)queryLocalInterface;
+        if (queryLocalInterface instanceof zzz) {
+            return (zzz)queryLocalInterface;
         }
-        return new xi1(binder);
+        return CertDataProxies.create(binder);
     }
 
     public CertDataStub() {
@@ -27,11 +33,11 @@ public abstract class CertDataStub
     }
 
     @Override
-    public final boolean d(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+    public final boolean zza(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
         if (code == 1) {
-            xk1 wrapper = zzb();
+            IObjectWrapper wrapper = zzd();
             parcel2.writeNoException();
-            bm1.c(parcel2, wrapper);
+            zzc.zze(parcel2, wrapper);
             return true;
         }
         if (code != 2) {

@@ -4,6 +4,13 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.codeless.CodelessParameters;
+import com.facebook.appevents.codeless.internal.EventBinding;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.appevents.internal.AppEventUtility;
+
 import java.lang.ref.WeakReference;
 
 public class CodelessTouchListeners {
@@ -34,7 +41,7 @@ public class CodelessTouchListeners {
 
             // Captured before this listener replaces it, so the view's existing touch handling
             // keeps working.
-            this.delegate = ViewUtils.getExistingOnTouchListener(hostView);
+            this.delegate = ViewHierarchy.getExistingOnTouchListener(hostView);
             this.mapping = mapping;
             // Weak references keep the listener from holding the views alive, so get() may return
             // null later.
@@ -53,7 +60,7 @@ public class CodelessTouchListeners {
             }
 
             final String eventName = mapping.getEventName();
-            final Bundle parameters = CodelessParams.getParameters(
+            final Bundle parameters = CodelessParameters.getParameters(
                     mapping,
                     rootViewRef.get(),
                     hostViewRef.get()
@@ -63,15 +70,15 @@ public class CodelessTouchListeners {
             if (parameters.containsKey("_valueToSum")) {
                 parameters.putDouble(
                         "_valueToSum",
-                        ValueUtils.parseDouble(parameters.getString("_valueToSum")));
+                        AppEventUtility.normalizePrice(parameters.getString("_valueToSum")));
             }
             parameters.putString("_is_fb_codeless","1");
-            // Logging is handed to ConsentChecker's executor instead of running inside the touch
+            // Logging is handed to FacebookSdk's executor instead of running inside the touch
             // callback.
-            ConsentChecker.getExecutor().execute(new Runnable() {
+            FacebookSdk.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    EventLogger.newLogger(ConsentChecker.getApplicationContext()).logEvent(eventName, parameters);
+                    AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).logEvent(eventName, parameters);
                 }
             });
         }

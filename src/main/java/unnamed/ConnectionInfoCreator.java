@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.signin.internal.SignInResponses;
+import com.google.android.gms.signin.internal.zaa;
+
 public final class ConnectionInfoCreator implements Parcelable.Creator {
 
 
@@ -11,7 +15,7 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
 
 
 	public final Object[] newArray( int size) {
-		return new yf2[size];
+		return new zaa[size];
 	}
 
 
@@ -22,31 +26,31 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
 	public final Object createFromParcel( Parcel parcel) {
 		int secondValue = 0;
 
-		int end = fi1.u(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		Intent intent = null;
 		int firstValue = 0;
 
 		while (parcel.dataPosition() < end) {
-			int header = fi1.n(parcel);
-			switch (fi1.h(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					firstValue = fi1.p(parcel, header);
+					firstValue = SafeParcelReader.readInt(parcel, header);
 					break;
 
 				case 2:
-					secondValue = fi1.p(parcel, header);
+					secondValue = SafeParcelReader.readInt(parcel, header);
 					break;
 
 				case 3:
-					intent = fi1.b(parcel, header, Intent.CREATOR);
+					intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
 					break;
 
 				default:
-					fi1.t(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
 
-		fi1.g(parcel, end);
-		return new yf2(firstValue, secondValue, intent);
+		SafeParcelReader.ensureAtEnd(parcel, end);
+		return SignInResponses.create(firstValue, secondValue, intent);
 	}
 }

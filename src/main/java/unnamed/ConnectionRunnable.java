@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.zabq;
+
 import java.util.Collections;
 
 /**
@@ -30,13 +33,13 @@ public final class ConnectionRunnable implements Runnable {
         } catch (SecurityException securityException) {
           Log.e("GoogleApiManager", "Failed to get service from broker. ",
               securityException);
-          ((ApiContext.ApiClient) ApiContext.getClientMap(connection.apiContext)
+          ((zabq) ApiContext.getClientMap(connection.apiContext)
               .get(ApiContext.ClientConnection.getApiKey(connection)))
               .onConnectionFailed(new ConnectionResult(10));
         }
       }
     } else {
-      ((ApiContext.ApiClient) ApiContext.getClientMap(connection.apiContext)
+      ((zabq) ApiContext.getClientMap(connection.apiContext)
           .get(ApiContext.ClientConnection.getApiKey(connection)))
           .onConnectionFailed(result);
     }

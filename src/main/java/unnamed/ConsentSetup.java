@@ -1,39 +1,46 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
+import com.facebook.internal.FeatureManager;
+
 public class ConsentSetup {
 
 	public static void registerConsentListeners() {
-		if (!g30.j()) return;
-		x60.a(x60.d.AAM, new x60.c() {
+		if (!FacebookSdk.getAutoLogAppEventsEnabled()) return;
+		FeatureManager.checkFeature(FeatureManager.Feature.AAM, new FeatureManager.Callback() {
 			@Override
-			public void a(boolean consent) {
-				if (consent) p40.c();
+			public void onCompleted(boolean consent) {
+				if (consent) MetadataIndexer.enable();
 			}
 		});
 
-		x60.a(x60.d.RestrictiveDataFiltering, new x60.c() {
+		FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering, new FeatureManager.Callback() {
 			@Override
-			public void a(boolean consent) {
+			public void onCompleted(boolean consent) {
 				if (consent) {
-					w50.a();
+					RestrictiveDataManager.enable();
 				}
 			}
 		});
 
-		x60.a(x60.d.PrivacyProtection, new x60.c() {
+		FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection, new FeatureManager.Callback() {
 			@Override
-			public void a(boolean consent) {
+			public void onCompleted(boolean consent) {
 				if (consent) {
-					s50.g();
+					ModelManager.enable();
 				}
 			}
 		});
 
-		x60.a(x60.d.EventDeactivation, new x60.c() {
+		FeatureManager.checkFeature(FeatureManager.Feature.EventDeactivation, new FeatureManager.Callback() {
 			@Override
-			public void a(boolean consent) {
+			public void onCompleted(boolean consent) {
 				if (consent) {
-					f50.a();
+					EventDeactivationManager.enable();
 				}
 			}
 		});

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+
 public final class ContinuationRunnable implements Runnable {
     public final Task sourceTask;
     public final ContinueWithTaskListener listener;
@@ -14,7 +17,7 @@ public final class ContinuationRunnable implements Runnable {
         Task next;
         try {
             next = (Task) ContinueWithTaskListener.getContinuation(this.listener).then(this.sourceTask);
-        } catch (TaskExecutionException e) {
+        } catch (RuntimeExecutionException e) {
             // Unwraps the cause so the result task fails with the continuation's own exception
             // when it is one.
             if (e.getCause() instanceof Exception) {
@@ -35,9 +38,9 @@ public final class ContinuationRunnable implements Runnable {
         } else {
             // The listener is registered three times on the next task, all on the background
             // executor.
-            next.e(Executors2.BACKGROUND, this.listener);
-            next.d(Executors2.BACKGROUND, this.listener);
-            next.a(Executors2.BACKGROUND, this.listener);
+            next.addOnSuccessListener(Executors2.BACKGROUND, this.listener);
+            next.addOnFailureListener(Executors2.BACKGROUND, this.listener);
+            next.addOnCanceledListener(Executors2.BACKGROUND, this.listener);
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ErrorEventTask implements Runnable {
     public final AppEventLogger host;
     public final String eventName;
@@ -21,7 +23,7 @@ public final class ErrorEventTask implements Runnable {
         AnalyticsEvent analyticsEvent = host.a.f0().w0(eventName, errorSuffix, params, "auto", host.a.c().currentTimeMillis(), false, true);
 
         ue2 service = host.a;
-        xh1.j(analyticsEvent);
+        Preconditions.checkNotNull(analyticsEvent);
         service.j(analyticsEvent, eventName);
 
     }

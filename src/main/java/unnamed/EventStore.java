@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
 import java.io.Closeable;
 
 /**
@@ -10,20 +14,20 @@ public interface EventStore extends Closeable {
 
   Iterable<TransportContext> getAll();
 
-  void updateAll(Iterable<PersistedEvent2> iterable);
+  void updateAll(Iterable<PersistedEvent> iterable);
 
   boolean hasRecord(TransportContext transportContext);
 
-  PersistedEvent2 insert(TransportContext transportContext, Event event);
+  PersistedEvent insert(TransportContext transportContext, EventInternal event);
 
   /**
    * The number of stored events for this context.
    */
   long countFor(TransportContext transportContext);
 
-  void deleteAll(Iterable<PersistedEvent2> iterable);
+  void deleteAll(Iterable<PersistedEvent> iterable);
 
-  Iterable<PersistedEvent2> getEvents(TransportContext transportContext);
+  Iterable<PersistedEvent> getEvents(TransportContext transportContext);
 
   void setLastUpload(TransportContext transportContext, long time);
 }

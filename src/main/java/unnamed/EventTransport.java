@@ -1,17 +1,24 @@
 package unnamed;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.TransportContext;
+
 /**
  * Every call builds a new request from the fixed transport settings plus the given event and hands
  * it to the scheduler.
  */
-public final class EventTransport<T> implements ResultListener<T> {
-   public final PayloadEncoding encoding;
-   public final TransportInfo transport;
-   public final PayloadTransformer<T, byte[]> transformer;
+public final class EventTransport<T> implements Transport<T> {
+   public final Encoding encoding;
+   public final TransportContext transport;
+   public final Transformer<T, byte[]> transformer;
    public final TransportSender scheduler;
    public final String transportName;
 
-   public EventTransport(TransportInfo transport, String transportName, PayloadEncoding encoding, PayloadTransformer<T, byte[]> transformer, TransportSender scheduler) {
+   public EventTransport(TransportContext transport, String transportName, Encoding encoding, Transformer<T, byte[]> transformer, TransportSender scheduler) {
       this.transport = transport;
       this.transportName = transportName;
       this.encoding = encoding;
@@ -20,13 +27,13 @@ public final class EventTransport<T> implements ResultListener<T> {
    }
 
    @Override
-   public void onSuccess(TransportEvent<T> event) {
-      // Sends exactly as onFailure does, but with a callback that ignores the result.
-      this.onFailure(event, e -> {});
+   public void send(Event<T> event) {
+      // Sends exactly as schedule does, but with a callback that ignores the result.
+      this.schedule(event, e -> {});
    }
 
    @Override
-   public void onFailure(TransportEvent<T> event, ScheduleCallback callback) {
+   public void schedule(Event<T> event, TransportScheduleCallback callback) {
       TransportSender sender = this.scheduler;
       TransportRequest.Builder builder = TransportRequest.builder();
       builder.setTransport(this.transport);

@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Identity is the name plus the effective version. legacyVersion only matters as a fallback when
  * version is -1.
@@ -42,7 +46,7 @@ public class Feature extends AbstractSafeParcelable {
 
     @Override
     public int hashCode() {
-        return ObjectHelper.hash(this.getName(), this.getVersion());
+        return Objects.hashCode(this.getName(), this.getVersion());
     }
 
     public long getVersion() {
@@ -52,9 +56,9 @@ public class Feature extends AbstractSafeParcelable {
 
     @Override
     public String toString() {
-        ObjectHelper.ToStringHelper helper = ObjectHelper.toStringHelper(this);
-        helper.addValue("name", this.getName());
-        helper.addValue("version", this.getVersion());
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", this.getName());
+        helper.add("version", this.getVersion());
         return helper.toString();
     }
 
@@ -62,10 +66,10 @@ public class Feature extends AbstractSafeParcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 to 3 fix the parcel layout. Slot 3 gets the effective version, which is -1
         // only if legacyVersion is also -1.
-        int header = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeString(dest, 1, this.getName(), false);
-        ParcelWriter.writeInt(dest, 2, this.legacyVersion);
-        ParcelWriter.writeLong(dest, 3, this.getVersion());
-        ParcelWriter.finishObjectHeader(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.getName(), false);
+        SafeParcelWriter.writeInt(dest, 2, this.legacyVersion);
+        SafeParcelWriter.writeLong(dest, 3, this.getVersion());
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.SignInResults;
+import com.google.android.gms.common.api.internal.zact;
+import com.google.android.gms.signin.internal.zak;
+
 /**
- * Defers ug1.Q0(owner, request) until the Runnable is run.
+ * Defers zact.zad(owner, request) until the Runnable is run.
  */
 public final class ForwardRunnable implements Runnable {
-    public final ug1 owner;
-    public final hg2 request;
+    public final zact owner;
+    public final zak request;
 
-    public ForwardRunnable(ug1 owner, hg2 request) {
+    public ForwardRunnable(zact owner, zak request) {
         this.owner = owner;
         this.request = request;
     }
 
     @Override
     public final void run() {
-        ug1.Q0(this.owner, this.request);
+        SignInResults.forward(this.owner, this.request);
     }
 }
