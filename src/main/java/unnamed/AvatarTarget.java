@@ -9,7 +9,8 @@ import com.bumptech.glide.request.transition.Transition;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Reports either one avatar bitmap or one failure to the emitter, and calls a() after either.
+ * Reports either one avatar bitmap or one failure to the emitter, and calls onComplete() after
+ * either.
  */
 public final class AvatarTarget extends CustomTarget<Bitmap> {
     public final ObservableEmitter<Bitmap> emitter;
@@ -35,7 +36,7 @@ public final class AvatarTarget extends CustomTarget<Bitmap> {
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
         ObservableEmitter<Bitmap> it = this.emitter;
-        // Same guard as in onResourceReady: nothing is sent once e() is true.
+        // Same guard as in onResourceReady: nothing is sent once isDisposed() is true.
         if (!it.isDisposed()) {
             this.emitter.onError(new Exception("Load avatar failed"));
             this.emitter.onComplete();

@@ -53,7 +53,7 @@ public final class DefaultCoverSource<T> implements ObservableOnSubscribe<Uri> {
                 // ComposedCoverSource, so each emit points at the newest cover.
                 file.delete();
                 try {
-                    // Runtime failures while saving go through b() instead of escaping the Glide
+                    // Runtime failures while saving go through onError() instead of escaping the Glide
                     // callback.
                     CoverImageHelper.instance.saveJpeg(resource, file);
                     emitter.onNext(Uri.fromFile(file));
