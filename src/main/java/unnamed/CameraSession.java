@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import io.fotoapparat.FotoapparatBuilder;
 import io.fotoapparat.characteristic.LensPosition;
 import io.fotoapparat.concurrent.CameraExecutor;
 import io.fotoapparat.configuration.CameraConfiguration;
@@ -99,7 +98,7 @@ public final class CameraSession {
                 (defaultsMask & 8) != 0 ? SelectorsKt.firstAvailable(LensPositionSelectorsKt.back(),
                         LensPositionSelectorsKt.front(), LensPositionSelectorsKt.external()) : lensPosition,
                 (defaultsMask & 0x10) != 0 ? ScaleType.CenterCrop : scaleType,
-                (defaultsMask & 0x20) != 0 ? CameraConfiguration.Companion.defaultConfiguration() : cameraConfiguration,
+                (defaultsMask & 0x20) != 0 ? CameraConfiguration.Companion.standard() : cameraConfiguration,
                 (defaultsMask & 0x40) != 0 ? NoOpErrorCallback.INSTANCE : cameraErrorCallback,
                 (defaultsMask & 0x80) != 0 ? DEFAULT_EXECUTOR : executor,
                 (defaultsMask & 0x100) != 0 ? LoggersKt.none() : logger);
@@ -210,8 +209,8 @@ public final class CameraSession {
         /**
          * Returns a new builder for the given context on every call.
          */
-        public final FotoapparatBuilder builder(Context context) {
-            return new FotoapparatBuilder(context);
+        public final CameraSessionBuilder builder(Context context) {
+            return new CameraSessionBuilder(context);
         }
     }
 }

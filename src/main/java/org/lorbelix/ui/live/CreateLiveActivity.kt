@@ -209,7 +209,7 @@ class CreateLiveActivity : BaseActivity() {
             finish()
         }
         binding.switchCamera.setOnClickListener {
-            cameraFragment.switchCamera()
+            cameraFragment.toggleCamera()
         }
         binding.orientation.setOnClickListener {
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -237,7 +237,7 @@ class CreateLiveActivity : BaseActivity() {
             } else {
                 val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 inviteChannelInfo.isPortrait = isPortrait
-                inviteChannelInfo.camera = cameraFragment.currentCamera()
+                inviteChannelInfo.camera = cameraFragment.isFrontCamera()
                 inviteChannelInfo.coverUri = viewModel.streamImage.value?.uri
                 inviteChannelInfo.invited = true
                 ContextCompat.startActivity(binding.root.context,
@@ -256,7 +256,7 @@ class CreateLiveActivity : BaseActivity() {
                 is CreateRoomViewModel.Started -> {
                     // The camera currently in use is passed on, so LiveActivity opens with the
                     // same camera.
-                    state.channelInfo.camera = cameraFragment.currentCamera()
+                    state.channelInfo.camera = cameraFragment.isFrontCamera()
                     ContextCompat.startActivity(binding.root.context,
                         LiveActivity.createIntent(binding.root.context, state.channelInfo), null)
                     finish()

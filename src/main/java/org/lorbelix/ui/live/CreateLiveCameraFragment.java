@@ -17,15 +17,14 @@ import org.galrino.gtvapp.R;
 import org.lorbelix.base.BaseFragment;
 
 import io.fotoapparat.configuration.CameraConfiguration;
-import io.fotoapparat.error.CameraErrorCallback;
 import io.fotoapparat.exception.camera.CameraException;
 import unnamed.CameraSession;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import io.fotoapparat.selector.LensPositionSelectorsKt;
-import unnamed.OrientationSensor;
+import unnamed.CameraSessionBuilder;
 import androidx.core.app.ActivityCompat;
-import unnamed.ScaleType;
+import io.fotoapparat.parameter.ScaleType;
 
 /**
  * Camera preview shown while a live room is being created. The preview starts only when both
@@ -60,14 +59,14 @@ public final class CreateLiveCameraFragment extends BaseFragment {
         if (context != null) {
             CameraSession.OrientationSensorFactory factory = CameraSession.Companion;
             Intrinsics.checkNotNullExpressionValue(context, "it");
-            OrientationSensor orientationSensor = factory.createOrientationSensor(context);
+            CameraSessionBuilder orientationSensor = factory.builder(context);
             CameraView cameraView = this.cameraView;
             Intrinsics.checkNotNull(cameraView);
             orientationSensor.setView(cameraView);
             orientationSensor.setScaleType(ScaleType.CenterCrop);
             orientationSensor.setLensPosition(this.useFrontCamera ? LensPositionSelectorsKt.front() : LensPositionSelectorsKt.back());
 
-            final class CameraErrorListener implements CameraErrorCallback {
+            final class CameraErrorListener implements io.fotoapparat.error.CameraErrorListener {
                 @Override
                 public void onError(CameraException e) {
                     Intrinsics.checkNotNullParameter(e, "e");
@@ -90,7 +89,7 @@ public final class CreateLiveCameraFragment extends BaseFragment {
         this.useFrontCamera ^= true;
         CameraSession cameraSession = this.cameraInstance;
         if (cameraSession != null) {
-            cameraSession.updateConfiguration(this.useFrontCamera ? LensPositionSelectorsKt.front() : LensPositionSelectorsKt.back(), CameraConfiguration.standard());
+            cameraSession.configure(this.useFrontCamera ? LensPositionSelectorsKt.front() : LensPositionSelectorsKt.back(), CameraConfiguration.standard());
         }
     }
 
