@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.fotoapparat.parameter.Resolution;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MaxByScoreSelector extends Lambda<Candidate> implements Function1<Iterable<Candidate>, Candidate> {
+public final class MaxByScoreSelector extends Lambda<Resolution> implements Function1<Iterable<Resolution>, Resolution> {
 
     public static final MaxByScoreSelector INSTANCE = new MaxByScoreSelector();
 
@@ -14,19 +15,19 @@ public final class MaxByScoreSelector extends Lambda<Candidate> implements Funct
     }
 
     @Override
-    public final Candidate invoke(Iterable<Candidate> iterable) {
+    public final Resolution invoke(Iterable<Resolution> iterable) {
         Intrinsics.checkNotNullParameter(iterable, "receiver$0");
-        Iterator<Candidate> it = iterable.iterator();
-        Candidate next;
+        Iterator<Resolution> it = iterable.iterator();
+        Resolution next;
         // An empty input gives null rather than throwing.
         if (!it.hasNext()) {
             next = null;
         } else {
             next = it.next();
-            int b = next.getScore();
+            int b = next.getArea();
             while (it.hasNext()) {
-                Candidate next2 = it.next();
-                int b2 = next2.getScore();
+                Resolution next2 = it.next();
+                int b2 = next2.getArea();
                 // The strict comparison keeps the earliest of equal scores. For example, scores 3,
                 // 5, 5 select the first 5.
                 if (b < b2) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.fotoapparat.hardware.CameraExecutor;
+import io.fotoapparat.concurrent.CameraExecutor;
 import io.fotoapparat.hardware.Device;
 import io.fotoapparat.hardware.orientation.OrientationSensor;
 import io.fotoapparat.hardware.orientation.OrientationState;
