@@ -14,7 +14,7 @@ public final class AppEventLogger implements AppEventListener {
   public final void onEvent(String appId, String name, Bundle bundle) {
     if (TextUtils.isEmpty(appId)) {
       if (AppMeasurementService.getAppMeasurement(this.service) != null) {
-        AppMeasurementService.getAppMeasurement(this.service).getLogger().error().log("AppId not known when logging event", "_err");
+        AppMeasurementService.getAppMeasurement(this.service).getLogger().error().logWithValue("AppId not known when logging event", "_err");
       }
     } else {
       // Work for a known app id runs on the service's worker.

@@ -3,12 +3,14 @@ package unnamed;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.measurement.internal.zzej;
+import com.google.android.gms.measurement.internal.zzq;
 
 public final class AppLaunchTask implements Runnable {
-    public final RequestContext launchEvent;
+    public final zzq launchEvent;
     public final ServiceConnector owner;
 
-    public AppLaunchTask(ServiceConnector owner, RequestContext launchEvent) {
+    public AppLaunchTask(ServiceConnector owner, zzq launchEvent) {
         this.owner = owner;
         this.launchEvent = launchEvent;
     }
@@ -16,22 +18,22 @@ public final class AppLaunchTask implements Runnable {
     @Override
     public final void run() {
         // Without a service the launch is dropped and only logged.
-        RemoteService remote = ServiceConnector.getService(this.owner);
+        zzej remote = ServiceConnector.getService(this.owner);
         if (remote == null) {
-            this.owner.runtime.getMonitor().error().log("Discarding data. Failed to send app launch");
+            this.owner.runtime.getLogger().error().log("Discarding data. Failed to send app launch");
             return;
         }
 
-        // Storage is reset only after sendAppLaunch returns. A RemoteException at any step skips
+        // Storage is reset only after the launch (zzj) returns. A RemoteException at any step skips
         // the rest, so markLaunchSent is not reached.
         try {
             Preconditions.checkNotNull(this.launchEvent);
-            remote.sendAppLaunch(this.launchEvent);
+            remote.zzj(this.launchEvent);
             this.owner.runtime.getStorage().reset();
             this.owner.sendData(remote, null, this.launchEvent);
             ServiceConnector.markLaunchSent(this.owner);
         } catch (RemoteException ex) {
-            this.owner.runtime.getMonitor().error().logWithValue("Failed to send app launch to the service", ex);
+            this.owner.runtime.getLogger().error().logWithValue("Failed to send app launch to the service", ex);
         }
     }
 }

@@ -3,19 +3,20 @@ package unnamed;
 import android.content.ComponentName;
 
 /**
- * Calls pd2.M with the connection's p and the component name when run.
+ * Calls ServiceConnector.onServiceDisconnected with the connection's connector and the component
+ * name when run.
  */
 public final class BindComponentRunnable implements Runnable {
-	public final od2 connection;
+	public final MeasurementServiceConnection connection;
 	public final ComponentName servicePackageName;
 
-	public BindComponentRunnable(od2 connection, ComponentName servicePackageName) {
+	public BindComponentRunnable(MeasurementServiceConnection connection, ComponentName servicePackageName) {
 		this.connection = connection;
 		this.servicePackageName = servicePackageName;
 	}
 
 	@Override
 	public final void run() {
-		pd2.M(connection.p, servicePackageName);
+		ServiceConnector.onServiceDisconnected(connection.connector, servicePackageName);
 	}
 }

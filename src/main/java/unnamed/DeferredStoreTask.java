@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.measurement.internal.zzau;
+import com.google.android.gms.measurement.internal.zzq;
+
 public final class DeferredStoreTask implements Runnable {
-    public final AnalyticsEvent request;
-    public final RequestContext listener;
+    public final zzau request;
+    public final zzq listener;
     public final TaskRunner handler;
 
-    public DeferredStoreTask(TaskRunner handler, AnalyticsEvent request, RequestContext listener) {
+    public DeferredStoreTask(TaskRunner handler, zzau request, zzq listener) {
         this.handler = handler;
         this.request = request;
         this.listener = listener;
@@ -13,12 +16,12 @@ public final class DeferredStoreTask implements Runnable {
 
     @Override
     public final void run() {
-        AnalyticsEvent event = this.handler.O0(this.request, this.listener);
-        FlagLoader.b();
-        if (TaskRunner.P0(this.handler).S().B(null, FlagRegistry.r0)) {
-            this.handler.R0(event, this.listener);
+        zzau event = this.handler.prepareEvent(this.request, this.listener);
+        FlagLoader.load();
+        if (TaskRunner.getService(this.handler).getConfig().isEnabled(null, FlagRegistry.booleanFlag)) {
+            this.handler.logEvent(event, this.listener);
         } else {
-            TaskRunner.Q0(this.handler, event, this.listener);
+            TaskRunner.logEventLegacy(this.handler, event, this.listener);
         }
     }
 }

@@ -7,11 +7,11 @@ public final class DelayedUploadRunnable extends BaseRunnable {
     public final void execute() {
         // prepare() runs before the log line and before pending uploads start.
         this.uploadController.prepare();
-		this.uploadController.environment.getComponents().getLogger().info("Starting upload from DelayedRunnable");
+		this.uploadController.environment.getAppMeasurement().getLogger().info("Starting upload from DelayedRunnable");
         this.uploadController.uploader.uploadPending();
     }
 
-    public DelayedUploadRunnable(UploadController uploadController, TaskContext taskContext) {
+    public DelayedUploadRunnable(UploadController uploadController, AppMeasurementService taskContext) {
         super(taskContext);
         this.uploadController = uploadController;
     }

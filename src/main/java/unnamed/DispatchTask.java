@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.measurement.internal.zzhb;
+
 public final class DispatchTask implements Runnable {
-    public final DispatchRequest request;
+    public final zzhb request;
     public final int attempt;
     public final long delayMillis;
     public final boolean retry;
     public final MeasurementHelper owner;
 
-    public DispatchTask(MeasurementHelper owner, DispatchRequest request, int attempt, long delayMillis, boolean retry) {
+    public DispatchTask(MeasurementHelper owner, zzhb request, int attempt, long delayMillis, boolean retry) {
         this.owner = owner;
         this.request = request;
         this.attempt = attempt;

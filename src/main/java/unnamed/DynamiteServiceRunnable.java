@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.internal.measurement.zzcf;
 
 public final class DynamiteServiceRunnable implements Runnable {
     public final AppMeasurementDynamiteService service;
-    public final ServiceRequest request;
+    public final zzcf request;
 
-    public DynamiteServiceRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, ServiceRequest serviceRequest) {
+    public DynamiteServiceRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, zzcf serviceRequest) {
         this.service = appMeasurementDynamiteService;
         this.request = serviceRequest;
     }
@@ -15,6 +15,6 @@ public final class DynamiteServiceRunnable implements Runnable {
     public final void run() {
         // Service and request are captured at construction, so the call runs later on whichever
         // thread executes this.
-        this.service.a.N().C(this.request, this.service.a.n());
+        this.service.runtime.getUtils().sendBoolean(this.request, this.service.runtime.isEnabled());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.measurement.internal.zzau;
 
 public final class ErrorEventTask implements Runnable {
     public final AppEventLogger host;
@@ -20,11 +21,11 @@ public final class ErrorEventTask implements Runnable {
     public final void run() {
 
         // The timestamp is taken when the task runs, not when it is created.
-        AnalyticsEvent analyticsEvent = host.a.f0().w0(eventName, errorSuffix, params, "auto", host.a.c().currentTimeMillis(), false, true);
+        zzau analyticsEvent = host.service.getUtils().createEvent(eventName, errorSuffix, params, "auto", host.service.getClock().currentTimeMillis(), false, true);
 
-        ue2 service = host.a;
+        AppMeasurementService service = host.service;
         Preconditions.checkNotNull(analyticsEvent);
-        service.j(analyticsEvent, eventName);
+        service.logEvent(analyticsEvent, eventName);
 
     }
 }

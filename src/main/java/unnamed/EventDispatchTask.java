@@ -31,6 +31,6 @@ public final class EventDispatchTask implements Runnable {
 
    @Override
    public final void run() {
-      this.delegate.w(this.eventName, this.origin, this.timestampMillis, this.params, this.trusted, this.realtime, this.persistent, this.triggerName);
+      this.delegate.logEventOnWorker(this.eventName, this.origin, this.timestampMillis, this.params, this.trusted, this.realtime, this.persistent, this.triggerName);
    }
 }

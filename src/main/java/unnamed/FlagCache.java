@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.measurement.internal.zzee;
+
 import java.util.List;
 
 /**
@@ -22,7 +24,7 @@ public final class FlagCache<V> {
               Object defaultValue,
               Object overrideValue,
               ValueSupplier supplier,
-              FlagValueBuilder ignored) {
+              zzee ignored) {
         this.name = name;
         this.defaultValue = (V) defaultValue;
         this.overrideValue = (V) overrideValue;
@@ -52,7 +54,7 @@ public final class FlagCache<V> {
 
             // Refresh the cached values of all flags.
             try {
-                for (FlagCache flag : (List<FlagCache>) ConfigKeys.allFlags()) {
+                for (FlagCache flag : (List<FlagCache>) FlagRegistry.allFlags()) {
                     if (ThreadUtil.isMainThread()) {
                         throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                     }

@@ -9,7 +9,7 @@ public final class FlagSupplier implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        FlagCache<Long> flag = ConfigKeys.longFlag;
+        FlagCache<Long> flag = FlagRegistry.longFlag;
         return (int) FlagValues.longValue();
     }
 }

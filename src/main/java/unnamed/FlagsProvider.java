@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagsProvider implements Supplier {
+public final class FlagsProvider implements ValueSupplier {
 
     public static final FlagsProvider INSTANCE = new FlagsProvider();
 
@@ -9,7 +9,7 @@ public final class FlagsProvider implements Supplier {
      */
     @Override
     public final Object get() {
-        Flag<Long> flag = FlagRegistry.longFlag;
+        FlagCache<Long> flag = FlagRegistry.longFlag;
         return Clock2.now();
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-public abstract class InitializableBase extends je2 {
+public abstract class InitializableBase extends MeasurementComponent {
     public boolean initialized;
 
-    public InitializableBase(ue2 view) {
+    public InitializableBase(AppMeasurementService view) {
         super(view);
-        this.b.q();
+        this.service.registerComponent();
     }
 
     public abstract boolean onInitialize();
@@ -15,8 +15,8 @@ public abstract class InitializableBase extends je2 {
             throw new IllegalStateException("Can't initialize twice");
         } else {
             this.onInitialize();
-            this.b.l();
-            // Set last, so the object stays uninitialized if onInitialize or b.l() throws, and
+            this.service.markComponentInitialized();
+            // Set last, so the object stays uninitialized if onInitialize or markComponentInitialized() throws, and
             // initialize can be called again.
             this.initialized = true;
         }

@@ -1,22 +1,19 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.zzkj;
-import com.google.android.gms.measurement.internal.zzkl;
-
 /**
- * Posts a zzkj that wraps this runnable, so owner, startTime and endTime travel with it.
+ * Posts a SessionTimeoutTask that wraps this runnable, so owner, startTime and endTime travel with it.
  */
 public final class PostRunnable implements Runnable {
-	public final zzkl owner;
+	public final SessionTracker owner;
 	public final long startTime;
 	public final long endTime;
 
 	@Override
 	public final void run() {
-		this.owner.zza.zzt.zzaB().zzp((Runnable) (new zzkj(this)));
+		this.owner.component.service.getWorker().runOnWorker((Runnable) (new SessionTimeoutTask(this)));
 	}
 
-	public PostRunnable(zzkl owner, long startTime, long endTime) {
+	public PostRunnable(SessionTracker owner, long startTime, long endTime) {
 		this.owner = owner;
 		this.startTime = startTime;
 		this.endTime = endTime;

@@ -1,13 +1,12 @@
 package unnamed;
 
 import com.google.android.gms.measurement.internal.zzej;
-import com.google.android.gms.measurement.internal.zzjy;
 
 public final class ServiceConnectTask implements Runnable {
-    public final zzjy service;
+    public final MeasurementServiceConnection service;
     public final zzej connection;
 
-    public ServiceConnectTask(zzjy service, zzej connection) {
+    public ServiceConnectTask(MeasurementServiceConnection service, zzej connection) {
         this.service = service;
         this.connection = connection;
     }
@@ -17,10 +16,10 @@ public final class ServiceConnectTask implements Runnable {
         // Both the connecting flag and the callback change under the connector's lock.
         // onServiceConnected is skipped when the client already reports itself connected.
         synchronized (this.service) {
-            zzjy.zza(this.service, false);
-            if (!this.service.zza.zzL()) {
-                this.service.zza.zzt.zzaA().zzj().zza("Connected to service");
-                this.service.zza.zzJ(this.connection);
+            MeasurementServiceConnection.setConnecting(this.service, false);
+            if (!this.service.connector.isConnected()) {
+                this.service.connector.runtime.getLogger().verbose().log("Connected to service");
+                this.service.connector.onServiceConnected(this.connection);
             }
 
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import com.google.android.gms.internal.measurement.zzo;
+import com.google.android.gms.measurement.internal.RemoteConfigAccess;
 import com.google.android.gms.measurement.internal.zzfu;
 
 public final class StringMapReader implements zzo {
@@ -19,7 +20,7 @@ public final class StringMapReader implements zzo {
   public final String zza(String str) {
     // Returns null when no map is stored under key, when the map lacks str, or when str maps to
     // null.
-    Map map = (Map) zzfu.zzj(owner).get(key);
+    Map map = (Map) RemoteConfigAccess.getConfigs(owner).get(key);
     if (map == null || !map.containsKey(str)) {
       return null;
     }
