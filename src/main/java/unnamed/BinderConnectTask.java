@@ -4,17 +4,17 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 public final class BinderConnectTask implements Runnable {
-    public final IpcConnection service;
+    public final MessengerIpcClient service;
     public final IBinder binder;
 
-    public BinderConnectTask(IpcConnection service, IBinder binder) {
+    public BinderConnectTask(MessengerIpcClient service, IBinder binder) {
         this.service = service;
         this.binder = binder;
     }
 
     @Override
     public final void run() {
-        IpcConnection connection = this.service;
+        MessengerIpcClient connection = this.service;
         IBinder serviceBinder = this.binder;
         // state becomes 2 only after the messenger is built, and queued messages are sent right
         // after. A null binder or a RemoteException reports code 0 through fail and skips both

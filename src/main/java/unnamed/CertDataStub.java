@@ -37,7 +37,7 @@ public abstract class CertDataStub
         if (code == 1) {
             IObjectWrapper wrapper = zzd();
             parcel2.writeNoException();
-            zzc.zze(parcel2, wrapper);
+            zzc.zzf(parcel2, wrapper);
             return true;
         }
         if (code != 2) {

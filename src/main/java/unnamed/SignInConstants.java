@@ -4,9 +4,8 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.signin.SignInOptions;
 import com.google.android.gms.signin.internal.SignInClientImpl;
-import com.google.android.gms.signin.zaa;
-import com.google.android.gms.signin.zab;
 import com.google.android.gms.signin.zac;
+import com.google.android.gms.signin.zad;
 
 /**
  * Client keys and builders of the sign-in API.
@@ -18,8 +17,8 @@ public final class SignInConstants {
      */
     public static final Api.ClientKey<SignInClientImpl> CLIENT_KEY = new Api.ClientKey<>();
     public static final Api.ClientKey<SignInClientImpl> INTERNAL_CLIENT_KEY = new Api.ClientKey<>();
-    public static final Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> CLIENT_BUILDER = new zaa();
-    public static final Api.AbstractClientBuilder<SignInClientImpl, zac> INTERNAL_CLIENT_BUILDER = new zab();
+    public static final Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> CLIENT_BUILDER = zad.zac;
+    public static final Api.AbstractClientBuilder<SignInClientImpl, zac> INTERNAL_CLIENT_BUILDER = (Api.AbstractClientBuilder<SignInClientImpl, zac>) zad.zah.zaa();
 
     static {
         new Scope("profile");

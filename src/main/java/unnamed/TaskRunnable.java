@@ -2,13 +2,12 @@ package unnamed;
 
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.zzd;
 
 public final class TaskRunnable implements Runnable {
-    public final zzd completionSource;
+    public final ContinueWithCompletionListener completionSource;
     public final Task task;
 
-    public TaskRunnable(zzd taskCompletionSource, Task task) {
+    public TaskRunnable(ContinueWithCompletionListener taskCompletionSource, Task task) {
         this.completionSource = taskCompletionSource;
         this.task = task;
     }
@@ -17,28 +16,28 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         // A canceled task cancels the source without running the continuation.
         if (task.isCanceled()) {
-            zzd.zzb(this.completionSource).zzc();
+            this.completionSource.cancel();
             return;
         }
 
         Object result;
         try {
-            result = zzd.zza(this.completionSource).then(task);
+            result = this.completionSource.continuation.then(task);
         } catch (RuntimeExecutionException cause) {
             // RuntimeExecutionException is unwrapped so the source receives the original Exception; a
             // cause that is not an Exception keeps the wrapper.
             if (cause.getCause() instanceof Exception) {
-                zzd.zzb(this.completionSource)
-                        .zza((Exception) cause.getCause());
+                this.completionSource
+                        .setException((Exception) cause.getCause());
                 return;
             }
-            zzd.zzb(this.completionSource).zza(cause);
+            this.completionSource.setException(cause);
             return;
         } catch (Exception exception) {
-            zzd.zzb(this.completionSource).zza(exception);
+            this.completionSource.setException(exception);
             return;
         }
         // Reached only when the continuation returned normally; the result may be null.
-        zzd.zzb(this.completionSource).zzb(result);
+        this.completionSource.setResult(result);
     }
 }

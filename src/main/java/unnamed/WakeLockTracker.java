@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.common.stats.WakeLockEvent;
+import com.google.android.gms.common.stats.WakeLockEvents;
 
 import java.util.List;
 import com.google.android.gms.common.stats.LoggingConstants;
@@ -66,10 +67,10 @@ public class WakeLockTracker {
         if (7 == type || 8 == type || 10 == type || 11 == type) {
             currentTime = System.currentTimeMillis();
 
-            sendEvent(context, new WakeLockEvent(
-                    currentTime, type, log, wakeLockType, hj1.b(list),
-                    key, SystemClock.elapsedRealtime(), ck1.a(context), intentName, hj1.c(context.getPackageName()),
-                    ck1.b(context), timeout, codePackage, false));
+            sendEvent(context, WakeLockEvents.create(
+                    currentTime, type, log, wakeLockType, LegacyStatsUtils.normalizePackages(list),
+                    key, SystemClock.elapsedRealtime(), DeviceStateUtils.getDeviceState(context), intentName, LegacyStatsUtils.hostPackage(context.getPackageName()),
+                    DeviceStateUtils.getPowerPercentage(context), timeout, codePackage, false));
         }
     }
 }
