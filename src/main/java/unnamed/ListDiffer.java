@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListUpdateCallback;
  * padding changes are reported separately.
  */
 public class ListDiffer {
-    public static <T> DiffUtil.DiffResult calculateDiff(ci<T> oldList, ci<T> newList, final DiffUtil.ItemCallback<T> callback) {
+    public static <T> DiffUtil.DiffResult calculateDiff(PagedStorage<T> oldList, PagedStorage<T> newList, final DiffUtil.ItemCallback<T> callback) {
         final int oldListOffset = oldList.getLeadingNullCount();
         final int newListOffset = newList.getLeadingNullCount();
         // Size excludes padding. For example, size 10 with 2 leading and 3 trailing nulls gives 5.
@@ -69,7 +69,7 @@ public class ListDiffer {
         }, true);
     }
 
-    public static <T> void dispatchUpdates(ListUpdateCallback callback, ci<T> oldList, ci<T> newList, DiffUtil.DiffResult diff) {
+    public static <T> void dispatchUpdates(ListUpdateCallback callback, PagedStorage<T> oldList, PagedStorage<T> newList, DiffUtil.DiffResult diff) {
         int oldTrailing = oldList.getTrailingNullCount();
         int newTrailing = newList.getTrailingNullCount();
         int oldLeading = oldList.getLeadingNullCount();
@@ -109,7 +109,7 @@ public class ListDiffer {
      * Maps an old-list position to the new list. If no match is found, it falls back to the
      * clamped position.
      */
-    public static int findPositionOffset(DiffUtil.DiffResult diff, ci oldList, ci newList, int position) {
+    public static int findPositionOffset(DiffUtil.DiffResult diff, PagedStorage oldList, PagedStorage newList, int position) {
         int oldLeading = oldList.getLeadingNullCount();
         int oldPosition = position - oldLeading;
         int oldSize = oldList.size() - oldLeading - oldList.getTrailingNullCount();

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelAccess;
 
 public class ObjectRegistry {
 	public final HashMap<String, ViewModel> entries = new HashMap<String, ViewModel>();
@@ -19,7 +20,7 @@ public class ObjectRegistry {
 			
 			final ViewModel entry = iterator.next();
 			
-			entry.clear();
+			ViewModelAccess.clear(entry);
 			
 		}
 		
@@ -47,7 +48,7 @@ public class ObjectRegistry {
 		
 		if(oldValue != null) {
 			
-			oldValue.onCleared();
+			ViewModelAccess.onCleared(oldValue);
 			
 		}
 		

@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.media.session.MediaSessionManager;
-import androidx.media.MediaSessionManagerImplBase;
+import androidx.media.RemoteUserInfoBase;
 
-public final class SessionInfo extends MediaSessionManagerImplBase.RemoteUserInfoImplBase {
+public final class SessionInfo extends RemoteUserInfoBase {
 
     public SessionInfo(String packageName, int pid, int uid) {
         super(packageName, pid, uid);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelAccess;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -16,11 +17,11 @@ public final class ViewModelScopeKt
    */
   public static final CoroutineScope getViewModelScope(ViewModel $this$viewModelScope) {
     Intrinsics.checkNotNullParameter($this$viewModelScope, "$this$viewModelScope");
-    CoroutineScope scope = (CoroutineScope) $this$viewModelScope.getTag(ViewModelScopeKt.JOB_KEY);
+    CoroutineScope scope = (CoroutineScope) ViewModelAccess.getTag($this$viewModelScope, ViewModelScopeKt.JOB_KEY);
     if (scope != null) {
       return scope;
     }
-    Object created = $this$viewModelScope.setTagIfAbsent(ViewModelScopeKt.JOB_KEY, new CloseableCoroutineScope(SupervisorKt
+    Object created = ViewModelAccess.setTagIfAbsent($this$viewModelScope, ViewModelScopeKt.JOB_KEY, new CloseableCoroutineScope(SupervisorKt
       .SupervisorJob(null).plus(Dispatchers.getMain().getImmediate())));
     Intrinsics.checkNotNullExpressionValue(created, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
     return (CoroutineScope) created;
