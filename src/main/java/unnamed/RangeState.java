@@ -30,7 +30,7 @@ public class RangeState {
 
   /** 获取开始位置 */
   public int getStart() {
-    return isRtl ? left : right;
+    return isRtl ? right : left;
   }
 
   /** 获取left属性 */
@@ -45,7 +45,7 @@ public class RangeState {
 
   /** 获取结束位置 */
   public int getEnd() {
-    return isRtl ? right : left;
+    return isRtl ? left : right;
   }
 
   /** 设置默认位置 */
