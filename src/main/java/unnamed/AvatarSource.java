@@ -20,6 +20,6 @@ public final class AvatarSource<T> implements ObservableOnSubscribe<Bitmap> {
 
     @Override
     public final void subscribe(ObservableEmitter<Bitmap> emitter) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().load(ImageUrlBuilder.instance.url(this.avatar)).override(168, 168)).circleCrop()).into(new AvatarTarget(emitter));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().load(ImageUrlBuilder.Companion.build(this.avatar)).override(168, 168)).circleCrop()).into(new AvatarTarget(emitter));
     }
 }

@@ -24,7 +24,7 @@ object ChatMessageCodec {
     fun createDeleteUserMessage(userId: String, name: String): RtmMessage {
         // Fields are joined by "|" with no escaping. A "|" in name outside a "[...]" tag adds a
         // field, and the parser then rejects the message because it needs exactly 2 fields.
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         rtmMessage.text =
             "LIVE_DELETE_USER_ALL_MESSAGE_" + userId + "|" + name
         return rtmMessage
@@ -36,7 +36,7 @@ object ChatMessageCodec {
         emojiInfo: EmojiGroup,
         emojiUrl: EmojiUrl,
     ): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         // The parser splits this into four fields. The emoji tag stays whole because
         // separatorRegex does not split on "|" inside brackets.
         rtmMessage.text =
@@ -100,7 +100,7 @@ object ChatMessageCodec {
         context: Context,
         user: User,
     ): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         // The coded fields go in as a format argument. The trailing "|" makes an empty fourth
         // field, so the SPECIAL_MESSAGE_ parser's size check of 4 passes.
         rtmMessage.text =
@@ -119,14 +119,14 @@ object ChatMessageCodec {
 
     /** 组装踢人信令 */
     fun createKickMemberMessage(): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         rtmMessage.text = "LIVE_CHAT_MESSAGE_FOR_KICK_MEMBER"
         return rtmMessage
     }
 
     /** 组装点赞消息信令 */
     fun createZanMessage(user: User): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         rtmMessage.text =
             "LIVE_CHAT_MESSAGE_FOR_ZAN_" +
                 user.id +
@@ -144,7 +144,7 @@ object ChatMessageCodec {
         level: Int,
         mainScreenAccount: String,
     ): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         // Empty data sends "0", a single field, so toParsedMessage skips the type branch and uses
         // level and account. Example: type 3, data "abc", level 2 gives primary "3|abc" and
         // secondary "2|" + account.
@@ -208,7 +208,7 @@ object ChatMessageCodec {
             return null
         }
         val nickname =
-            EmojiImageBinder
+            unnamed
                 .decodeName(infoArray[0])
         return SenderInfo(nickname, infoArray[1], infoArray[2], infoArray[3])
     }
@@ -224,14 +224,14 @@ object ChatMessageCodec {
             return null
         }
         val nickname =
-            EmojiImageBinder
+            unnamed
                 .decodeName(infoArray[0])
         return SenderInfo(nickname, infoArray[1], infoArray[2], null)
     }
 
     /** 组装禁言/解禁信令 */
     fun createMuteMessage(userId: String, isMute: Boolean): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         // Sent as 1 or 0. The parser treats any non-zero integer as muted.
         val messageText = if (isMute) 1 else 0
         rtmMessage.text =
@@ -244,7 +244,7 @@ object ChatMessageCodec {
 
     /** 组装停止音频系统消息 */
     fun createStopAudioMessage(): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         rtmMessage.text = "LIVE_CHAT_MESSAGE_FOR_STOP_AUDIO"
         return rtmMessage
     }
@@ -252,10 +252,10 @@ object ChatMessageCodec {
     /** 组装新版本表情消息信令 */
     fun createNewEmojiMessage(
         user: User,
-        emojiClass: EmojiClass,
+        emojiClass: EmojiCategory,
         emojiItem: EmojiItem,
     ): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         // Field 4 carries the name in Base64 with NO_WRAP. The Base64 alphabet has no "|", "[" or
         // "]", so this field cannot change the split. The parser decodes it into EmojiItem.url.
         rtmMessage.text =
@@ -284,7 +284,7 @@ object ChatMessageCodec {
         user: User,
         msg: String,
     ): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         // msg is the last field. A "|" in msg outside brackets yields more than four fields, and
         // the message parses as UnknownMessage.
         rtmMessage.text =
@@ -301,7 +301,7 @@ object ChatMessageCodec {
 
     /** 组装 GUIDE_NUM 更新信令 */
     fun createUpdateGuideMessage(status: Int): RtmMessage {
-        val rtmMessage = RtmClientManager.activeClient.createMessage()
+        val rtmMessage = RtmClientManager.INSTANCE.activeClient.createMessage()
         // The parser expects one integer token after the prefix, e.g. "..._GUIDE_NUM_3" gives 3.
         // Any further "_" makes it UnknownMessage.
         rtmMessage.text =
@@ -317,7 +317,7 @@ object ChatMessageCodec {
     fun loadEmojiGroups(): List<EmojiGroup> {
         // emojiGroups is initialized from this once, so later changes to the live data never reach
         // it.
-        val emojiListPair = EmojiManager.instance.stateLiveData.value
+        val emojiListPair = EmojiManager.stateLiveData.value
         if (emojiListPair != null && emojiListPair.oldEmojis.isNotEmpty()) {
             return emojiListPair.oldEmojis
         }
@@ -325,7 +325,7 @@ object ChatMessageCodec {
         // every tag.
         return try {
             // Without a current activity the assets are not read and the list stays empty.
-            val activity = GApplication.activity ?: return emptyList()
+            val activity = GApplication.getActivity() ?: return emptyList()
             val inputStream = activity.assets.open("biaoqingbao/biaoqingbao.json")
             inputStream.use { ins ->
                 val reader = InputStreamReader(ins)
@@ -376,7 +376,7 @@ object ChatMessageCodec {
                 // accepted.
                 if (infoArray.size == 4 && infoArray[0].isNotEmpty() && infoArray[2].isNotEmpty()) {
                     val nickname =
-                        EmojiImageBinder
+                        unnamed
                             .decodeName(infoArray[0])
                     ui = SenderInfo(nickname, infoArray[1], infoArray[2], infoArray[3])
                 }
@@ -406,7 +406,7 @@ object ChatMessageCodec {
                         .substring(17)
                         .split(separatorRegex)
                 val normalInfo = parseNormalMessageInfo(infoArray)
-                val emojiPath = resolveEmojiPath(normalInfo?.sender)
+                val emojiPath = resolveEmojiPath(normalInfo?.content)
                 // A tag that fails to resolve makes the whole message UnknownMessage.
                 return if (normalInfo == null || emojiPath.isNullOrEmpty()) {
                     UnknownMessage(rtmMessage)
@@ -424,7 +424,7 @@ object ChatMessageCodec {
                 // here.
                 if (infoArray.size == 7 && infoArray[0].isNotEmpty() && infoArray[2].isNotEmpty()) {
                     val nickname =
-                        EmojiImageBinder
+                        unnamed
                             .decodeName(infoArray[0])
                     normalInfo =
                         SenderInfo(
@@ -483,7 +483,7 @@ object ChatMessageCodec {
                 // A decodeName failure or a non-integer flag both return UnknownMessage.
                 try {
                     val nickname =
-                        EmojiImageBinder
+                        unnamed
                             .decodeName(infoArray[0])
                     return MuteMessage(
                         nickname,
@@ -504,7 +504,7 @@ object ChatMessageCodec {
                 }
                 try {
                     val nickname =
-                        EmojiImageBinder
+                        unnamed
                             .decodeName(infoArray[0])
                     return UserNameMessage(nickname, infoArray[1], rtmMessage)
                 } catch (e: Exception) {

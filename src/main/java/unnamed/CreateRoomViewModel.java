@@ -172,8 +172,8 @@ public final class CreateRoomViewModel extends BaseViewModel {
                } else {
                   LiveChannelInfo channelInfo = TranscodingLayouts.INSTANCE.toBroadcastRoom(createRoomResponse);
                   if(channelInfo != null) {
-                     // A record value of 0 turns recording on; any other value turns it off.
-                     channelInfo.setRecord(record == 0);
+                     // A record (screen) value of 0 makes the room portrait; any other value makes it landscape.
+                     channelInfo.setPortrait(record == 0);
                      // The cover URI comes from selectedFile, not from the cover sent to
                      // createRoom, and is null when no file is selected.
                      AlbumFile file = CreateRoomViewModel.this.getSelectedFileLiveData().getValue();

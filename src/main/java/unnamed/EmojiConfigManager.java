@@ -87,6 +87,10 @@ public final class EmojiConfigManager {
         return emojiConfigManager.prefsListener;
     }
 
+    public static final EmojiConfigManager getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final EmojiConfigManager peekInstance() {
         return instance;
     }

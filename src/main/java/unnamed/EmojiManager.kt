@@ -33,7 +33,7 @@ object EmojiManager {
     fun loadEmoji() {
         // The disk copy wins. Assets are read only when it is missing or unparseable, and are then
         // written back so the next start reads from disk.
-        var config: EmojiConfig? = EmojiConfig.parseJSON(EmojiConfigManager.getInstance().liveEmojiConfig)
+        var config: EmojiConfig? = EmojiConfig.parse(EmojiConfigManager.getInstance().liveEmojiConfig)
         Logger.debug("config from disk: %s", config?.let { GApplication.getGson().toJson(it) } ?: "null")
         if (config == null) {
             try {
@@ -111,7 +111,7 @@ object EmojiManager {
                 EmojiConfigManager.getInstance().liveEmojiConfig = GApplication.getGson().toJson(remote)
                 configData.postValue(remote)
                 val state = currentState ?: EmojiListPair()
-                val newState = EmojiListPair(state.oldEmojis, remote.emojis)
+                val newState = EmojiListPair(state.oldEmojis, remote.emojis ?: emptyList())
                 currentState = newState
                 stateData.postValue(newState)
                 onConfigApplied(remote)

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     public final ItemLiveEmojiBinding binding;
-    public final EmojiClass emojiClass;
-    public final Function2<EmojiClass, EmojiItem, Unit> click;
+    public final EmojiCategory emojiClass;
+    public final Function2<EmojiCategory, EmojiItem, Unit> click;
 
-    public EmojiViewHolder(ItemLiveEmojiBinding binding, EmojiClass emojiClass, Function2<? super EmojiClass, ? super EmojiItem, Unit> click) {
+    public EmojiViewHolder(ItemLiveEmojiBinding binding, EmojiCategory emojiClass, Function2<? super EmojiCategory, ? super EmojiItem, Unit> click) {
         super(binding.getRoot());
         this.binding = binding;
         this.emojiClass = emojiClass;
-        this.click = (Function2<EmojiClass, EmojiItem, Unit>) click;
+        this.click = (Function2<EmojiCategory, EmojiItem, Unit>) click;
     }
 
     public static final Function2 clickOf(EmojiViewHolder holder) {
         return holder.click;
     }
 
-    public static final EmojiClass emojiClassOf(EmojiViewHolder holder) {
+    public static final EmojiCategory emojiClassOf(EmojiViewHolder holder) {
         return holder.emojiClass;
     }
 

@@ -50,7 +50,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
         // used to remove the previous observer.
         this.currentUserId = user.getUserId();
         ImageView avatar = this.binding.avatar;
-        EmojiImageBinder.loadImage(avatar, user.getAvatar(), false, 2, null);
+        EmojiImageBinder.loadImage(avatar, user.getAvatar());
         TextView nickname = this.binding.nickname;
         nickname.setText(user.getNickname());
         this.observeInviteState(user.getUserId());

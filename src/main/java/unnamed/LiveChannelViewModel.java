@@ -115,8 +115,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public boolean isAdmin(int status) {
-        return this.liveUserManager.isAdmin(status);
+    public boolean isMuted(int status) {
+        return this.liveUserManager.isMuted(status);
     }
 
     @Override
@@ -133,21 +133,21 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public void unbindUser(String userId) {
+    public void unmuteUser(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        this.liveUserManager.unbindUser(userId);
+        this.liveUserManager.unmuteUser(userId);
     }
 
     @Override
-    public void selectUser(String userId) {
+    public void muteUser(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        this.liveUserManager.selectUser(userId);
+        this.liveUserManager.muteUser(userId);
     }
 
     @Override
-    public boolean isUserBlocked(String userId) {
+    public boolean shouldAcceptPeerMessage(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return this.liveUserManager.isUserBlocked(userId);
+        return this.liveUserManager.shouldAcceptPeerMessage(userId);
     }
 
     @Override
@@ -174,10 +174,10 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public void joinChannel(String account, String userId, int channelId) {
+    public void sendPeerAck(String account, String userId, int channelId) {
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(userId, "userId");
-        this.messageManager.joinChannel(account, userId, channelId);
+        this.messageManager.sendPeerAck(account, userId, channelId);
     }
 
     @Override
@@ -191,40 +191,40 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public void setAccount(String account) {
+    public void sendPeerSignal(String account) {
         Intrinsics.checkNotNullParameter(account, "account");
-        this.messageManager.setAccount(account);
+        this.messageManager.sendPeerSignal(account);
     }
 
     @Override
-    public void clearAccount(String account) {
+    public void sendPeerNotice(String account) {
         Intrinsics.checkNotNullParameter(account, "account");
-        this.messageManager.clearAccount(account);
+        this.messageManager.sendPeerNotice(account);
     }
 
     @Override
-    public LiveData<List<BaseMessage>> getMembers() {
-        return this.messageManager.getMembers();
-    }
-
-    @Override
-    public LiveData<ConsumableValue<MemberEvent>> getAlerts() {
-        return this.messageManager.getAlerts();
-    }
-
-    @Override
-    public LiveData<ConsumableValue<JoinEvent>> getEvents() {
-        return this.messageManager.getEvents();
-    }
-
-    @Override
-    public LiveData<Boolean> getMuteState() {
-        return this.messageManager.getMuteState();
-    }
-
-    @Override
-    public LiveData<ConsumableValue<KickReason>> getMessages() {
+    public LiveData<List<BaseMessage>> getMessages() {
         return this.messageManager.getMessages();
+    }
+
+    @Override
+    public LiveData<ConsumableValue<MemberEvent>> getMemberEvents() {
+        return this.messageManager.getMemberEvents();
+    }
+
+    @Override
+    public LiveData<ConsumableValue<JoinEvent>> getJoinEvents() {
+        return this.messageManager.getJoinEvents();
+    }
+
+    @Override
+    public LiveData<Boolean> sendJoinMessage() {
+        return this.messageManager.sendJoinMessage();
+    }
+
+    @Override
+    public LiveData<ConsumableValue<KickReason>> getKickEvents() {
+        return this.messageManager.getKickEvents();
     }
 
     @Override
@@ -243,14 +243,14 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public LiveData<Boolean> checkMessage(String msg) {
+    public LiveData<Boolean> sendTextMessage(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        return this.messageManager.checkMessage(msg);
+        return this.messageManager.sendTextMessage(msg);
     }
 
     @Override
-    public ValueStream<List<String>> getSessionIds() {
-        return this.messageManager.getSessionIds();
+    public io.reactivex.Observable<List<String>> getMembers() {
+        return this.messageManager.getMembers();
     }
 
     @Override
@@ -269,17 +269,17 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public LiveData<Boolean> loadEmoji(EmojiGroup emojiInfo, EmojiUrl emojiUrl) {
+    public LiveData<Boolean> sendEmojiWithUrl(EmojiGroup emojiInfo, EmojiUrl emojiUrl) {
         Intrinsics.checkNotNullParameter(emojiInfo, "emojiInfo");
         Intrinsics.checkNotNullParameter(emojiUrl, "emojiUrl");
-        return this.messageManager.loadEmoji(emojiInfo, emojiUrl);
+        return this.messageManager.sendEmojiWithUrl(emojiInfo, emojiUrl);
     }
 
     @Override
-    public LiveData<Boolean> observeEmojiAvailability(EmojiCategory emojiClass, EmojiItem emojiItem) {
+    public LiveData<Boolean> sendEmoji(EmojiCategory emojiClass, EmojiItem emojiItem) {
         Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
         Intrinsics.checkNotNullParameter(emojiItem, "emojiItem");
-        return this.messageManager.observeEmojiAvailability(emojiClass, emojiItem);
+        return this.messageManager.sendEmoji(emojiClass, emojiItem);
     }
 
     public LiveChannelViewModel(LiveUserManager liveUserManager, LiveChatService messageManager) {
@@ -612,7 +612,7 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
                                 this.channelInfo = liveChannelInfo2;
                                 // postValue delivers the user later, after channelResult has
                                 // already been set synchronously.
-                                this.userMutable.postValue(liveChannelInfo2.getUser());
+                                this.userMutable.postValue(liveChannelInfo2.getOwner());
                                 this.channelResultMutable.setValue(new ChannelResult.Success(liveChannelInfo2));
                             }
                             return;

@@ -79,10 +79,10 @@ public final class LiveChatManager implements LiveChatService {
         public void onMessageReceived(RtmMessage rtmMessage, RtmChannelMember fromMember) {
             if (rtmMessage != null) {
                 if (fromMember != null && fromMember.getUserId() != null) {
-                    String normalizedUserId = EmojiImageBinder.normalizeUserId(fromMember.getUserId());
-                    liveUserManager.recordSender(normalizedUserId, fromMember.getUserId());
+                    String normalizedUserId = EmojiImageBinder.accountToUserId(fromMember.getUserId());
+                    liveUserManager.bindUser(normalizedUserId, fromMember.getUserId());
                 }
-                BaseMessage message = ChatMessageCodec.instance.parseMessage(rtmMessage);
+                BaseMessage message = ChatMessageCodec.INSTANCE.parseMessage(rtmMessage);
                 dispatchMessage(message);
             }
         }
@@ -100,7 +100,7 @@ public final class LiveChatManager implements LiveChatService {
 
         @Override
         public void onMessageReceived(RtmMessage message, String senderId) {
-            String normalizedSender = EmojiImageBinder.normalizeUserId(senderId);
+            String normalizedSender = EmojiImageBinder.accountToUserId(senderId);
             if (!liveUserManager.shouldAcceptPeerMessage(normalizedSender)) {
                 return;
             }
@@ -123,13 +123,13 @@ public final class LiveChatManager implements LiveChatService {
 
     @Override
     public void sendPeerSignal(String userId) {
-        RtmMessage message = ChatMessageCodec.instance.createStopAudioMessage();
+        RtmMessage message = ChatMessageCodec.INSTANCE.createStopAudioMessage();
         RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(userId, message, new SendMessageOptions(), null);
     }
 
     @Override
     public void setUserMuted(String userId, boolean muted) {
-        RtmMessage message = ChatMessageCodec.instance.createMuteMessage(userId, muted);
+        RtmMessage message = ChatMessageCodec.INSTANCE.createMuteMessage(userId, muted);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);
         }
@@ -176,7 +176,7 @@ public final class LiveChatManager implements LiveChatService {
 
     public void joinChannel(Function1<? super Boolean, Unit> callback) {
         RtmClient client = RtmClientManager.INSTANCE.getActiveClient();
-        rtmChannel = client.createChannel(channelInfo.getChannelId(), new ChannelListener());
+        rtmChannel = client.createChannel(channelInfo.getChannelName(), new ChannelListener());
 
         if (rtmChannel == null) {
             joined.set(false);
@@ -279,9 +279,9 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     public void sendJoinNotice() {
-        if (channelInfo.getOwner().getId().length() > 0) {
-            User owner = channelInfo.getOwner();
-            ChatMessageCodec codec = ChatMessageCodec.instance;
+        if (channelInfo.getCurrentUser().getId().length() > 0) {
+            User owner = channelInfo.getCurrentUser();
+            ChatMessageCodec codec = ChatMessageCodec.INSTANCE;
             GApplication application = GApplication.getInstance();
             RtmMessage message = codec.createJoinRoomMessage(application, owner);
             UserInfoUpdateMessage joinMessage = new UserInfoUpdateMessage(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), GApplication.getInstance().getString(R.string.join_live_room)), message);
@@ -299,11 +299,11 @@ public final class LiveChatManager implements LiveChatService {
         }
         String senderId = "";
         if (message instanceof UserMessage) {
-            senderId = ((UserMessage) message).getSender().getId();
+            senderId = ((UserMessage) message).getSender().getUserId();
         } else if (message instanceof EmojiInfoMessage) {
-            senderId = ((EmojiInfoMessage) message).getSender().getId();
+            senderId = ((EmojiInfoMessage) message).getSender().getUserId();
         } else if (message instanceof ChatMessage) {
-            senderId = ((ChatMessage) message).getSender().getId();
+            senderId = ((ChatMessage) message).getSender().getUserId();
         }
         if (senderId.length() > 0 && ChatUserStore.INSTANCE.isUserMuted(senderId)) {
             return;
@@ -326,7 +326,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     public synchronized void updateUserInfo(UserInfoUpdateMessage message) {
-        SimpleUser simpleUser = new SimpleUser(message.getSender().getId(), message.getSender().getHeadPic(), message.getSender().getNickname());
+        SimpleUser simpleUser = new SimpleUser(message.getSender().getUserId(), message.getSender().getAvatar(), message.getSender().getNickname());
         SimpleUserManager.INSTANCE.updateUser(simpleUser);
     }
 
@@ -354,7 +354,7 @@ public final class LiveChatManager implements LiveChatService {
         int fromUidValue = resolvedFromUid != null ? resolvedFromUid.intValue() : 0;
         int toUidValue = resolvedToUid != null ? resolvedToUid.intValue() : 0;
         String fromAccountValue = fromAccount != null ? fromAccount : "";
-        return ChatMessageCodec.instance.createMessageV2(toUidValue, toAccount, fromUidValue, fromAccountValue);
+        return ChatMessageCodec.INSTANCE.createMessageV2(toUidValue, toAccount, fromUidValue, fromAccountValue);
     }
 
     public String getAccountByUid(int uid) {
@@ -372,7 +372,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public int getEnterCount() {
+    public int getConnectionCount() {
         return enterCount;
     }
 
@@ -382,8 +382,8 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public void updateUserName(String userId, String userName) {
-        RtmMessage message = ChatMessageCodec.instance.createDeleteUserMessage(userId, userName);
+    public void setUserName(String userId, String userName) {
+        RtmMessage message = ChatMessageCodec.INSTANCE.createDeleteUserMessage(userId, userName);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);
         }
@@ -397,9 +397,9 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public void setChannelInfo(LiveChannelInfo channelInfo) {
+    public void updateChannelInfo(LiveChannelInfo channelInfo) {
         this.channelInfo = channelInfo;
-        currentUser = channelInfo.getHost();
+        currentUser = channelInfo.getOwner();
         logout2(success -> {
             if (success) {
                 joinChannel(null);
@@ -409,15 +409,15 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public void sendKickMessage(int id) {
-        RtmMessage message = ChatMessageCodec.instance.createUpdateGuideMessage(id);
+    public void setVideoQuality(int id) {
+        RtmMessage message = ChatMessageCodec.INSTANCE.createUpdateGuideMessage(id);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);
         }
     }
 
     @Override
-    public void sendAudioState(int toUid, int fromUid) {
+    public void setResolution(int toUid, int fromUid) {
         RtmMessage message = buildMuteMessage(toUid, fromUid);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);
@@ -426,13 +426,13 @@ public final class LiveChatManager implements LiveChatService {
 
     @Override
     public void sendPeerNotice(String senderUserId) {
-        RtmMessage message = ChatMessageCodec.instance.createKickMemberMessage();
+        RtmMessage message = ChatMessageCodec.INSTANCE.createKickMemberMessage();
         RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(senderUserId, message, new SendMessageOptions(), null);
     }
 
     @Override
     public void sendPeerAck(String targetUid, String targetUserId, int kickType) {
-        RtmMessage message = ChatMessageCodec.instance.createKickMemberMessage();
+        RtmMessage message = ChatMessageCodec.INSTANCE.createKickMemberMessage();
         RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(targetUid, message, new SendMessageOptions(), null);
     }
 
@@ -486,27 +486,27 @@ public final class LiveChatManager implements LiveChatService {
 
     @Override
     public LiveData<Boolean> sendTextMessage(String content) {
-        User owner = channelInfo.getOwner();
-        RtmMessage message = ChatMessageCodec.instance.createNormalMessage(owner, content);
+        User owner = channelInfo.getCurrentUser();
+        RtmMessage message = ChatMessageCodec.INSTANCE.createNormalMessage(owner, content);
         return sendAndObserve(new UserMessage(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), content), message));
     }
 
     @Override
-    public LiveData<Boolean> sendEmojiWithUrl(EmojiInfo emojiInfo, EmojiUrlInfo emojiUrl) {
-        User owner = channelInfo.getOwner();
-        RtmMessage message = ChatMessageCodec.instance.createSendEmojiMessage(owner, emojiInfo, emojiUrl);
-        return sendAndObserve(new EmojiInfoMessage(emojiInfo.getId() + "/" + emojiUrl.getUrl(), new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), ChatMessageCodec.instance.buildEmojiTag(emojiInfo, emojiUrl)), message));
+    public LiveData<Boolean> sendEmojiWithUrl(EmojiGroup emojiInfo, EmojiUrl emojiUrl) {
+        User owner = channelInfo.getCurrentUser();
+        RtmMessage message = ChatMessageCodec.INSTANCE.createSendEmojiMessage(owner, emojiInfo, emojiUrl);
+        return sendAndObserve(new EmojiInfoMessage(emojiInfo.getId() + "/" + emojiUrl.getUrl(), new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), ChatMessageCodec.INSTANCE.buildEmojiTag(emojiInfo, emojiUrl)), message));
     }
 
     @Override
-    public LiveData<Boolean> sendEmoji(EmojiCategoryGroup emojiClass, EmojiCategoryItem emojiItem) {
-        User owner = channelInfo.getOwner();
-        RtmMessage message = ChatMessageCodec.instance.createNewEmojiMessage(owner, emojiClass, emojiItem);
+    public LiveData<Boolean> sendEmoji(EmojiCategory emojiClass, EmojiItem emojiItem) {
+        User owner = channelInfo.getCurrentUser();
+        RtmMessage message = ChatMessageCodec.INSTANCE.createNewEmojiMessage(owner, emojiClass, emojiItem);
         return sendAndObserve(new ChatMessage(emojiItem, new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), null), message));
     }
 
     @Override
-    public LiveData<Integer> getMemberCountLiveData() {
+    public LiveData<Integer> getOnlineCount() {
         return memberCountLiveData;
     }
 
@@ -527,18 +527,18 @@ public final class LiveChatManager implements LiveChatService {
 
     @Override
     public LiveData<Boolean> sendJoinMessage() {
-        User owner = channelInfo.getOwner();
-        RtmMessage message = ChatMessageCodec.instance.createZanMessage(owner);
+        User owner = channelInfo.getCurrentUser();
+        RtmMessage message = ChatMessageCodec.INSTANCE.createZanMessage(owner);
         return sendAndObserve(new JoinEvent(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), null), message));
     }
 
     @Override
-    public LiveData<ConsumableValue<List<Integer>>> getUidListLiveData() {
+    public LiveData<ConsumableValue<List<Integer>>> getUidUpdates() {
         return uidListLiveData;
     }
 
     @Override
-    public LiveData<Boolean> getConnectedLiveData() {
+    public LiveData<Boolean> getConnected() {
         return connectedLiveData;
     }
 

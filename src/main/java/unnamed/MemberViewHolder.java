@@ -40,7 +40,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
         this.userId = user.getId();
         ImageView avatar = this.binding.avatar;
         Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
-        EmojiImageBinder.bindImage(avatar, user.getHeadPic(), false, 2, null);
+        EmojiImageBinder.loadImage(avatar, user.getHeadPic());
         TextView nickname = this.binding.nickname;
         Intrinsics.checkNotNullExpressionValue(nickname, "binding.nickname");
         nickname.setText(user.getNickname());
@@ -51,22 +51,22 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
             this.binding.invite.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // Inviting yourself only shows a short toast and sends no request.
-                    if (Intrinsics.areEqual(user.getId(), ChatUserStore.shared.currentUserId())) {
+                    if (Intrinsics.areEqual(user.getId(), ChatUserStore.INSTANCE.getCurrentUserId())) {
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         Toast.makeText(it.getContext(), R.string.invite_self_error, 0).show();
-                    } else if (!ChatUserStore.shared.inviteStates().isInviting(user.getId())) {
+                    } else if (!ChatUserStore.INSTANCE.getInviteStates().isPending(user.getId())) {
                         // onInvite runs before the request is sent, and onInviteSuccess runs only
                         // when it succeeds.
                         MemberViewHolder.this.onInvite.invoke(user.getId());
-                        ChatUserStore.shared.inviteStates().startInvite(user.getId());
+                        ChatUserStore.INSTANCE.getInviteStates().markPending(user.getId());
                         LiveRoomApi.inviteBroadcast(MemberViewHolder.this.roomId, MemberViewHolder.this.sessionId, new String[]{user.getId()}, new ResponseCallback() {
                             public void success(String result) {
-                                ChatUserStore.shared.inviteStates().finishInvite(user.getId());
+                                ChatUserStore.INSTANCE.getInviteStates().clearPending(user.getId());
                                 MemberViewHolder.this.onInviteSuccess.invoke(user);
                             }
 
                             public void error(String code, String message, Object result) {
-                                ChatUserStore.shared.inviteStates().finishInvite(user.getId());
+                                ChatUserStore.INSTANCE.getInviteStates().clearPending(user.getId());
                             }
                         });
                     }
@@ -75,7 +75,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
             });
         } else {
             // The holder may still carry a listener from a previous user, so it is removed here.
-            ChatUserStore.shared.inviteStates().resetInvite(user.getId());
+            ChatUserStore.INSTANCE.getInviteStates().clearPending(user.getId());
             this.binding.invite.setOnClickListener(null);
         }
 
@@ -127,7 +127,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
         };
         // The observer is registered against owner, and the field keeps it so it can be removed
         // before owner ends.
-        ChatUserStore.shared.inviteStates().statusOf(uid).observe(this.owner, observer);
+        ChatUserStore.INSTANCE.getInviteStates().getInviteState(uid).observe(this.owner, observer);
         Unit result = Unit.INSTANCE;
         this.inviteObserver = observer;
     }
@@ -140,7 +140,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
         if (uid != null) {
             Observer<Integer> observer = this.inviteObserver;
             if (observer != null) {
-                ChatUserStore.shared.inviteStates().statusOf(uid).removeObserver(observer);
+                ChatUserStore.INSTANCE.getInviteStates().getInviteState(uid).removeObserver(observer);
             }
 
         }

@@ -36,7 +36,7 @@ public final class MembersCallback implements ResultCallback<List<? extends RtmC
             }
             for (RtmChannelMember member : filtered) {
                 String userId = member.getUserId();
-                unique.add(EmojiImageBinder.normalizeUserId(userId));
+                unique.add(EmojiImageBinder.accountToUserId(userId));
             }
             payload = CollectionsKt.toList(unique);
         } else {

@@ -44,10 +44,10 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
   public void bind(final @NonNull ChatMessage message) {
     ImageView avatar = binding.avatar;
-    EmojiImageBinder.loadImage(avatar, message.getAvatar().getUrl(), false);
+    EmojiImageBinder.loadImage(avatar, message.getSender().getAvatar(), false);
 
     TextView nickname = binding.nickname;
-    nickname.setText(message.getAvatar().getNickname());
+    nickname.setText(message.getSender().getNickname());
 
     View deleted = binding.deleted;
     // Both visibilities are set on every bind, so a recycled row never keeps the state of a
@@ -114,7 +114,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
             .placeholder(progressDrawable) // Loading
             .error(R.drawable.feed_cover_placeholder) // Error image if any
             .addListener(EmojiImageBinder.createRequestListener(
-                ImageUrlBuilder.Companion.buildUrl(message.getEmoji().getId()),
+                ImageUrlBuilder.Companion.build(message.getEmoji().getId()),
                 false,
                 config != null ? config.getCount() : 0))
             .transition(DrawableTransitionOptions.withCrossFade(
@@ -127,6 +127,6 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
     // The listener is replaced on each bind so the click reports this message rather than a
     // recycled one.
-    binding.getRoot().setOnClickListener(view -> clickUser.invoke(message.getAvatar().getUserId(), message));
+    binding.getRoot().setOnClickListener(view -> clickUser.invoke(message.getSender().getUserId(), message));
   }
 }

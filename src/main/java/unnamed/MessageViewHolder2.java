@@ -30,7 +30,7 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
     Intrinsics.checkNotNullParameter(message, "message");
     ImageView imageView = this.binding.avatar;
     Intrinsics.checkNotNullExpressionValue(imageView, "binding.avatar");
-    EmojiImageBinder.loadImage$default(imageView, message.getSender().getAvatar(), false, 2, null);
+    EmojiImageBinder.loadImage(imageView, message.getSender().getAvatar());
     TextView textView = this.binding.nickname;
     Intrinsics.checkNotNullExpressionValue(textView, "binding.nickname");
     textView.setText(message.getSender().getNickname());

@@ -10,12 +10,12 @@ import org.galrino.gtvapp.R
 import org.lorbelix.GApplication
 
 object ShareHelper {
-    fun buildShareTitle(room: BroadcastRoom): String {
-        return GApplication.instance.getString(R.string.format_share_room_title, room.self.nickname)
+    fun buildShareTitle(room: LiveChannelInfo): String {
+        return GApplication.instance.getString(R.string.format_share_room_title, room.currentUser.nickname)
     }
 
-    fun buildShareUrl(room: BroadcastRoom): String {
-        return "https://video.example/broadcast/watch/" + room.id
+    fun buildShareUrl(room: LiveChannelInfo): String {
+        return "https://video.example/broadcast/watch/" + room.sessionId
     }
 
     fun shareText(text: String) {
@@ -82,7 +82,7 @@ object ShareHelper {
         }
     }
 
-    fun shareRoom(room: BroadcastRoom) {
+    fun shareRoom(room: LiveChannelInfo) {
         shareText(buildShareTitle(room) + "\n" + buildShareUrl(room))
     }
 }

@@ -101,8 +101,8 @@ public class GApplication extends FlutterApplication {
         // RxJava errors with nowhere to go are sent here and only logged.
         RxJavaPlugins.setErrorHandler(e -> Logger.d(e, "Unhandled rxjava error"));
         AgoraManager.instance.setContext(this);
-        RtmClientManager.instance.init(this);
-        EmojiManager.instance.init();
+        RtmClientManager.INSTANCE.init(this);
+        EmojiManager.INSTANCE.init();
     }
 
 

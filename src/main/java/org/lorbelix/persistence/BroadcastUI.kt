@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON key agoraId is read into uid; x, y, width and height are doubles.
  */
-data class BroadcastUI(
+data class BroadcastUI @JvmOverloads constructor(
     @SerializedName("agoraId")
     val uid: Long,
     @SerializedName("x")

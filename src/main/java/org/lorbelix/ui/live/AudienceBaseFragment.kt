@@ -31,9 +31,9 @@ import org.lorbelix.ui.live.edit.KickedConfirmDialog
 import org.lorbelix.ui.live.emoji.EmojiListFragment
 import unnamed.AgoraManager
 import unnamed.BackPressHandler
-import unnamed.BroadcastRoom
+import unnamed.LiveChannelInfo
 import unnamed.ChatUserStore
-import unnamed.EmojiClass
+import unnamed.EmojiCategory
 import unnamed.EmojiGroup
 import unnamed.EmojiItem
 import unnamed.EmojiSelectionListener
@@ -58,12 +58,12 @@ import unnamed.ShareHelper
 import unnamed.VideoPresets
 import unnamed.ViewCallback
 import unnamed.bindToLifecycle
-import unnamed.dataOrNull
-import unnamed.isSucceeded
+import unnamed.getOrNull
+import unnamed.isSuccess
 import unnamed.loadImage
 import unnamed.runOnMainThread
 import unnamed.toPlayMode
-import unnamed.toUserId
+import unnamed.accountToUserId
 
 abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSelectionListener,
     BackPressHandler {
@@ -102,7 +102,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     lateinit var binding: FragmentLiveAudienceBinding
 
-    lateinit var channelInfo: BroadcastRoom
+    lateinit var channelInfo: LiveChannelInfo
     private var liveStarted = false
     /**
      * True from a successful send until the delayed reset message arrives; canSendMessage refuses
@@ -153,8 +153,8 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     open fun observeViewModel(instance: Bundle?) {
         viewModel.channelResult.observe(viewLifecycleOwner, Observer { result ->
-            if(result.isSucceeded()) {
-                val info = result.dataOrNull() ?: return@Observer
+            if(result.isSuccess()) {
+                val info = result.getOrNull() ?: return@Observer
                 // channelInfo and ownerId are lateinit; click handlers and onUserAccountInfo rely
                 // on them being set here before the channel is joined.
                 channelInfo = info
@@ -164,7 +164,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 )
                 // Shown as liked if either this room reports it or the user has already liked
                 // through ChatUserStore.
-                binding.actionGroup.like.isSelected = channelInfo.isLiked || ChatUserStore.isLiked()
+                binding.actionGroup.like.isSelected = channelInfo.isLiked || ChatUserStore.isLikeHinted
                 // Volume reports every 300 ms; they drive the closed-video ripples and the grid
                 // speaking indicators.
                 AgoraManager.engine.enableAudioVolumeIndication(300, 3, false)
@@ -200,15 +200,15 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             binding.actionGroup.timePassed.text = LiveTextFormatter.formatDuration(it)
         })
 
-        viewModel.alerts.observe(viewLifecycleOwner, EventObserver<MemberEvent> {
+        viewModel.memberEvents.observe(viewLifecycleOwner, EventObserver<MemberEvent> {
             // A negative join index clears every user from the grid; the leave index is handled
             // independently, so one event can both add or clear and remove.
             when {
-                it.joinIndex() >= 0 -> liveGridManager.addUser(it.joinIndex())
+                it.index >= 0 -> liveGridManager.addUser(it.index)
                 else -> liveGridManager.clearUsers()
             }
             when {
-                it.leaveIndex() >= 0 -> liveGridManager.removeMember(it.leaveIndex())
+                it.otherIndex >= 0 -> liveGridManager.removeMember(it.otherIndex)
             }
         })
 
@@ -246,7 +246,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 if (!it) View.VISIBLE else View.GONE
         })
 
-        viewModel.messages.observe(viewLifecycleOwner, EventObserver<KickReason> {
+        viewModel.kickEvents.observe(viewLifecycleOwner, EventObserver<KickReason> {
             when(it) {
                 KickReason.KICKED-> {
                     val dialog = KickedConfirmDialog()
@@ -260,7 +260,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             }
         })
 
-        viewModel.events.observe(viewLifecycleOwner, EventObserver {
+        viewModel.joinEvents.observe(viewLifecycleOwner, EventObserver {
             binding.actionGroup.likeHeartView.startAnimation()
         })
     }
@@ -333,7 +333,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                         Toast.LENGTH_LONG
                     ).show()
                 }
-                (ChatUserStore.currentUser()?.vip?.toIntOrNull() ?: 8) < 8 -> {
+                (ChatUserStore.currentUser?.vip?.toIntOrNull() ?: 8) < 8 -> {
                     Toast.makeText(
                         context,
                         getString(R.string.like_room_failed_level),
@@ -359,10 +359,10 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                                 // Each broadcaster uid is resolved to its account; uids without a
                                 // known account map to "" and are dropped by the filter.
                                 engine.getUserInfoByUid(uid, info)
-                                info.userAccount?.toUserId() ?: ""
+                                info.userAccount?.accountToUserId() ?: ""
                             }.filter { it.isNotEmpty() }.toSet()
                     }
-                    member.bindUserSource(viewModel.sessionIds)
+                    member.bindUserSource(viewModel.members)
                     member.show(childFragmentManager, "audiences")
 
                 }
@@ -532,7 +532,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     override fun onUserAccountInfo(uid: Int, userInfo: UserInfo) {
         val userId = userInfo.userAccount
         if(null != userId) {
-            val account = userId.toUserId()
+            val account = userId.accountToUserId()
             // Only the room owner's account is bound to the grid; other broadcasters are placed
             // through the stream callbacks.
             if(account == ownerId) {
@@ -759,8 +759,8 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
                     // The heart is sent only on the first like recorded in ChatUserStore, not for
                     // each room liked afterwards.
-                    if(!ChatUserStore.isLiked()) {
-                        ChatUserStore.markLiked(true)
+                    if(!ChatUserStore.isLikeHinted) {
+                        ChatUserStore.isLikeHinted = true
                         sendHeart()
                     }
                 }
@@ -791,9 +791,9 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         return true
     }
 
-    fun sendCharMessage(clazz: EmojiClass, item: EmojiItem) {
+    fun sendCharMessage(clazz: EmojiCategory, item: EmojiItem) {
         sendWithLoginCheck({
-            viewModel.observeEmojiAvailability(clazz, item)
+            viewModel.sendEmoji(clazz, item)
         }) {
             when {
                 !it -> Toast.makeText(context, "Send emoji failed.", Toast.LENGTH_SHORT).show()
@@ -807,7 +807,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     fun sendEmoji(item: EmojiGroup, emoji: EmojiUrl) {
         sendWithLoginCheck({
-            viewModel.loadEmoji(item, emoji)
+            viewModel.sendEmojiWithUrl(item, emoji)
         }) {
             when {
                 !it -> Toast.makeText(context, "Send emoji failed.", Toast.LENGTH_SHORT).show()
@@ -819,7 +819,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
     }
 
-    override fun onEmojiItemSelected(emojiClass: EmojiClass, emojiItem: EmojiItem) {
+    override fun onEmojiItemSelected(emojiClass: EmojiCategory, emojiItem: EmojiItem) {
         when {
             canSendMessage() -> {
                 sendCharMessage(emojiClass, emojiItem)
@@ -837,7 +837,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     private fun sendHeart() {
         sendWithLoginCheck({
-            viewModel.muteState
+            viewModel.sendJoinMessage()
         }) {
             // ignored
         }
@@ -850,7 +850,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
         val str = text!!.trim()
         sendWithLoginCheck({
-            viewModel.checkMessage(str)
+            viewModel.sendTextMessage(str)
         }) {
             when {
                 !it -> Toast.makeText(
@@ -901,7 +901,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 return false
             }
             else -> {
-                val user = ChatUserStore.currentUser()
+                val user = ChatUserStore.currentUser
                 // A missing or non-numeric vip counts as 9 and passes; only levels below 8 are
                 // refused.
                 if ((user?.vip?.toIntOrNull() ?: 9) < 8) {

@@ -46,7 +46,7 @@ public final class AudienceInviteAction extends Lambda implements Function1 {
             engine.getUserInfoByUid(intValue, userInfo);
             String str3 = userInfo.userAccount;
             if (str3 != null) {
-                str2 = EmojiImageBinder.sanitize(str3);
+                str2 = EmojiImageBinder.accountToUserId(str3);
             } else {
                 str2 = null;
             }
@@ -67,7 +67,7 @@ public final class AudienceInviteAction extends Lambda implements Function1 {
                 nonEmpty.add(next);
             }
         }
-        String selfAccount = ChatUserStore.instance.getSelfAccount();
+        String selfAccount = ChatUserStore.INSTANCE.getCurrentUserId();
         // The local account is left out when the store has none.
         Collection accounts = selfAccount != null ? CollectionsKt.plus(nonEmpty, selfAccount) : nonEmpty;
         this.$audienceFragment.setBroadcasters(CollectionsKt.toSet(accounts));

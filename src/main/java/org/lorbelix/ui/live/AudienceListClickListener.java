@@ -17,7 +17,7 @@ public final class AudienceListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudienceListFragment audienceListFragment = new AudienceListFragment();
         this.fragment.useEngine(new AudienceInviteAction(audienceListFragment, this));
-        audienceListFragment.bindUserSource(this.fragment.getViewModel().getSessionIds());
+        audienceListFragment.bindUserSource(this.fragment.getViewModel().getMembers());
         // The dialog is shown under the tag "audiences" in the child fragment manager.
         audienceListFragment.show(this.fragment.getChildFragmentManager(), "audiences");
     }

@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.EventObserver;
 import unnamed.InviteBroadcastMessage;
 import unnamed.ChannelResult;
-import unnamed.ResultUtils;
+import unnamed.ChannelResults;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.EngineEventListener;
 
@@ -439,7 +439,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 return Unit.INSTANCE;
             }
         }
-        EmojiImageBinder.postMain(new UserOfflineTask());
+        EmojiImageBinder.runOnMainThread(new UserOfflineTask());
     }
 
     /**
@@ -547,15 +547,15 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         CoverImageHelper coverImageHelper = CoverImageHelper.instance;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        String builtUrl = ImageUrlBuilder.instance.build(url);
+        String builtUrl = ImageUrlBuilder.Companion.build(url);
         // Results are delivered on the main thread. The returned handle is kept so that the next
         // call can cancel it.
         this.imageDisposable = EmojiImageBinder.observeOnMain(coverImageHelper.loadThumbnail(requireContext, builtUrl)).subscribe(new Consumer<Bitmap>() {
             @Override
             public final void accept(Bitmap bitmap) {
-                ImageUrlBuilder imageUrlBuilder = ImageUrlBuilder.instance;
+                ImageUrlBuilder.Companion imageUrlBuilder = ImageUrlBuilder.Companion;
                 Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
-                byte[] frame = imageUrlBuilder.toBytes(bitmap, bitmap.getWidth(), bitmap.getHeight());
+                byte[] frame = unnamed.ImageUtils.Companion.toNv21(bitmap, bitmap.getWidth(), bitmap.getHeight());
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 VideoSource videoSource = BroadcastBaseFragment.this.getVideoSource();
@@ -664,7 +664,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 return Unit.INSTANCE;
             }
         }
-        EmojiImageBinder.postMain(new UserJoinedTask());
+        EmojiImageBinder.runOnMainThread(new UserJoinedTask());
     }
 
     /**
@@ -924,8 +924,8 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 Intrinsics.checkNotNullExpressionValue(channelResult, "it");
                 // Any result that is not a success shows a toast and closes the activity. A
                 // success carrying null data is ignored.
-                if (ResultUtils.isSuccess(channelResult)) {
-                    LiveChannelInfo data = ResultUtils.getData(channelResult);
+                if (ChannelResults.isSuccess(channelResult)) {
+                    LiveChannelInfo data = ChannelResults.getOrNull(channelResult);
                     if (data != null) {
                         BroadcastBaseFragment.this.onChannelInfoReady(data, savedInstanceState);
                     }
@@ -1000,7 +1000,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                         if (broadcastBaseFragment instanceof BroadcastOwnerFragment) {
                             ChannelResult<LiveChannelInfo> value = (ChannelResult) broadcastBaseFragment.getViewModel().getChannelResult().getValue();
                             if (value != null) {
-                                return ResultUtils.getData(value);
+                                return ChannelResults.getOrNull(value);
                             }
                         }
                         return null;
@@ -1164,7 +1164,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 if (BroadcastBaseFragment.this.getViewModel().getChannelResult().getValue() instanceof ChannelResult.Success) {
                     ChannelResult<LiveChannelInfo> value = (ChannelResult) BroadcastBaseFragment.this.getViewModel().getChannelResult().getValue();
                     if (value != null) {
-                        LiveChannelInfo data = ResultUtils.getData(value);
+                        LiveChannelInfo data = ChannelResults.getOrNull(value);
                         if (data != null) {
                             ShareHelper.instance.shareRoom(data);
                         }

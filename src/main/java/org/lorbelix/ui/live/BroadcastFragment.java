@@ -172,7 +172,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                     // the first successful like while that flag is unset.
                     if (!ChatUserStore.INSTANCE.isLikeHinted()) {
                         ChatUserStore.INSTANCE.setLikeHinted(true);
-                        BroadcastFragment.this.getLiveViewModel().onLikeSucceeded();
+                        BroadcastFragment.this.getLiveViewModel().sendJoinMessage();
                     }
                 }
             }
@@ -238,7 +238,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
 
             // The kick call is posted through runOnMain rather than made from this callback
             // directly.
-            EmojiImageBinder.runOnMain(new KickUserAction());
+            EmojiImageBinder.runOnMainThread(new KickUserAction());
         }
     }
 
@@ -410,7 +410,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                 ImageView imageView = getBinding().actionGroup.ownerAvatar;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.ownerAvatar");
                 // A null owner loads a null avatar URL.
-                EmojiImageBinder.loadAvatar$default(imageView, user != null ? user.getHeadPic() : null, false, 2, null);
+                EmojiImageBinder.loadImage(imageView, user != null ? user.getHeadPic() : null);
             }
         });
 
@@ -498,7 +498,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
             }
         }
 
-        getLiveViewModel().getConfirmEvents().observe(getViewLifecycleOwner(), new FunctionObserver(new ConfirmEventHandler()));
+        getLiveViewModel().getKickEvents().observe(getViewLifecycleOwner(), new FunctionObserver(new ConfirmEventHandler()));
         getLiveViewModel().getChannelUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String channelUrl) {
@@ -617,8 +617,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
             public final void onClick(View view) {
                 LiveChannelInfo channelInfo = getLiveViewModel().getChannelInfo();
                 if (channelInfo != null) {
-                    // An owner with an empty id gets the must-login toast and no like is sent.
-                    if (channelInfo.getOwner().getId().length() == 0) {
+                    // A user with an empty id (not logged in) gets the must-login toast and no like is sent.
+                    if (channelInfo.getCurrentUser().getId().length() == 0) {
                         Toast.makeText(getContext(), getString(R.string.send_message_must_login), 1).show();
                         return;
                     }

@@ -237,9 +237,9 @@ class CreateLiveActivity : BaseActivity() {
             } else {
                 val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 inviteChannelInfo.isPortrait = isPortrait
-                inviteChannelInfo.camera = cameraFragment.currentCamera()
+                inviteChannelInfo.isFrontCamera = cameraFragment.currentCamera()
                 inviteChannelInfo.coverUri = viewModel.streamImage.value?.uri
-                inviteChannelInfo.invited = true
+                inviteChannelInfo.isBroadcast = true
                 ContextCompat.startActivity(binding.root.context,
                     LiveActivity.createIntent(binding.root.context, inviteChannelInfo), null)
                 finish()
@@ -256,7 +256,7 @@ class CreateLiveActivity : BaseActivity() {
                 is CreateRoomViewModel.Started -> {
                     // The camera currently in use is passed on, so LiveActivity opens with the
                     // same camera.
-                    state.channelInfo.camera = cameraFragment.currentCamera()
+                    state.channelInfo.isFrontCamera = cameraFragment.currentCamera()
                     ContextCompat.startActivity(binding.root.context,
                         LiveActivity.createIntent(binding.root.context, state.channelInfo), null)
                     finish()
@@ -305,7 +305,7 @@ class CreateLiveActivity : BaseActivity() {
         if (inviteChannelInfo != null) {
             // In invite mode the cover is shown directly without going through the ViewModel, so
             // the cover observer never changes it.
-            val cover = ImageUrlBuilder.imageUrl(inviteChannelInfo.cover)
+            val cover = ImageUrlBuilder.build(inviteChannelInfo.cover)
             if (cover != null) {
                 // An exception from parsing or loading is swallowed here, so a bad address never
                 // stops the screen from opening.

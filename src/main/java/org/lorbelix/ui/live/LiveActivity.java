@@ -21,8 +21,8 @@ import org.lorbelix.base.BaseActivity;
 import unnamed.ActivityLiveBinding;
 import unnamed.AgoraManager;
 import unnamed.BackPressHandler;
-import unnamed.BroadcastResponse;
-import unnamed.BroadcastRoom;
+import unnamed.CreateRoomResponse;
+import unnamed.LiveChannelInfo;
 import unnamed.ChatUserStore;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,7 +30,7 @@ import unnamed.FeatureToggles;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveChannelLoadInfo;
 import unnamed.LiveRoomApi;
-import unnamed.LiveRoomManager;
+import unnamed.TranscodingLayouts;
 import unnamed.MainHandlerHolder;
 import unnamed.ResponseCallback;
 import unnamed.RoomTracker;
@@ -44,7 +44,7 @@ import com.google.gson.reflect.TypeToken;
 public final class LiveActivity extends BaseActivity {
    public static final LiveActivity.Companion companion = new LiveActivity.Companion((DefaultConstructorMarker)null);
    public ActivityLiveBinding binding;
-   public BroadcastRoom currentChannel;
+   public LiveChannelInfo currentChannel;
    /**
     * Set only by joinHlsSession and joinSession and cleared by showFragment or onJoinFailed, so a
     * second switch request is dropped while one is still loading.
@@ -112,11 +112,11 @@ public final class LiveActivity extends BaseActivity {
       // Clears chat state left from an earlier room; it must run before loadBlacklist, whose
       // asynchronous results add blocked users to this store.
       ChatUserStore.INSTANCE.reset();
-      BroadcastRoom restored;
+      LiveChannelInfo restored;
       // On recreation the fragment manager brings back the fragment, so this branch only restores
       // the layout and returns early. It skips the blacklist load, the leave hook and the room
       // tracker reset below.
-      if (savedInstanceState != null && (restored = (BroadcastRoom)savedInstanceState.getParcelable("CHANNEL_INFO")) != null) {
+      if (savedInstanceState != null && (restored = (LiveChannelInfo)savedInstanceState.getParcelable("CHANNEL_INFO")) != null) {
          this.currentChannel = restored;
          ActivityLiveBinding liveBinding = this.binding;
          if (liveBinding == null) {
@@ -145,7 +145,7 @@ public final class LiveActivity extends BaseActivity {
          return;
       } else {
          this.loadBlacklist();
-         final BroadcastRoom channelInfo = (BroadcastRoom)this.getIntent().getParcelableExtra("CHANNEL_INFO");
+         final LiveChannelInfo channelInfo = (LiveChannelInfo)this.getIntent().getParcelableExtra("CHANNEL_INFO");
          Intent intent = this.getIntent();
          // With no ready channel, the intent must carry load info; if it carries neither, the
          // activity cannot open anything and closes.
@@ -219,7 +219,7 @@ public final class LiveActivity extends BaseActivity {
    public void onSaveInstanceState(Bundle outState) {
       Intrinsics.checkNotNullParameter(outState, "outState");
       super.onSaveInstanceState(outState);
-      BroadcastRoom channel = this.currentChannel;
+      LiveChannelInfo channel = this.currentChannel;
       // Nothing is saved until a channel has loaded. A recreation during the first load therefore
       // goes through the intent path again.
       if (channel != null) {
@@ -347,16 +347,16 @@ public final class LiveActivity extends BaseActivity {
                   // A body that cannot be parsed, or any exception on the way to the fragment,
                   // ends up at the failure handling after the try, the same as an empty body.
                   try {
-                     Object parsed = GApplication.getGson().fromJson(json, (new TypeToken<BroadcastResponse>() {
+                     Object parsed = GApplication.getGson().fromJson(json, (new TypeToken<CreateRoomResponse>() {
                      }).getType());
                      Intrinsics.checkNotNullExpressionValue(parsed, "GApplication.getGson().f\u2026 }.type\n                )");
-                     BroadcastResponse response = (BroadcastResponse)parsed;
+                     CreateRoomResponse response = (CreateRoomResponse)parsed;
                      if (response.error != null) {
                         handleJoinFailure(LiveActivity.this, mode);
                      } else {
-                        BroadcastRoom room = LiveRoomManager.INSTANCE.toBroadcastRoom(response);
+                        LiveChannelInfo room = TranscodingLayouts.INSTANCE.toBroadcastRoom(response);
                         if (room != null) {
-                           if (mode == 1 && (!FeatureToggles.INSTANCE.isHlsEnabled() || room.getHosts().isEmpty())) {
+                           if (mode == 1 && (!FeatureToggles.INSTANCE.isHlsEnabled() || room.getRelatedRooms().isEmpty())) {
                               handleJoinFailure(LiveActivity.this, mode);
                               return;
                            }
@@ -388,7 +388,7 @@ public final class LiveActivity extends BaseActivity {
 
                            LiveActivity.this.setRequestedOrientation(orientation);
                            // The tracker is told about the room only after every check has passed.
-                           RoomTracker.INSTANCE.track(room.getAccountName());
+                           RoomTracker.INSTANCE.track(room.getOwner().getId());
                            showFragmentOf(LiveActivity.this, room, isAudience, mode);
                         } else {
                            handleJoinFailure(LiveActivity.this, mode);
@@ -410,7 +410,7 @@ public final class LiveActivity extends BaseActivity {
    /**
     * Bit 4 of mask means no mode was passed, and mode then becomes 0.
     */
-   public static void showFragment$default(LiveActivity activity, BroadcastRoom channel, boolean isAudience, int mode, int mask, Object marker) {
+   public static void showFragment$default(LiveActivity activity, LiveChannelInfo channel, boolean isAudience, int mode, int mask, Object marker) {
       if ((mask & 4) != 0) {
          mode = 0;
       }
@@ -418,11 +418,11 @@ public final class LiveActivity extends BaseActivity {
       activity.showFragment(channel, isAudience, mode);
    }
 
-   public final void showFragment(BroadcastRoom channel, boolean isAudience, int mode) {
-      // The engine app id and RTM client are both chosen by the channel id before the new fragment
-      // is committed.
-      AgoraManager.Companion.setAppId(channel.getChannelId());
-      RtmClientManager.INSTANCE.selectClient(channel.getChannelId());
+   public final void showFragment(LiveChannelInfo channel, boolean isAudience, int mode) {
+      // The engine app id and RTM client are both chosen by the channel's app id before the new
+      // fragment is committed.
+      AgoraManager.Companion.setAppId(channel.getAppId());
+      RtmClientManager.INSTANCE.selectClient(channel.getAppId());
       // Cleared here as well as on failure, so every finished load accepts the next switch.
       this.switching = false;
       if (!isAudience) {
@@ -436,7 +436,7 @@ public final class LiveActivity extends BaseActivity {
          ChatUserStore.INSTANCE.setAudienceMode(true);
       }
 
-      ChatUserStore.INSTANCE.setCurrentOwner(channel.getOwner());
+      ChatUserStore.INSTANCE.setCurrentUser(channel.getCurrentUser());
       this.currentChannel = channel;
       // Audience choice in order: an HLS channel, a host who is the owner, then the requested
       // mode. In mode 0, HLS is used only when it is enabled, hosts exist and the account is not
@@ -444,13 +444,13 @@ public final class LiveActivity extends BaseActivity {
       if (isAudience) {
          if (channel.isHls()) {
             fragment = (Fragment)(new HlsAudienceFragment());
-         } else if (Intrinsics.areEqual(channel.getHost().getId(), channel.getOwner().getId())) {
+         } else if (Intrinsics.areEqual(channel.getCurrentUser().getId(), channel.getOwner().getId())) {
             fragment = (Fragment)(new AudienceOwnerFragment());
          } else if (mode == 2) {
             fragment = (Fragment)(new AudienceFragment());
          } else if (mode == 1) {
             fragment = (Fragment)(new HlsAudienceFragment());
-         } else if (FeatureToggles.INSTANCE.isHlsEnabled() && !channel.getHosts().isEmpty() && !ChatUserStore.INSTANCE.isBlocked(channel.getAccountName())) {
+         } else if (FeatureToggles.INSTANCE.isHlsEnabled() && !channel.getRelatedRooms().isEmpty() && !ChatUserStore.INSTANCE.isBlocked(channel.getOwner().getId())) {
             fragment = (Fragment)(new HlsAudienceFragment());
          } else {
             fragment = (Fragment)(new AudienceFragment());
@@ -484,7 +484,7 @@ public final class LiveActivity extends BaseActivity {
       this.switching = false;
    }
 
-   public static final void showFragmentOf(LiveActivity activity, BroadcastRoom channel, boolean isAudience, int mode) {
+   public static final void showFragmentOf(LiveActivity activity, LiveChannelInfo channel, boolean isAudience, int mode) {
       activity.showFragment(channel, isAudience, mode);
    }
 
@@ -503,7 +503,7 @@ public final class LiveActivity extends BaseActivity {
       /**
        * Bit 4 of mask means isAudience was not passed, so it becomes false.
        */
-      public static Intent createIntent$default(LiveActivity.Companion companion, Context context, BroadcastRoom channelInfo, boolean isAudience, int mask, Object marker) {
+      public static Intent createIntent$default(LiveActivity.Companion companion, Context context, LiveChannelInfo channelInfo, boolean isAudience, int mask, Object marker) {
          if ((mask & 4) != 0) {
             isAudience = false;
          }
@@ -511,7 +511,7 @@ public final class LiveActivity extends BaseActivity {
          return companion.createIntent(context, channelInfo, isAudience);
       }
 
-      public final Intent createIntent(Context context, BroadcastRoom channelInfo, boolean isAudience) {
+      public final Intent createIntent(Context context, LiveChannelInfo channelInfo, boolean isAudience) {
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");
          Intent intent = new Intent(context, LiveActivity.class);

@@ -36,8 +36,8 @@ import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelViewModel;
 import unnamed.MessageListAdapter;
 import androidx.lifecycle.Observer;
-import unnamed.Resource;
-import unnamed.ResourceKt;
+import unnamed.ChannelResult;
+import unnamed.ChannelResults;
 import kotlin.Unit;
 import unnamed.ViewCallback;
 import androidx.lifecycle.ViewModel;
@@ -186,7 +186,7 @@ public class RtmFragment extends BaseFragment {
                 isEmpty = false;
         }
         if (!isEmpty) {
-            if (viewModel.isUserBlocked(currentUser)) {
+            if (viewModel.shouldAcceptPeerMessage(currentUser)) {
                 if (!Intrinsics.areEqual(ownerId, userId)) {
                     // Mute is allowed only when the current user is the channel owner.
                     showUserDialog(userId, Intrinsics.areEqual(ChatUserStore.INSTANCE.getCurrentUserId(), ownerId));
@@ -229,9 +229,9 @@ public class RtmFragment extends BaseFragment {
             void onMuteChanged(User user, boolean muted) {
                 Intrinsics.checkNotNullParameter(user, "user");
                 if (muted) {
-                    viewModel.selectUser(userId);
+                    viewModel.muteUser(userId);
                 } else {
-                    viewModel.unbindUser(userId);
+                    viewModel.unmuteUser(userId);
                 }
 
                 viewModel.setUserMuted(userId, muted);
@@ -406,32 +406,32 @@ public class RtmFragment extends BaseFragment {
         }
         // Observers use the view lifecycle, so they detach in onDestroyView and are added again
         // for each new view.
-        vm.getLiveChannelInfo().observe(getViewLifecycleOwner(), new Observer() {
+        vm.getChannelResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
-                handleChannelInfo((Resource<LiveChannelInfo>) o);
+                handleChannelInfo((ChannelResult<LiveChannelInfo>) o);
             }
 
-            void handleChannelInfo(Resource<LiveChannelInfo> it) {
+            void handleChannelInfo(ChannelResult<LiveChannelInfo> it) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Loading and error states are ignored. sessionId and ownerId keep earlier values
                 // or stay unset.
-                if (ResourceKt.isSuccess(it)) {
-                    LiveChannelInfo info = ResourceKt.getData(it);
+                if (ChannelResults.isSuccess(it)) {
+                    LiveChannelInfo info = ChannelResults.getOrNull(it);
                     String newSessionId = info != null ? info.getSessionId() : null;
                     String empty = "";
                     // A null session id is stored as "" because the setter rejects null.
                     RtmFragment.this.setSessionId(newSessionId == null ? empty : newSessionId);
-                    LiveChannelInfo ownerInfo = ResourceKt.getData(it);
+                    LiveChannelInfo ownerInfo = ChannelResults.getOrNull(it);
                     String id = null;
                     if (ownerInfo != null) {
-                        User owner = ownerInfo.getUser();
+                        User owner = ownerInfo.getOwner();
                         if (owner != null) {
                             id = owner.getId();
                         }
                     }
                     RtmFragment.this.setOwnerId(id != null ? id : empty);
-                    LiveChannelInfo newLiveChannel = ResourceKt.getData(it);
+                    LiveChannelInfo newLiveChannel = ChannelResults.getOrNull(it);
                     if (newLiveChannel != null) {
                         RtmFragment.this.channelInfo = newLiveChannel;
                         // Each success that carries data registers another observer on
@@ -462,7 +462,7 @@ public class RtmFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        vm.getMembers().observe(getViewLifecycleOwner(), new Observer<List<? extends BaseMessage>>() {
+        vm.getMessages().observe(getViewLifecycleOwner(), new Observer<List<? extends BaseMessage>>() {
             @Override
             public void onChanged(List<? extends BaseMessage> it) {
                 MessageListAdapter adapter = RtmFragment.this.adapter;

@@ -17,7 +17,7 @@ import unnamed.ResponseCallback
 import unnamed.ViewCallback
 import unnamed.ViewCountResponse
 import unnamed.isSuccess
-import unnamed.toUserId
+import unnamed.accountToUserId
 
 /**
  * Owner-side chat fragment that, once the channel is ready, polls the view count and resyncs the
@@ -32,7 +32,7 @@ class RtmOwnerFragment : RtmFragment() {
     private val viewCountCallback = ViewCountCallback()
 
     override fun onUserItemClick(userId: String, message: BaseMessage) {
-        if (ChatUserStore.instance.isMyself(userId)) {
+        if (ChatUserStore.isCurrentUser(userId)) {
             val dialog = UserSelfDetailDialog.newInstance(userId)
             dialog.show(childFragmentManager, "user_self_detail")
         } else {
@@ -109,7 +109,7 @@ class RtmOwnerFragment : RtmFragment() {
             val userInfo = UserInfo()
             engine.getUserInfoByUid(it.toInt(), userInfo)
             // Uids with no resolvable account map to "" and are dropped by the filter below.
-            userInfo.userAccount?.toUserId() ?: ""
+            userInfo.userAccount?.accountToUserId() ?: ""
         }.filter { it.isNotEmpty() }
 
         LiveRoomApi.broadcastInfo(channelName, false, users.toTypedArray(),

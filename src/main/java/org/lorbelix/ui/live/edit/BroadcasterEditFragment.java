@@ -471,7 +471,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 				return Unit.INSTANCE;
 			}
 		}
-		EmojiImageBinder.observe(userById, viewLifecycleOwner, new UserObserver());
+		EmojiImageBinder.bindToLifecycle(userById, viewLifecycleOwner, new UserObserver());
 	}
 
 	/**

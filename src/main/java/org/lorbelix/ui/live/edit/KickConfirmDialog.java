@@ -163,7 +163,7 @@ public final class KickConfirmDialog extends DialogFragment {
 				return Unit.INSTANCE;
 			}
 		}
-		EmojiImageBinder.observe(userById, viewLifecycleOwner, new UserObserver());
+		EmojiImageBinder.bindToLifecycle(userById, viewLifecycleOwner, new UserObserver());
 	}
 
 	public final void setOnConfirm(final Function0<Unit> onConfirm) {

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.lorbelix.base.BaseFragment;
 
 import unnamed.BaseListAdapter;
-import unnamed.EmojiClass;
+import unnamed.EmojiCategory;
 import unnamed.EmojiItem;
 import unnamed.EmojiItemBinder;
 import unnamed.EmojiSelectionListener;
@@ -38,7 +38,7 @@ public final class EmojiClassFragment extends BaseFragment {
     public static final EmojiClassFragment.Factory factory = new EmojiClassFragment.Factory((DefaultConstructorMarker)null);
     public HashMap cachedViews2;
 
-    public static final void access$forwardSelection(EmojiClassFragment fragment, EmojiClass emojiClass, EmojiItem emojiItem) {
+    public static final void access$forwardSelection(EmojiClassFragment fragment, EmojiCategory emojiClass, EmojiItem emojiItem) {
         fragment.forwardSelection(emojiClass, emojiItem);
     }
 
@@ -50,9 +50,9 @@ public final class EmojiClassFragment extends BaseFragment {
         Bundle var4 = this.getArguments();
         if (var4 != null) {
             Parcelable var5 = var4.getParcelable("EMOJI_CLASS");
-            EmojiClass var3;
-            if (var5 instanceof EmojiClass) {
-                var3 = (EmojiClass)var5;
+            EmojiCategory var3;
+            if (var5 instanceof EmojiCategory) {
+                var3 = (EmojiCategory)var5;
             } else {
                 var3 = null;
             }
@@ -95,7 +95,7 @@ public final class EmojiClassFragment extends BaseFragment {
      * The map holds a single entry, keyed by the binder's item class, so every item is bound by
      * EmojiItemBinder.
      */
-    public final Map buildBinders(EmojiClass emojiClass) {
+    public final Map buildBinders(EmojiCategory emojiClass) {
         BaseListAdapter var3 = new EmojiItemBinder(emojiClass, new SelectionCallback());
         return MapsKt.mapOf(TuplesKt.to(var3.getItemClass(), var3));
     }
@@ -104,7 +104,7 @@ public final class EmojiClassFragment extends BaseFragment {
      * A selection is dropped silently when there is no parent fragment or the parent does not
      * implement EmojiSelectionListener.
      */
-    public final void forwardSelection(EmojiClass emojiClass, EmojiItem emojiItem) {
+    public final void forwardSelection(EmojiCategory emojiClass, EmojiItem emojiItem) {
         Fragment var4 = this.getParentFragment();
         Object var3 = !(var4 instanceof EmojiSelectionListener) ? null : var4;
         EmojiSelectionListener var5 = (EmojiSelectionListener)var3;
@@ -123,7 +123,7 @@ public final class EmojiClassFragment extends BaseFragment {
          * Create pages through this so the class is stored in the arguments, which are kept when
          * the fragment is recreated.
          */
-        public final EmojiClassFragment newInstance(EmojiClass emojiClass) {
+        public final EmojiClassFragment newInstance(EmojiCategory emojiClass) {
             Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
             EmojiClassFragment var2 = new EmojiClassFragment();
             Bundle var3 = new Bundle();
@@ -140,7 +140,7 @@ public final class EmojiClassFragment extends BaseFragment {
         }
     }
     /**
-     * invoke casts its two arguments, so anything other than (EmojiClass, EmojiItem) throws
+     * invoke casts its two arguments, so anything other than (EmojiCategory, EmojiItem) throws
      * ClassCastException.
      */
     final class SelectionCallback extends Lambda implements Function2 {
@@ -148,7 +148,7 @@ public final class EmojiClassFragment extends BaseFragment {
             super(2);
         }
 
-        public final void select(EmojiClass clazz, EmojiItem item) {
+        public final void select(EmojiCategory clazz, EmojiItem item) {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
             Intrinsics.checkNotNullParameter(item, "item");
             EmojiClassFragment var10000 = EmojiClassFragment.this;
@@ -157,7 +157,7 @@ public final class EmojiClassFragment extends BaseFragment {
 
         @Override
         public Object invoke(Object var1, Object var2) {
-            this.select((EmojiClass)var1, (EmojiItem)var2);
+            this.select((EmojiCategory)var1, (EmojiItem)var2);
             return Unit.INSTANCE;
         }
 

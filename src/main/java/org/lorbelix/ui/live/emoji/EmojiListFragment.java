@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
-import unnamed.EmojiClass;
+import unnamed.EmojiCategory;
 import unnamed.EmojiGroup;
 import unnamed.EmojiImageBinder;
 import unnamed.EmojiItem;
@@ -55,7 +55,7 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
         return fragment.createInfoTab(view, emojiInfo);
     }
 
-    public static final View access$createClassTab(EmojiListFragment fragment, View view, EmojiClass emojiClass) {
+    public static final View access$createClassTab(EmojiListFragment fragment, View view, EmojiCategory emojiClass) {
         return fragment.createClassTab(view, emojiClass);
     }
 
@@ -91,7 +91,7 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
                 if (pair != null) {
                     var10000 = pair.getNewEmojis();
                     if (var10000 != null) {
-                        for (EmojiClass element : (Iterable<EmojiClass>) var10000) {
+                        for (EmojiCategory element : (Iterable<EmojiCategory>) var10000) {
                             TabLayout.Tab tab = tabLayout.newTab();
                             Intrinsics.checkNotNullExpressionValue(tab, "tabLayout.newTab()");
                             tab.setCustomView(EmojiListFragment.access$createClassTab(EmojiListFragment.this, view, element));
@@ -190,7 +190,7 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
     }
 
     @Override
-    public void onEmojiItemSelected(EmojiClass emojiClass, EmojiItem emojiItem) {
+    public void onEmojiItemSelected(EmojiCategory emojiClass, EmojiItem emojiItem) {
         Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
         Intrinsics.checkNotNullParameter(emojiItem, "emojiItem");
         Fragment var5 = this.getParentFragment();
@@ -231,7 +231,7 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
         return tabView;
     }
 
-    public final View createClassTab(View view, final EmojiClass emojiClass) {
+    public final View createClassTab(View view, final EmojiCategory emojiClass) {
         View tabView = LayoutInflater.from(view.getContext()).inflate(org.galrino.gtvapp.R.layout.item_emoji_tab, null);
         View var5 = tabView.findViewById(org.galrino.gtvapp.R.id.tab_icon);
         ImageView var11 = (ImageView)var5;

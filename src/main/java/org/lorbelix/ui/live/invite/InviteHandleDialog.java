@@ -287,7 +287,7 @@ public final class InviteHandleDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("inviteMessage");
         }
 
-        EmojiImageBinder.loadImage$default(avatarView, message.getHeadPic(), false, 2, (Object)null);
+        EmojiImageBinder.loadImage(avatarView, message.getHeadPic());
         currentBinding = this.binding;
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,0 +1,25 @@
+package unnamed;
+
+import io.agora.rtm.RtmMessage;
+
+/**
+ * A new-style emoji message.
+ */
+public final class ChatMessage extends BaseMessage {
+    public final EmojiItem emoji;
+    public final SenderInfo sender;
+
+    public ChatMessage(EmojiItem emoji, SenderInfo sender, RtmMessage rtmMessage) {
+        super(rtmMessage, false, 2, null);
+        this.emoji = emoji;
+        this.sender = sender;
+    }
+
+    public final EmojiItem getEmoji() {
+        return this.emoji;
+    }
+
+    public final SenderInfo getSender() {
+        return this.sender;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import io.agora.rtm.RtmMessage;
+
+/**
+ * The message of a like sent to the room.
+ */
+public final class JoinEvent extends BaseMessage {
+    public final SenderInfo sender;
+
+    public JoinEvent(SenderInfo sender, RtmMessage rtmMessage) {
+        super(rtmMessage, false, 2, null);
+        this.sender = sender;
+    }
+
+    public final SenderInfo getSender() {
+        return this.sender;
+    }
+}
