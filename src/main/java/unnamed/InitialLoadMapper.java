@@ -1,20 +1,20 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so one shared instance serves every switchMap. Selects the initial-load state of a
  * source.
  */
-public final class InitialLoadMapper<I, O> implements Function<ListingDataSource, LiveData<NetworkState>> {
+public final class InitialLoadMapper<I, O> implements Function1<ListingDataSource, LiveData<NetworkState>> {
   public static final InitialLoadMapper INSTANCE = new InitialLoadMapper();
 
   public InitialLoadMapper() {
   }
 
   @Override
-  public final LiveData<NetworkState> apply(ListingDataSource source) {
+  public final LiveData<NetworkState> invoke(ListingDataSource source) {
     return source.getInitialLoad();
   }
 }

@@ -10,9 +10,9 @@ public final class InvalidateAction extends Lambda implements Function0 {
    * Looks up the current source on each call; when it is null, invalidating does nothing.
    */
   public final void invalidate() {
-    PageDataSource dataSource = (PageDataSource) this.sourceFactory.b().getValue();
+    PageDataSource dataSource = (PageDataSource) this.sourceFactory.getSourceLiveData().getValue();
     if (dataSource != null) {
-      dataSource.w();
+      dataSource.retry();
     }
   }
 

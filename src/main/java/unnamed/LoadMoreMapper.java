@@ -1,19 +1,19 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so one shared instance serves every switchMap. Selects the load-more state.
  */
-public final class LoadMoreMapper<I, O> implements Function<ListingDataSource, LiveData<NetworkState>> {
+public final class LoadMoreMapper<I, O> implements Function1<ListingDataSource, LiveData<NetworkState>> {
   public static final LoadMoreMapper INSTANCE = new LoadMoreMapper();
 
   public LoadMoreMapper() {
   }
 
   @Override
-  public final LiveData<NetworkState> apply(ListingDataSource source) {
+  public final LiveData<NetworkState> invoke(ListingDataSource source) {
     return source.getLoadMore();
   }
 }

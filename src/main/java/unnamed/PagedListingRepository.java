@@ -37,21 +37,21 @@ public final class PagedListingRepository implements PagingRepository {
     LiveData pagedList = new LivePagedListBuilder(
         sourceFactory,
         PagedListConfigs.createConfig$default(
-            params.b(),
+            params.getPageSize(),
             0,
             false,
-            params.b(),
+            params.getPageSize(),
             0,
             18,
             null
         )
     ).setFetchExecutor(this.networkExecutor).build();
     LiveData initialLoad = Transformations.switchMap(
-        sourceFactory.b(), InitialLoadMapper.INSTANCE
+        sourceFactory.getSourceLiveData(), InitialLoadMapper.INSTANCE
     );
     Intrinsics.checkNotNullExpressionValue(initialLoad, "Transformations.switchMa\u2026   it.initialLoad\n      }");
     LiveData loadMore = Transformations.switchMap(
-        sourceFactory.b(), LoadMoreMapper.INSTANCE
+        sourceFactory.getSourceLiveData(), LoadMoreMapper.INSTANCE
     );
     Intrinsics.checkNotNullExpressionValue(loadMore, "Transformations.switchMa\u2026      it.loadMore\n      }");
     // Both actions keep the factory rather than a single source, so each call reaches whichever

@@ -11,7 +11,7 @@ public final class RetryAction extends Lambda implements Function0 {
    * Looks up the current source on each call; when null, retrying does nothing.
    */
   public final void retry() {
-    DataSource dataSource = (PageDataSource) this.sourceFactory.b().getValue();
+    DataSource dataSource = (PageDataSource) this.sourceFactory.getSourceLiveData().getValue();
     if (dataSource != null) {
       dataSource.invalidate();
     }

@@ -29,7 +29,7 @@ import unnamed.LiveViewModel
 import unnamed.MemberViewHolder
 import unnamed.NetworkState
 import unnamed.PagingRepository
-import unnamed.Status
+import unnamed.NetworkStatus
 
 class InviteFriendListFragment : BaseFragment() {
 
@@ -118,14 +118,14 @@ class InviteFriendListFragment : BaseFragment() {
         viewModel.initialState.observe(viewLifecycleOwner) { state ->
             adapter.setNetworkState(null)
             when {
-                state.status == Status.FAILED -> binding.errorMsg.text =
+                state.status == NetworkStatus.FAILED -> binding.errorMsg.text =
                     state.error?.message
                 // The empty view shows only for a successful load with zero items; a new LOADING
                 // state hides it again.
-                state.status == Status.SUCCESS && state.count == 0 -> binding.emptyGroup.visibility =
+                state.status == NetworkStatus.SUCCESS && state.count == 0 -> binding.emptyGroup.visibility =
                     View.VISIBLE
             }
-            if (state == NetworkState.LOADING) {
+            if (state == NetworkState.loading()) {
                 binding.emptyGroup.visibility = View.GONE
             }
         }

@@ -33,7 +33,7 @@ import org.lorbelix.base.BaseFragment;
 import org.lorbelix.persistence.Video;
 
 import unnamed.BaseListAdapter;
-import unnamed.CollectRepository;
+import unnamed.ListingFactory;
 import unnamed.ListingParams;
 import unnamed.ListingViewModel;
 import unnamed.Listing;
@@ -373,7 +373,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
      */
     public static final class CollectResourceViewModel extends ListingViewModel<ListingParams, Listing<Object>> {
 
-        public CollectResourceViewModel(CollectRepository repository) {
+        public CollectResourceViewModel(ListingFactory repository) {
             super(repository);
         }
     }

@@ -32,7 +32,7 @@ import org.lorbelix.base.BaseFragment;
 import org.lorbelix.persistence.Video;
 
 import unnamed.BaseListAdapter;
-import unnamed.ImageRepository;
+import unnamed.ListingFactory;
 import unnamed.ListingParams;
 import unnamed.ListingViewModel;
 import unnamed.Listing;
@@ -325,7 +325,7 @@ public class ImageResourceSelectFragment extends BaseFragment {
      */
     public static final class ImageResourceViewModel extends ListingViewModel<ListingParams, Listing<Object>> {
 
-        public ImageResourceViewModel(ImageRepository repository) {
+        public ImageResourceViewModel(ListingFactory repository) {
             super(repository);
         }
     }

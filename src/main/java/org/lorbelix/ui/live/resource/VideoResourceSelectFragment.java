@@ -2,7 +2,7 @@ package org.lorbelix.ui.live.resource;
 
 import java.util.HashMap;
 
-import unnamed.ResourceListConfig;
+import unnamed.ListingParams;
 
 public final class VideoResourceSelectFragment extends ImageResourceSelectFragment {
 
@@ -18,9 +18,9 @@ public final class VideoResourceSelectFragment extends ImageResourceSelectFragme
     }
 
     @Override
-    public ResourceListConfig getListConfig() {
+    public ListingParams createListingParams() {
         // This is the only difference from the image page: the list config is built with true.
-        return new ResourceListConfig(true);
+        return new ListingParams(true);
     }
 
     @Override

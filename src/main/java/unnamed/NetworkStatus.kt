@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Where a load of a paged list stands.
+ */
+enum class NetworkStatus {
+    RUNNING,
+    SUCCESS,
+    FAILED
+}
