@@ -10,7 +10,7 @@ import unnamed.ApiClient;
 import unnamed.CollectViewModelFactory;
 
 /**
- * Stateless singleton. Each invoke builds a new factory over ApiClient.service, so no factory
+ * Stateless singleton. Each invoke builds a new factory over ApiClient.networkExecutor, so no factory
  * instance is shared between calls.
  */
 public final class CollectViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
@@ -18,7 +18,7 @@ public final class CollectViewModelFactoryProducer extends Lambda<ViewModelProvi
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return new CollectViewModelFactory(new PagedListingFactory(ApiClient.service));
+        return new CollectViewModelFactory(new PagedListingFactory(ApiClient.networkExecutor));
     }
 
     public CollectViewModelFactoryProducer() {
