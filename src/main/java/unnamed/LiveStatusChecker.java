@@ -66,7 +66,7 @@ public final class LiveStatusChecker {
 	}
 
 	public final void fetchStatus() {
-		LiveRoomApi.broadcastStatus(this.sessionId, (ResponseCallback) (new ResponseCallback() {
+		LiveRoomApi.broadcastStatus(this.sessionId, (ApiCallback) (new ApiCallback() {
 			public void success(String response) {
 				// Responses that arrive after stopMonitoring are discarded.
 				if(!LiveStatusChecker.isActive(LiveStatusChecker.this)) {
