@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * 本地函数调用的回复实现
  */
-public class ExportResultCallback implements ResultCallback2 {
+public class ExportResultCallback implements ResultCallback2<String> {
   public final MethodChannel.Result result;
 
   public ExportResultCallback(ClientBridge bridge, MethodChannel.Result result) {
@@ -17,5 +17,9 @@ public class ExportResultCallback implements ResultCallback2 {
     // The reply is posted to the main thread via ClientBridge.mainHandler, which ensureChannel
     // must already have created.
     ClientBridge.mainHandler.post(new SuccessDispatch(this, ret));
+  }
+
+  @Override
+  public void onStart() {
   }
 }

@@ -98,7 +98,7 @@ public class NativeCallRouter {
 				backIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				backIntent.addCategory(Intent.CATEGORY_HOME);
 				activity.startActivity(backIntent);
-				callback.respond(null);
+				callback.onResult(null);
 			}
 		}
 	}
@@ -116,7 +116,7 @@ public class NativeCallRouter {
 			);
 
 			if (activity == null || galleryParams.maxCount <= 0) {
-				callback.respond(GApplication.getGson().toJson(GalleryErrors.create()));
+				callback.onResult(GApplication.getGson().toJson(GalleryErrors.create()));
 				return;
 			}
 
@@ -271,7 +271,7 @@ public class NativeCallRouter {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
 			MaskActivity.finishMask();
-			callback.respond(null);
+			callback.onResult(null);
 		}
 	}
 
@@ -340,13 +340,13 @@ public class NativeCallRouter {
 						Settings.System.ACCELEROMETER_ROTATION);
 
 				if (autoRotationOn == 1) {
-					callback.respond("false");
+					callback.onResult("false");
 				} else {
-					callback.respond("true");
+					callback.onResult("true");
 				}
 			} catch (Settings.SettingNotFoundException e) {
 				e.printStackTrace();
-				callback.respond("false");
+				callback.onResult("false");
 			}
 		}
 	}
