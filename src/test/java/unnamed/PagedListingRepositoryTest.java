@@ -35,6 +35,11 @@ public class PagedListingRepositoryTest {
 
     @Before
     public void loadInline() {
+        runArchTasksInline();
+    }
+
+    /** Runs LiveData's and paging's background and main-thread tasks at once, on the test thread. */
+    static void runArchTasksInline() {
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
             public void executeOnDiskIO(Runnable runnable) {
