@@ -164,7 +164,7 @@ public class VideoQualitySelector {
                 {
                     // Existing overrides are cleared first. The auto item has no format, so
                     // nothing new is set for it.
-                    builder.clearSelectionOverrides(type);
+                    builder.clearSelectionOverrides(i);
                     DefaultTrackSelector.SelectionOverride selectionOverride = null;
                     if(item.format != null){
                         selectionOverride = new DefaultTrackSelector.SelectionOverride(item.groupIndex, item.trackIndex);
