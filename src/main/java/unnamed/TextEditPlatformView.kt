@@ -134,6 +134,7 @@ class TextEditPlatformView(context: Context, private val messenger: BinaryMessen
         if (layoutId != 0) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             editText= inflater.inflate(layoutId, null) as EditText
+            (editText as? org.galrino.gtextedit.MyEditText)?.set_parent(this)
         }
 
 
@@ -210,9 +211,8 @@ class TextEditPlatformView(context: Context, private val messenger: BinaryMessen
         }else if (call.method == "setSelection") {
             if(call.arguments!=null) {
                 val argument=call.arguments as List<Int>
-                // A start of 0 or less is ignored, so a selection starting at the beginning is
-                // never applied.
-                if(argument[0].toInt()>0)
+                // A negative start (no selection) is ignored.
+                if(argument[0].toInt()>=0)
                     setSelectionClamped(argument[0].toInt(),argument[1].toInt());
             }
         }else if (call.method == "replaceSelection") {

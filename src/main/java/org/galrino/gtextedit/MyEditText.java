@@ -1,10 +1,12 @@
 package org.galrino.gtextedit;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.Layout;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -79,7 +81,7 @@ public final class MyEditText extends EditText {
         if (viewControl != null)
         {
             // Notifies the owning platform view of every selection change, if one is attached.
-            viewControl.onTextSelectionChanged();
+            viewControl.notifySelectionChanged();
         }
 
     }
@@ -142,7 +144,7 @@ public final class MyEditText extends EditText {
         this.parent = parent;
     }
 
-    protected MyEditText() {
-        super(null);
+    public MyEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
