@@ -69,7 +69,7 @@ public class TextureImageViewPlugin implements MethodChannel.MethodCallHandler {
    * @param runnable 根据是否缓存有结果的回调
    */
   public final void checkCachedFile(String url, int width, int height, Runnable runnable) {
-    ThreadUtils.runInBackground(new Runnable() {
+    ThreadUtil.runInBackground(new Runnable() {
       @Override
       public void run() {
         File result = null;
@@ -85,11 +85,11 @@ public class TextureImageViewPlugin implements MethodChannel.MethodCallHandler {
         } catch (Exception e) {}
 
         // Both branches hand the same runnable to the main thread. The cache result only chooses
-        // postToMain over runOnMain.
+        // postToMain over runOnMainThread.
         if(result == null) {
           ThreadUtils.postToMain(runnable);
         } else {
-          ThreadUtils.runOnMain(runnable);
+          ThreadUtil.runOnMainThread(runnable);
         }
       }
     });
@@ -152,6 +152,7 @@ public class TextureImageViewPlugin implements MethodChannel.MethodCallHandler {
         }
         // Removed even when no renderer was registered under this id.
         textureRenderers.remove(textureId);
+        result.success(null);
 
       } else {
         result.notImplemented();

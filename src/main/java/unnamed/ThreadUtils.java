@@ -36,6 +36,11 @@ public final class ThreadUtils {
 		}));
 	}
 
+	/** Always queues the runnable for the main looper, even when called on the main thread. */
+	public static void postToMain(Runnable runnable) {
+		MAIN_HANDLER.post(runnable);
+	}
+
 	public static final ExecutorService getExecutor() {
 		return EXECUTOR;
 	}
