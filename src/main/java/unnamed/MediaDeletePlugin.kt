@@ -49,7 +49,7 @@ internal class MediaDeletePlugin(private val context: Context, var activity: Act
     // 直接尝试删除，失败则请求权限
     private fun deleteUriOrRequest(uri: Uri, skipRequest: Boolean) {
         try {
-            resolver.delete(uri, null, null)
+            if (resolver.delete(uri, null, null) > 0) uri.lastPathSegment?.let { deletedIds.add(it) }
         } catch (e: Exception) {
             when (e) {
                 is RecoverableSecurityException -> {
@@ -89,6 +89,12 @@ internal class MediaDeletePlugin(private val context: Context, var activity: Act
         deletedIds.clear()
         for (uri in uris) {
             deleteUriOrRequest(uri, skipRequest)
+        }
+        // With no prompt pending, the batch is answered at once.
+        if (pendingUris.isEmpty()) {
+            deleteResultHandler?.reply(deletedIds)
+            deletedIds.clear()
+            deleteResultHandler = null
         }
     }
 
@@ -149,16 +155,11 @@ internal class MediaDeletePlugin(private val context: Context, var activity: Act
         // 获取并清除对应的 URI
         val uri = pendingUris.remove(requestCode) ?: return true
 
-        // The retry passes skipRequest so it cannot prompt again. The recorded id is the URI's
-        // last segment, e.g. ".../media/42" gives "42".
+        // The retry passes skipRequest so it cannot prompt again. When it deletes the row, it
+        // records the id, the URI's last segment, e.g. ".../media/42" gives "42".
         if (resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 权限已授予，再次尝试删除
             deleteUriOrRequest(uri, true)
-
-            // 尝试从URI中获取ID并添加到成功列表
-            uri.lastPathSegment?.let { id ->
-                deletedIds.add(id)
-            }
         }
 
         // 如果所有操作都完成，返回结果
