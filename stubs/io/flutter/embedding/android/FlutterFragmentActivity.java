@@ -1,10 +1,12 @@
 // Stand-in for io.flutter.embedding.android.FlutterFragmentActivity of the Flutter embedding (not
 // served by any registry). A FragmentActivity that creates its FlutterEngine in onCreate, shows a
-// plain FrameLayout where the Flutter UI would be (platform views appear in it), hands the engine to
-// configureFlutterEngine, runs the Dart program in the first onStart (see DartExecutor) and destroys
-// the engine in onDestroy.
+// plain FrameLayout where the Flutter UI would be (platform views appear in it), attaches the engine's
+// plug-ins to itself and hands the engine to configureFlutterEngine, runs the Dart program in the
+// first onStart (see DartExecutor), passes activity results to the plug-ins, and detaches them and
+// destroys the engine in onDestroy.
 package io.flutter.embedding.android;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -24,6 +26,7 @@ public class FlutterFragmentActivity extends FragmentActivity {
         flutterEngine = new FlutterEngine(this);
         flutterEngine.getPlatformViewsController().attach(this, flutterEngine.getRenderer(), flutterEngine.getDartExecutor());
         flutterEngine.getPlatformViewsController().attachToView(flutterView);
+        flutterEngine.getActivityControlSurface().attachToActivity(this);
         configureFlutterEngine(flutterEngine);
     }
 
@@ -34,7 +37,14 @@ public class FlutterFragmentActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        flutterEngine.getActivityControlSurface().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     protected void onDestroy() {
+        flutterEngine.getActivityControlSurface().detachFromActivity();
         cleanUpFlutterEngine(flutterEngine);
         flutterEngine.getPlatformViewsController().detachFromView();
         flutterEngine.destroy();
