@@ -22,6 +22,7 @@ public class MainActivity extends FlutterFragmentActivity {
     @Override
     public void configureFlutterEngine(@NonNull FlutterEngine flEngine) {
         super.configureFlutterEngine(flEngine);
+        io.flutter.plugins.GeneratedPluginRegistrant.registerWith(flEngine);
         // 连接flutter和原生代码
         ClientBridge.attachEngine(flEngine);
     }
