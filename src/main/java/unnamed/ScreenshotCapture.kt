@@ -88,7 +88,7 @@ class ScreenshotCapture(private val context: Context, private val targetView: Vi
         GlobalScope.launch {
             // Each side is halved off the main thread, e.g. 1080x1920 becomes 540x960.
             val target = Bitmap.createScaledBitmap(bitmap, bitmap.width / 2, bitmap.height / 2, false)
-            CoverImageHelper.saveJpeg(target, File(storage.sessionDir(context, sessionId), "${System.currentTimeMillis()}.jpg"))
+            CoverImageHelper.instance.saveJpeg(target, File(storage.sessionDir(context, sessionId), "${System.currentTimeMillis()}.jpg"))
         }
     }
 

@@ -10,16 +10,16 @@ import org.galrino.gtvapp.R
 import org.lorbelix.GApplication
 
 object ShareHelper {
-    fun buildShareTitle(room: BroadcastRoom): String {
+    fun buildShareTitle(room: LiveChannelInfo): String {
         return GApplication.instance.getString(R.string.format_share_room_title, room.self.nickname)
     }
 
-    fun buildShareUrl(room: BroadcastRoom): String {
+    fun buildShareUrl(room: LiveChannelInfo): String {
         return "https://video.example/broadcast/watch/" + room.id
     }
 
     fun shareText(text: String) {
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         val application = GApplication.instance
         val pm = application.packageManager
         // Lists every activity that accepts plain text. With none there is nothing to offer and no
@@ -76,13 +76,13 @@ object ShareHelper {
         }
         // With no current activity nothing is shown. A missing chooser activity is ignored.
         try {
-            GApplication.activity?.startActivity(selectIntent)
+            GApplication.getActivity()?.startActivity(selectIntent)
         } catch (e: ActivityNotFoundException) {
 
         }
     }
 
-    fun shareRoom(room: BroadcastRoom) {
+    fun shareRoom(room: LiveChannelInfo) {
         shareText(buildShareTitle(room) + "\n" + buildShareUrl(room))
     }
 }

@@ -9,6 +9,6 @@ public class ThumbnailFailureCallback implements Runnable {
 
 	@Override
 	public void run() {
-		task.callback.respond(null);
+		task.callback.onResult(null);
 	}
 }

@@ -13,6 +13,6 @@ public class ThumbnailSuccessCallback implements Runnable {
 
 	@Override
 	public void run() {
-		task.callback.respond(file.getAbsolutePath());
+		task.callback.onResult(file.getAbsolutePath());
 	}
 }

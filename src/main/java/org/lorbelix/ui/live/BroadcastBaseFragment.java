@@ -1166,7 +1166,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     if (value != null) {
                         LiveChannelInfo data = ResultUtils.getData(value);
                         if (data != null) {
-                            ShareHelper.instance.shareRoom(data);
+                            ShareHelper.INSTANCE.shareRoom(data);
                         }
                     }
                 }
