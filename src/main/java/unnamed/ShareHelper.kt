@@ -19,7 +19,7 @@ object ShareHelper {
     }
 
     fun shareText(text: String) {
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         val application = GApplication.instance
         val pm = application.packageManager
         // Lists every activity that accepts plain text. With none there is nothing to offer and no
@@ -76,7 +76,7 @@ object ShareHelper {
         }
         // With no current activity nothing is shown. A missing chooser activity is ignored.
         try {
-            GApplication.activity?.startActivity(selectIntent)
+            GApplication.getActivity()?.startActivity(selectIntent)
         } catch (e: ActivityNotFoundException) {
 
         }
