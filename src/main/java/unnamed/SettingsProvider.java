@@ -18,14 +18,14 @@ public final class SettingsProvider extends Lambda<SettingsState> implements Fun
         // Defaults apply when a key is absent: profile index 5, local and remote mirror 0, encode
         // mirror 2.
         SharedPreferences prefs = PreferenceStore.INSTANCE.getPreferences(AgoraManager.getContext(AgoraManager.instance));
-        settings.setProfileIndex(prefs.getInt("pref_profile_index", 5));
+        settings.setDimensionIndex(prefs.getInt("pref_profile_index", 5));
         // Settings always start enabled, and the shared user state holder is enabled along with
         // them.
         settings.setEnabled(true);
         AgoraManager.getStateHolder(AgoraManager.instance).setEnabled(true);
-        settings.setMirrorLocal(prefs.getInt("pref_mirror_local", 0));
-        settings.setMirrorRemote(prefs.getInt("pref_mirror_remote", 0));
-        settings.setMirrorEncode(prefs.getInt("pref_mirror_encode", 2));
+        settings.setLocalMirrorIndex(prefs.getInt("pref_mirror_local", 0));
+        settings.setRemoteMirrorIndex(prefs.getInt("pref_mirror_remote", 0));
+        settings.setEncoderMirrorIndex(prefs.getInt("pref_mirror_encode", 2));
         return settings;
     }
 }

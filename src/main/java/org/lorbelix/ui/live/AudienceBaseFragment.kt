@@ -128,7 +128,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         useSettings {
-            onVideoDimensions(VideoPresets.videoDimensions[it.resolutionIndex])
+            onVideoDimensions(VideoPresets.instance.videoDimensions[it.dimensionIndex])
         }
 
         useEngine {
@@ -167,7 +167,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 binding.actionGroup.like.isSelected = channelInfo.isLiked || ChatUserStore.isLiked()
                 // Volume reports every 300 ms; they drive the closed-video ripples and the grid
                 // speaking indicators.
-                AgoraManager.engine.enableAudioVolumeIndication(300, 3, false)
+                AgoraManager.instance.engine.enableAudioVolumeIndication(300, 3, false)
                 viewModel.startCountdown()
 
                 // Only on first creation; after recreation the child fragment manager restores the
@@ -315,7 +315,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                         showSwitchRoomConfirm(channelInfo.roomId)
                     }
                     // Switching is allowed only after the channel has joined; the reference is
-                    // kept so onChannelJoined can enable it if the dialog is already open.
+                    // kept so onJoinChannelSuccess can enable it if the dialog is already open.
                     switchEnabled = liveStarted
                     show(this@AudienceBaseFragment.childFragmentManager, "audience_settings")
                     settingsFragment = this
@@ -482,7 +482,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
         // Pending volume updates and cooldown resets are dropped with the view so they cannot
         // reach the released grid.
-        AgoraManager.state.reset()
+        AgoraManager.instance.state.reset()
 
         viewModel.destroy()
         liveGridManager.release()
@@ -529,7 +529,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             if (roomState.selectedQuality2.toPlayMode() == PlayMode.CLOSE) View.VISIBLE else View.GONE
     }
 
-    override fun onUserAccountInfo(uid: Int, userInfo: UserInfo) {
+    override fun onSelfUserUpdate(uid: Int, userInfo: UserInfo) {
         val userId = userInfo.userAccount
         if(null != userId) {
             val account = userId.toUserId()
@@ -544,7 +544,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
     }
 
-    override fun onChannelJoined(channel: String, uid: Int, elapsed: Int) {
+    override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
         runOnMainThread {
             (activity as? LiveActivity)?.hideLoading()
 
@@ -556,7 +556,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
     }
 
-    override fun onStreamStateChanged(uid: Int, state: Int) {
+    override fun onUserOffline(uid: Int, state: Int) {
         runOnMainThread {
             // uid 666 carries the room's main video stream
             if (uid == 666) {
@@ -570,7 +570,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
     }
 
-    override fun onRemoteStreamTypeChanged(uid: Int, streamType: Int) {
+    override fun onUserJoined(uid: Int, streamType: Int) {
         // Called on the calling thread; the view work below is moved to the main thread.
         viewModel.setSpeed(uid)
 

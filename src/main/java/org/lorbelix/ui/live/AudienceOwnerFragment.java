@@ -71,7 +71,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
     }
 
     @Override
-    public void onStreamStateChanged(final int uid, final int state) {
+    public void onUserOffline(final int uid, final int state) {
         final class StreamStateAction extends Lambda implements Function0 {
             public StreamStateAction() {
                 super(0);
@@ -103,7 +103,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
     }
 
     @Override
-    public void onRemoteStreamTypeChanged(final int uid, int streamType) {
+    public void onUserJoined(final int uid, int streamType) {
         // registerUser runs on the calling thread, before the posted UI work below.
         getViewModel().registerUser(uid);
         final class RemoteStreamAction extends Lambda implements Function0 {
@@ -299,7 +299,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                             return;
                         case ImagePreparing:
                             // Any previous texture view is removed while preparing. The new one
-                            // arrives later through onRemoteStreamTypeChanged for uid 666.
+                            // arrives later through onUserJoined for uid 666.
                             AudienceOwnerFragment.this.getBinding().injectContainer.removeAllViews();
                             ProgressBar progressBar = AudienceOwnerFragment.this.getBinding().injectProgress;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.injectProgress");

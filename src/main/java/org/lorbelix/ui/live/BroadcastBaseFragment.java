@@ -66,7 +66,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
-import unnamed.PresetSelection;
+import unnamed.SettingsState;
 import kotlin.jvm.internal.Reflection;
 import io.reactivex.disposables.Disposable;
 import unnamed.EventBus;
@@ -305,7 +305,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     }
 
     @Override
-    public void onProgressChanged(int count, UserInfo userInfo) {
+    public void onSelfUserUpdate(int count, UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
     }
 
@@ -854,14 +854,14 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 super(1);
             }
 
-            public final void run(PresetSelection it) {
+            public final void run(SettingsState it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                BroadcastBaseFragment.this.onVideoDimensionsChanged(VideoPresets.instance.getVideoDimensions()[it.getIndex()]);
+                BroadcastBaseFragment.this.onVideoDimensionsChanged(VideoPresets.instance.getVideoDimensions()[it.getDimensionIndex()]);
             }
 
             @Override
             public Object invoke(Object obj) {
-                run((PresetSelection) obj);
+                run((SettingsState) obj);
                 return Unit.INSTANCE;
             }
         }

@@ -207,7 +207,7 @@ public final class LiveActivity extends BaseActivity {
       MainHandlerHolder.Companion.setOnLeave(new Runnable() {
          @Override
          public final void run() {
-            AgoraManager.Companion.getEngine().leaveChannel();
+            AgoraManager.instance.getEngine().leaveChannel();
             LiveActivity.this.finish();
             MainHandlerHolder.Companion.setOnLeave((Runnable)null);
          }

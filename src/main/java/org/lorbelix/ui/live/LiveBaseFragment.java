@@ -16,9 +16,9 @@ import java.util.HashMap;
 
 import org.lorbelix.base.BaseFragment;
 
-import unnamed.AgoraEventHandler;
+import unnamed.EngineEventListener;
 import unnamed.AgoraManager;
-import unnamed.EngineSettings;
+import unnamed.SettingsState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -28,23 +28,23 @@ import unnamed.VideoPresets;
  * Base for live-room fragments. It registers itself for engine events while its view exists and
  * leaves the RTC channel when that view is destroyed.
  */
-public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler {
+public class LiveBaseFragment extends BaseFragment implements EngineEventListener {
    public VideoEncoderConfiguration encoderConfig;
    public HashMap viewCache;
 
    public final void applyVideoEncoderConfig() {
-      EngineSettings settings = AgoraManager.Companion.getSettings();
+      SettingsState settings = AgoraManager.instance.getSettings();
       // Both indices from the settings must lie inside the VideoPresets arrays or this throws. A
       // bitrate of 0 lets the engine pick its standard bitrate, and adaptive orientation follows
       // the capture orientation.
-      VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(VideoPresets.Companion.getVideoDimensions()[settings.getDimensionIndex()], VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30, 0, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_ADAPTIVE);
+      VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(VideoPresets.instance.getVideoDimensions()[settings.getDimensionIndex()], VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30, 0, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_ADAPTIVE);
       this.encoderConfig = configuration;
       if (configuration == null) {
          Intrinsics.throwUninitializedPropertyAccessException("config");
       }
 
-      configuration.mirrorMode = VideoPresets.Companion.getLevels()[settings.getEncoderMirrorIndex()];
-      RtcEngine engine = AgoraManager.Companion.getEngine();
+      configuration.mirrorMode = VideoPresets.instance.getLevels()[settings.getEncoderMirrorIndex()];
+      RtcEngine engine = AgoraManager.instance.getEngine();
       VideoEncoderConfiguration config = this.encoderConfig;
       if (config == null) {
          Intrinsics.throwUninitializedPropertyAccessException("config");
@@ -64,8 +64,8 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
 
    }
 
-   public final void addEventHandler(AgoraEventHandler handler) {
-      AgoraManager.Companion.addEventHandler(handler);
+   public final void addEventHandler(EngineEventListener handler) {
+      AgoraManager.instance.addEventHandler(handler);
    }
 
    public final VideoEncoderConfiguration getEncoderConfig() {
@@ -83,11 +83,11 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
       Intrinsics.checkNotNullParameter(account, "account");
       // The engine takes token first and channel second, the reverse of this method's parameter
       // order.
-      AgoraManager.Companion.getEngine().joinChannelWithUserAccount(token, channel, account);
+      AgoraManager.instance.getEngine().joinChannelWithUserAccount(token, channel, account);
    }
 
    public final void leaveChannel() {
-      AgoraManager.Companion.getEngine().leaveChannel();
+      AgoraManager.instance.getEngine().leaveChannel();
    }
 
    @Override
@@ -104,7 +104,7 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
       // Leaving here ties the channel's life to the view's, so replacing this fragment always
       // drops the connection.
       this.leaveChannel();
-      this.removeEventHandler((AgoraEventHandler)this);
+      this.removeEventHandler((EngineEventListener)this);
       this._$_clearFindViewByIdCache();
    }
 
@@ -142,7 +142,7 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
    }
 
    @Override
-   public void onRemoteStreamTypeChanged(int uid, int type) {
+   public void onUserJoined(int uid, int type) {
    }
 
    @Override
@@ -176,7 +176,7 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
       super.onViewCreated(view, savedInstanceState);
       // Registration here is paired with the removal in onDestroyView, so events never reach a
       // fragment whose view is gone.
-      this.addEventHandler((AgoraEventHandler)this);
+      this.addEventHandler((EngineEventListener)this);
       this.applyVideoEncoderConfig();
    }
 
@@ -188,12 +188,12 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
    public void onWarning(String message, int code, int extra) {
    }
 
-   public final void removeEventHandler(AgoraEventHandler handler) {
-      AgoraManager.Companion.removeEventHandler(handler);
+   public final void removeEventHandler(EngineEventListener handler) {
+      AgoraManager.instance.removeEventHandler(handler);
    }
 
    public void setupVideo(int uid, boolean local) {
-      RtcEngine engine = AgoraManager.Companion.getEngine();
+      RtcEngine engine = AgoraManager.instance.getEngine();
       if (local) {
          // A null local canvas detaches the local preview. For a remote user, a canvas with a null
          // view detaches that uid's video.
@@ -205,10 +205,9 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
    }
 
    @Override
-   public void onStreamStateChanged(int uid, int state) {
+   public void onUserOffline(int uid, int state) {
    }
 
-   @Override
    public void onUserOffline(int uid) {
    }
 
@@ -222,8 +221,8 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
       // Returns null when the fragment is not attached, since a texture view needs an activity
       // context; callers must handle that.
       if (activity != null) {
-         RtcEngine engine = AgoraManager.Companion.getEngine();
-         EngineSettings settings = AgoraManager.Companion.getSettings();
+         RtcEngine engine = AgoraManager.instance.getEngine();
+         SettingsState settings = AgoraManager.instance.getSettings();
          // render mode 2 fits the video into the view, 1 fills it
          byte renderMode;
          if (fitMode) {
@@ -236,9 +235,9 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
          if (local) {
             // Local video binds with uid 0, the engine's id for the local user. Local and remote
             // mirror modes come from separate settings indices.
-            engine.setupLocalVideo(new VideoCanvas(view, renderMode, 0, VideoPresets.Companion.getLevels()[settings.getLocalMirrorIndex()]));
+            engine.setupLocalVideo(new VideoCanvas(view, renderMode, 0, VideoPresets.instance.getLevels()[settings.getLocalMirrorIndex()]));
          } else {
-            engine.setupRemoteVideo(new VideoCanvas(view, renderMode, uid, VideoPresets.Companion.getLevels()[settings.getRemoteMirrorIndex()]));
+            engine.setupRemoteVideo(new VideoCanvas(view, renderMode, uid, VideoPresets.instance.getLevels()[settings.getRemoteMirrorIndex()]));
          }
 
          result = view;
@@ -249,11 +248,11 @@ public class LiveBaseFragment extends BaseFragment implements AgoraEventHandler 
 
    public final void useEngine(Function1<? super RtcEngine, Unit> f) {
       Intrinsics.checkNotNullParameter(f, "f");
-      f.invoke(AgoraManager.Companion.getEngine());
+      f.invoke(AgoraManager.instance.getEngine());
    }
 
-   public final void useSettings(Function1<? super EngineSettings, Unit> f) {
+   public final void useSettings(Function1<? super SettingsState, Unit> f) {
       Intrinsics.checkNotNullParameter(f, "f");
-      f.invoke(AgoraManager.Companion.getSettings());
+      f.invoke(AgoraManager.instance.getSettings());
    }
 }

@@ -16,7 +16,7 @@ import org.galrino.gtvapp.R;
 
 import unnamed.ActivityLiveDebugBinding;
 import androidx.databinding.DataBindingUtil;
-import unnamed.LiveDebugConfig;
+import unnamed.VideoConfig;
 
 public final class LiveDebugConfigActivity
 		extends AppCompatActivity
@@ -27,7 +27,7 @@ public final class LiveDebugConfigActivity
 	{
 		ActivityLiveDebugBinding localActivityLiveDebugBinding = this.binding;
 		// Shows the currently stored frame rate so it can be edited.
-		localActivityLiveDebugBinding.frameRate.setText(String.valueOf(LiveDebugConfig.INSTANCE.getFrameRate()));
+		localActivityLiveDebugBinding.frameRate.setText(String.valueOf(VideoConfig.INSTANCE.getFrameRate()));
 	}
 
 	public final void saveFrameRate()
@@ -38,7 +38,7 @@ public final class LiveDebugConfigActivity
 		// Only 15 to 30 inclusive is stored. Non-numbers or values like 60 are dropped silently
 		// and the old rate is kept.
 		if ((localInteger != null) && (localInteger.intValue() >= 15) && (localInteger.intValue() <= 30)) {
-			LiveDebugConfig.INSTANCE.setFrameRate(localInteger);
+			VideoConfig.INSTANCE.setFrameRate(localInteger);
 		}
 	}
 
