@@ -27,7 +27,7 @@ public final class LivePreferences implements GridTemplateStore {
      */
     public static volatile LivePreferences instance;
     public final LiveValue<PlayMode> qualityLiveData;
-    public final LiveValue<HlsQuality> hlsQualityLiveData;
+    public final LiveValue<VideoQuality> hlsQualityLiveData;
     public final LiveValue<Boolean> moreReadLiveData;
     public final LiveValue<TrackInfo> subtitleLiveData;
 
@@ -77,12 +77,12 @@ public final class LivePreferences implements GridTemplateStore {
                     case "live_quality_config":
                         // A stored key that maps to no PlayMode publishes AUTO instead of null;
                         // the HLS case does the same.
-                        PlayMode quality = PlayModes.fromStorageKey(getSelectedQuality());
+                        PlayMode quality = PlayModeMapper.toPlayMode(getSelectedQuality());
                         qualityLiveData.update(quality != null ? quality : PlayMode.AUTO);
                         break;
                     case "live_hls_quality_config":
-                        HlsQuality hlsQuality = HlsQualities.fromStorageKey(getSelectedHlsQuality());
-                        hlsQualityLiveData.update(hlsQuality != null ? hlsQuality : HlsQuality.AUTO);
+                        VideoQuality hlsQuality = ResolutionMapper.fromStorageKey(getSelectedHlsQuality());
+                        hlsQualityLiveData.update(hlsQuality != null ? hlsQuality : VideoQuality.AUTO);
                         break;
                     case "live_audience_more_read":
                         // Read back through the getter, so the published value is the stored one.
@@ -104,10 +104,10 @@ public final class LivePreferences implements GridTemplateStore {
         this.gridTemplateIndex$delegate = new IntPreference(this.prefs$delegate, "live_grid_template_index", 0);
         this.qualityConfig$delegate = new StringPreference(this.prefs$delegate, "live_quality_config", PlayMode.AUTO.getStorageKey());
         this.lastQualityConfig$delegate = new StringPreference(this.prefs$delegate, "live_last_quality_config", PlayMode.AUTO.getStorageKey());
-        this.hlsQualityConfig$delegate = new StringPreference(this.prefs$delegate, "live_hls_quality_config", HlsQuality.AUTO.getStorageKey());
-        this.lastHlsQualityConfig$delegate = new StringPreference(this.prefs$delegate, "live_last_hls_quality_config", HlsQuality.AUTO.getStorageKey());
-        this.hlsPreferSubtitle$delegate = new TypedPreference(TrackInfo.class, this.prefs$delegate, "live_hls_prefer_subtitle", TrackInfos.getAutoTrack());
-        this.lastHlsPreferSubtitle$delegate = new TypedPreference(TrackInfo.class, this.prefs$delegate, "live_last_hls_prefer_subtitle", TrackInfos.getAutoTrack());
+        this.hlsQualityConfig$delegate = new StringPreference(this.prefs$delegate, "live_hls_quality_config", VideoQuality.AUTO.getStorageKey());
+        this.lastHlsQualityConfig$delegate = new StringPreference(this.prefs$delegate, "live_last_hls_quality_config", VideoQuality.AUTO.getStorageKey());
+        this.hlsPreferSubtitle$delegate = new TypedPreference(TrackInfo.class, this.prefs$delegate, "live_hls_prefer_subtitle", SubtitleUtilsKt.getAutoTrack());
+        this.lastHlsPreferSubtitle$delegate = new TypedPreference(TrackInfo.class, this.prefs$delegate, "live_last_hls_prefer_subtitle", SubtitleUtilsKt.getAutoTrack());
         this.audienceMoreRead$delegate = new BooleanPreference(this.prefs$delegate, "live_audience_more_read", false);
     }
 
@@ -155,7 +155,7 @@ public final class LivePreferences implements GridTemplateStore {
         return this.subtitleLiveData;
     }
 
-    public LiveData<HlsQuality> getHlsQualityLiveData() {
+    public LiveData<VideoQuality> getHlsQualityLiveData() {
         return this.hlsQualityLiveData;
     }
 

@@ -75,8 +75,8 @@ public final class SubtitleUtilsKt {
   }
 
   public static final String getNameOrEmpty(TrackInfo $this$nameOrEmpty) {
-    if (!TextUtils.isEmpty($this$nameOrEmpty.getName())) {
-      return $this$nameOrEmpty.getName();
+    if (!TextUtils.isEmpty($this$nameOrEmpty.getLabel())) {
+      return $this$nameOrEmpty.getLabel();
     }
     return "";
   }

@@ -75,7 +75,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         )
     }
 
-    val roomState = LivePreferences.getCurrentInstance()
+    val roomState = LivePreferences.companion.getOrCreate()
 
     /**
      * Runs on the main looper, so grid volume updates and the cooldown reset touch views on the UI
@@ -378,7 +378,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
         binding.actionGroup.openImage.setOnClickListener {
             // Restores the quality chosen before video was closed.
-            roomState.selectedQuality = roomState.lastSelectedQuality2
+            roomState.selectedQuality = roomState.lastSelectedQuality
         }
 
         binding.root.setOnClickListener {
@@ -522,11 +522,11 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         constraintSet.applyTo(binding.actionGroup.actionsContainer)
 
         binding.actionGroup.moreRedDot.visibility =
-            if (!roomState.liveAudienceMoreRead2) View.VISIBLE else View.GONE
+            if (!roomState.liveAudienceMoreRead) View.VISIBLE else View.GONE
         binding.actionGroup.openImage.visibility =
-            if (roomState.selectedQuality2.toPlayMode() == PlayMode.CLOSE) View.VISIBLE else View.GONE
+            if (roomState.selectedQuality.toPlayMode() == PlayMode.CLOSE) View.VISIBLE else View.GONE
         binding.videoClosedGroup.root.visibility =
-            if (roomState.selectedQuality2.toPlayMode() == PlayMode.CLOSE) View.VISIBLE else View.GONE
+            if (roomState.selectedQuality.toPlayMode() == PlayMode.CLOSE) View.VISIBLE else View.GONE
     }
 
     override fun onSelfUserUpdate(uid: Int, userInfo: UserInfo) {
@@ -593,7 +593,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 binding.videoStreamGroup.visibility = View.VISIBLE
             } else {
                 useEngine {
-                    val mode = roomState.selectedQuality2.toPlayMode()
+                    val mode = roomState.selectedQuality.toPlayMode()
                     it.setRemoteVideoStreamType(
                         uid,
                         if (mode == PlayMode.HIGH || mode == PlayMode.AUTO) 0 else 1

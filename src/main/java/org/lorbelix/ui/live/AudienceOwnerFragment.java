@@ -122,7 +122,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                             Intrinsics.checkNotNullParameter(it, "it");
                             // HIGH and AUTO request type 0. LOW, CLOSE and an unmapped (null)
                             // quality keep type 1.
-                            PlayMode playMode = PlayModeMapper.toPlayMode(AudienceOwnerFragment.this.getSettings().getQuality());
+                            PlayMode playMode = PlayModeMapper.toPlayMode(AudienceOwnerFragment.this.getRoomState().getSelectedQuality());
                             // 0 requests the high-quality stream, 1 the low-quality one
                             int type = 1;
                             if (playMode != null) {

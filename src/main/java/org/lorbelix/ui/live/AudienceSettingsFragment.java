@@ -32,7 +32,7 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
      * Defaults to enabled until told otherwise.
      */
     public boolean switchEnabled = true;
-    public final LivePreferences settings = LivePreferences.Companion.getInstance();
+    public final LivePreferences settings = LivePreferences.companion.getOrCreate();
     public TextView qualityText;
     public View qualityDotView;
     public View switchView;
@@ -170,7 +170,7 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
                 // The label reflects the stored quality when the view is created and is not
                 // refreshed while the sheet stays open. A null or unmapped mode leaves the
                 // layout's default text.
-                PlayMode playMode = PlayModeMapper.toPlayMode(this.settings.getQuality());
+                PlayMode playMode = PlayModeMapper.toPlayMode(this.settings.getSelectedQuality());
                 if (playMode != null) {
                     switch (playMode) {
                         case CLOSE:
@@ -214,7 +214,7 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
                     }
                 }
                 // the red dot stays until the quality setting has been viewed
-                if (this.settings.isQualityViewed()) {
+                if (this.settings.getLiveAudienceMoreRead()) {
                     View view4 = this.qualityDotView;
                     if (view4 != null) {
                         view4.setVisibility(8);

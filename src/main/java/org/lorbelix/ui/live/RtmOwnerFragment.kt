@@ -127,7 +127,7 @@ class RtmOwnerFragment : RtmFragment() {
 
         viewCountHandler = Handler(Looper.getMainLooper(), viewCountCallback)
 
-        LivePreferences.instance.initialize()
+        LivePreferences.companion.getOrCreate()
 
         liveViewModel.getChannelResult().observe(viewLifecycleOwner) {
             if (it.isSuccess()) {

@@ -56,7 +56,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
    public HlsQualityTrackSelectDialog() {
       super();
       // The preference store is fetched once, when the fragment is constructed.
-      this.qualityStore = LivePreferences.Companion.getCurrentInstance();
+      this.qualityStore = LivePreferences.companion.getOrCreate();
    }
 
    public static final LivePreferences getQualityStore(HlsQualityTrackSelectDialog dialog) {

@@ -20,7 +20,7 @@ import unnamed.DialogLiveRoomTemplateListBinding
 import unnamed.LivePreferences
 import unnamed.LiveTemplate
 import unnamed.LiveTemplateData
-import unnamed.LiveTemplatePreference
+import unnamed.GridTemplateStore
 import unnamed.TemplateIndicatorHelper
 
 /**
@@ -31,7 +31,7 @@ class TemplateSelectFragment : BottomSheetFragment() {
 
     private lateinit var binding: DialogLiveRoomTemplateListBinding
 
-    private lateinit var preference: LiveTemplatePreference
+    private lateinit var preference: GridTemplateStore
 
     var templateData: LiveTemplateData? = null
 
@@ -130,7 +130,7 @@ class TemplateSelectFragment : BottomSheetFragment() {
             return
         }
 
-        preference = LivePreferences.getInstance()
+        preference = LivePreferences.companion.getOrCreate()
 
         adapter = TemplateAdapter(templates.templates)
         adapter.setLandscape(resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT)
@@ -148,19 +148,19 @@ class TemplateSelectFragment : BottomSheetFragment() {
                     binding.title.text = it.templates[position].name
                 }
                 binding.title.setCompoundDrawablesWithIntrinsicBounds(
-                    when(preference.templateIndex == position) {
+                    when(preference.liveGridTemplateIndex == position) {
                         true -> R.drawable.ic_live_room_templates_checked
                         false -> 0
                     }, 0,0,0)
             }
         })
 
-        binding.templates.setCurrentItem(preference.templateIndex, false)
+        binding.templates.setCurrentItem(preference.liveGridTemplateIndex, false)
 
         // Sets the title here as well, so the first page is labelled even if no page change is
         // reported for it.
         templateData?.also {
-            binding.title.text = it.templates[preference.templateIndex].name
+            binding.title.text = it.templates[preference.liveGridTemplateIndex].name
             binding.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_live_room_templates_checked, 0, 0, 0)
         }
 
@@ -169,7 +169,7 @@ class TemplateSelectFragment : BottomSheetFragment() {
         binding.confirm.setOnClickListener {
             templateData?.also {
                 // Saves the index before the template is applied.
-                preference.templateIndex = binding.templates.currentItem
+                preference.liveGridTemplateIndex = binding.templates.currentItem
                 it.applyTemplate(binding.templates.currentItem)
             }
             dismiss()
