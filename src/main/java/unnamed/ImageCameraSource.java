@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Repeatedly sends a still image to the video consumer as NV21 frames. A pending frame, when set,
  * is sent instead.
  */
-public final class ImageCameraSource extends CameraSource implements ExternalFrameSource {
+public final class ImageCameraSource extends CameraSource implements VideoSource {
     public final Context context;
     public byte[] frameBytes;
     public int frameHeight;
@@ -76,7 +76,7 @@ public final class ImageCameraSource extends CameraSource implements ExternalFra
 
     @Override
     public boolean isRunning() {
-        return ExternalFrameSource.DefaultImpls.isRunning(this);
+        return VideoSource.DefaultImpls.isRunning(this);
     }
 
     @Override
@@ -90,12 +90,12 @@ public final class ImageCameraSource extends CameraSource implements ExternalFra
 
     @Override
     public void reset() {
-        ExternalFrameSource.DefaultImpls.reset(this);
+        VideoSource.DefaultImpls.reset(this);
     }
 
     @Override
     public boolean isReady() {
-        return ExternalFrameSource.DefaultImpls.isReady(this);
+        return VideoSource.DefaultImpls.isReady(this);
     }
 
     /**

@@ -56,7 +56,7 @@ class ScreenshotCapture(private val context: Context, private val targetView: Vi
     fun captureView(context: Context, view: View) {
         if (view !is ViewGroup) return
 
-        val size = ScreenSize.getScreenSize(context)
+        val size = ScreenSize.instance.getSize(context)
         val bitmap = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
 

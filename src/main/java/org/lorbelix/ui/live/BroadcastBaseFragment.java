@@ -560,7 +560,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 int height = bitmap.getHeight();
                 VideoSource videoSource = BroadcastBaseFragment.this.getVideoSource();
                 if (videoSource != null) {
-                    videoSource.feedFrame(frame, width, height);
+                    videoSource.setPendingFrame(frame, width, height);
                 }
                 BroadcastBaseFragment.this.setupMirrorRender();
             }

@@ -68,7 +68,7 @@ class CreateLiveActivity : BaseActivity() {
     }
 
     fun pickAlbumCover() {
-        CoverImageHelper.defaultCoverFile(this)
+        CoverImageHelper.instance.createDefaultCover(this)
             .applySchedulers()
             .observeResult(this) { resp ->
                 if (resp is Success) {
@@ -101,7 +101,7 @@ class CreateLiveActivity : BaseActivity() {
 
     private fun decodeCover(uri: Uri) {
         binding.streamImageView.setImageResource(R.drawable.feed_cover_placeholder)
-        val cancelListener = CoverImageHelper.loadThumbnail(this, uri.toString())
+        val cancelListener = CoverImageHelper.instance.loadThumbnail(this, uri.toString())
             .applySchedulers()
             .subscribe({
                 binding.streamImageView.setImageBitmap(it)
@@ -119,7 +119,7 @@ class CreateLiveActivity : BaseActivity() {
         if (url.isEmpty()) {
             pickAlbumCover()
         } else {
-            CoverImageHelper.loadAvatarCover(this, url)
+            CoverImageHelper.instance.loadAvatarCover(this, url)
                 .applySchedulers()
                 .observeResult(this) { resp ->
                     if (resp is Success) {
@@ -134,7 +134,7 @@ class CreateLiveActivity : BaseActivity() {
 
     private fun cropCover(uri: Uri) {
         UCrop
-            .of(uri, Uri.fromFile(CoverImageHelper.croppedCoverFile(this)))
+            .of(uri, Uri.fromFile(CoverImageHelper.instance.croppedCoverFile(this)))
             .withAspectRatio(16f, 9f)
             .start(this)
     }
