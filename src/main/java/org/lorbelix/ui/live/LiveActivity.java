@@ -207,7 +207,7 @@ public final class LiveActivity extends BaseActivity {
       MainHandlerHolder.Companion.setOnLeave(new Runnable() {
          @Override
          public final void run() {
-            AgoraManager.Companion.getEngine().leaveChannel();
+            AgoraManager.instance.getEngine().leaveChannel();
             LiveActivity.this.finish();
             MainHandlerHolder.Companion.setOnLeave((Runnable)null);
          }
@@ -421,7 +421,7 @@ public final class LiveActivity extends BaseActivity {
    public final void showFragment(LiveChannelInfo channel, boolean isAudience, int mode) {
       // The engine app id and RTM client are both chosen by the channel's app id before the new
       // fragment is committed.
-      AgoraManager.Companion.setAppId(channel.getAppId());
+      AgoraManager.instance.setAppId(channel.getAppId());
       RtmClientManager.INSTANCE.selectClient(channel.getAppId());
       // Cleared here as well as on failure, so every finished load accepts the next switch.
       this.switching = false;
