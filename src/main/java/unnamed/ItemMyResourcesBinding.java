@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,8 +14,12 @@ import org.galrino.gtvapp.R;
  * Binding of layout item_my_resources.
  */
 public abstract class ItemMyResourcesBinding extends ViewDataBinding {
-  public ItemMyResourcesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final ImageView cover;
+
+  public ItemMyResourcesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView cover) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cover = cover;
   }
 
   public static ItemMyResourcesBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -19,7 +22,7 @@ public class ItemNetworkStateBindingImpl extends ItemNetworkStateBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
-    public final FrameLayout mboundView0;
+    public final LinearLayout mboundView0;
 
     /**
      * -1 sets every dirty bit, so the first check sees everything as changed.
@@ -28,12 +31,13 @@ public class ItemNetworkStateBindingImpl extends ItemNetworkStateBinding {
 
     public ItemNetworkStateBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public ItemNetworkStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        super(bindingComponent, root, 0, (TextView) bindings[2], (ProgressBar) bindings[1],
+            (Button) bindings[3]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,6 +82,9 @@ public class ItemNetworkStateBindingImpl extends ItemNetworkStateBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progress_bar, 1);
+        sViewsWithIds.put(R.id.error_msg, 2);
+        sViewsWithIds.put(R.id.retry_button, 3);
     }
 }

@@ -376,7 +376,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                     return;
                 }
                 ResourceSelectFragment resourceFragment = new ResourceSelectFragment();
-                resourceFragment.setOnVideoSelected(new VideoSelectAction());
+                resourceFragment.setVideoSelectListener(new VideoSelectAction());
                 // The picker is shown on the child manager, so it goes away together with this
                 // fragment.
                 resourceFragment.show(AudienceOwnerFragment.this.getChildFragmentManager(), "resources");

@@ -91,7 +91,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         }
 
         BaseListAdapter delegate = new VideoDelegate(new VideoSelectHandler());
-        return MapsKt.mapOf(TuplesKt.to(delegate.getItemClass(), delegate));
+        return (Map) MapsKt.mapOf(TuplesKt.to(delegate.getItemClass(), delegate));
     }
 
     /**

@@ -82,7 +82,7 @@ public class ImageResourceSelectFragment extends BaseFragment {
         }
 
         BaseListAdapter delegate = new VideoDelegate(new VideoSelectHandler());
-        return MapsKt.mapOf(TuplesKt.to(delegate.getItemClass(), delegate));
+        return (Map) MapsKt.mapOf(TuplesKt.to(delegate.getItemClass(), delegate));
     }
 
     /**
