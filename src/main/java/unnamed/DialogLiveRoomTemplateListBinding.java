@@ -3,13 +3,14 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.galrino.gtvapp.R;
 
@@ -23,7 +24,7 @@ public abstract class DialogLiveRoomTemplateListBinding extends ViewDataBinding 
 
   public final View swipeRegion;
 
-  public final FrameLayout tabs;
+  public final MagicIndicator tabs;
 
   public final ViewPager2 templates;
 
@@ -33,7 +34,7 @@ public abstract class DialogLiveRoomTemplateListBinding extends ViewDataBinding 
       TextView confirm,
       ConstraintLayout container,
       View swipeRegion,
-      FrameLayout tabs,
+      MagicIndicator tabs,
       ViewPager2 templates,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.galrino.gtvapp.R;
 
@@ -34,7 +35,7 @@ public class DialogLiveRoomTemplateListBindingImpl extends DialogLiveRoomTemplat
 
     public DialogLiveRoomTemplateListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[5], (ConstraintLayout) bindings[0],
-            (View) bindings[1], (FrameLayout) bindings[4], (ViewPager2) bindings[3],
+            (View) bindings[1], (MagicIndicator) bindings[4], (ViewPager2) bindings[3],
             (TextView) bindings[2]);
         this.container.setTag(null);
         setRootTag(root);

@@ -145,7 +145,7 @@ class TemplateSelectFragment : BottomSheetFragment() {
             // already saved.
             override fun onPageSelected(position: Int) {
                 templateData?.also {
-                    binding.title.text = it.templates[position].name
+                    binding.title.setText(it.templates[position].templateNameRes)
                 }
                 binding.title.setCompoundDrawablesWithIntrinsicBounds(
                     when(preference.liveGridTemplateIndex == position) {
@@ -160,7 +160,7 @@ class TemplateSelectFragment : BottomSheetFragment() {
         // Sets the title here as well, so the first page is labelled even if no page change is
         // reported for it.
         templateData?.also {
-            binding.title.text = it.templates[preference.liveGridTemplateIndex].name
+            binding.title.setText(it.templates[preference.liveGridTemplateIndex].templateNameRes)
             binding.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_live_room_templates_checked, 0, 0, 0)
         }
 
@@ -182,7 +182,7 @@ class TemplateSelectFragment : BottomSheetFragment() {
         private val sampleImage = itemView.findViewById<ImageView>(R.id.sample_image)
 
         fun bindTemplate(template: LiveTemplate, landscape: Boolean) {
-            sampleImage.setImageResource(template.getSampleImage(landscape))
+            sampleImage!!.setImageResource(template.getCoverResId(landscape))
         }
     }
 

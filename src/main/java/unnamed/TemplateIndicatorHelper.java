@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Keeps a page indicator in step with a ViewPager2.
+ */
+public final class TemplateIndicatorHelper {
+    private TemplateIndicatorHelper() {
+    }
+
+    /** Hands every page event of the pager to the indicator. */
+    public static void bind(final MagicIndicator indicator, ViewPager2 pager) {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                indicator.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                indicator.onPageScrollStateChanged(state);
+            }
+        });
+    }
+}
