@@ -59,7 +59,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
    }
 
    @Override
-   public boolean getUseSlideAnimation() {
+   public boolean useSlideAnimation() {
       return false;
    }
 
@@ -80,7 +80,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
    }
 
    @Override
-   public void clearViewCache() {
+   public void clearCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
@@ -91,7 +91,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this.clearViewCache();
+      this.clearCache();
    }
 
    @Override

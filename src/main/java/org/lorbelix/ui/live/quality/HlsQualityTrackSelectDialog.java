@@ -72,7 +72,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
    }
 
    @Override
-   public boolean getUseSlideAnimation() {
+   public boolean useSlideAnimation() {
       return false;
    }
 
@@ -93,7 +93,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
    }
 
    @Override
-   public void clearViewCache() {
+   public void clearCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
@@ -104,7 +104,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this.clearViewCache();
+      this.clearCache();
    }
 
    @Override
