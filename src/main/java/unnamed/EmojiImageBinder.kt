@@ -120,8 +120,8 @@ fun <T> LiveData<T>.observe(owner: LifecycleOwner, onChanged: (T) -> Unit) {
 }
 
 /** Delivers the values and the error on the main thread until the owner is destroyed. */
-fun <T> Observable<T>.bindToLifecycle(owner: LifecycleOwner, onResult: (LoadResult<T>) -> Unit): Disposable {
-    val disposable = observeOnMain().subscribe({ onResult(LoadSuccess(it)) }, { onResult(LoadError(it)) })
+fun <T> Observable<T>.bindToLifecycle(owner: LifecycleOwner, onResult: (Result<T>) -> Unit): Disposable {
+    val disposable = observeOnMain().subscribe({ onResult(Success(it)) }, { onResult(Result.Error(it)) })
     owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
             disposable.dispose()
