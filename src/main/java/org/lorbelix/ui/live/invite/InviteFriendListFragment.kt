@@ -17,7 +17,7 @@ import org.lorbelix.persistence.db.InviteLiveItem
 import unnamed.ApiClient
 import unnamed.BaseListAdapter
 import unnamed.BasePagingViewModel
-import unnamed.InviteFriendAdapter
+import unnamed.ResourceListAdapter
 import unnamed.InviteFriendRepository
 import unnamed.InviteListViewModelFactory
 import unnamed.InviteLiveRepository
@@ -25,7 +25,7 @@ import unnamed.InviteQuery
 import unnamed.LayoutLiveRoomInviteListBinding
 import unnamed.Listing
 import unnamed.LiveRoomInviteUserAdapter
-import unnamed.LiveViewModel
+import unnamed.LiveChannelViewModel
 import unnamed.MemberViewHolder
 import unnamed.NetworkState
 import unnamed.PagingRepository
@@ -52,7 +52,7 @@ class InviteFriendListFragment : BaseFragment() {
 
     private lateinit var binding: LayoutLiveRoomInviteListBinding
 
-    private lateinit var liveViewModel: LiveViewModel
+    private lateinit var liveViewModel: LiveChannelViewModel
 
     private val viewModel: InviteFriendListViewModel by viewModels {
         InviteListViewModelFactory(
@@ -61,7 +61,7 @@ class InviteFriendListFragment : BaseFragment() {
         )
     }
 
-    private lateinit var adapter: InviteFriendAdapter
+    private lateinit var adapter: ResourceListAdapter
 
     /**
      * The adapter picks a row renderer by item class; only MemberStatus rows are registered here.
@@ -86,7 +86,7 @@ class InviteFriendListFragment : BaseFragment() {
     }
 
     private fun setupAdapter() {
-        adapter = InviteFriendAdapter(createMemberFeed()) {
+        adapter = ResourceListAdapter(createMemberFeed()) {
             viewModel.retry()
         }
         binding.feedList.adapter = adapter
@@ -161,7 +161,7 @@ class InviteFriendListFragment : BaseFragment() {
         // LiveViewModel is scoped to the grandparent fragment, so it is shared with its other
         // children. This throws unless the fragment is nested at least two levels deep.
         liveViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(
-            LiveViewModel::class.java
+            LiveChannelViewModel::class.java
         )
         // The list is set up only when ROOM_ID is present. A missing SESSION_ID becomes "".
         arguments?.let {
