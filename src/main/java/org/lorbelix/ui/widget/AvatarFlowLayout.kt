@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import org.galrino.gtvapp.R
-import unnamed.MessageInfo
+import unnamed.SenderInfo
 import unnamed.ScreenSize
 import unnamed.loadImage
 
@@ -37,7 +37,7 @@ class AvatarFlowLayout : ViewGroup {
 
     private val visibleViews = ArrayList<View>()
 
-    private val users = ArrayList<MessageInfo>()
+    private val users = ArrayList<SenderInfo>()
 
     fun setSpWidth(spWidth: Int) {
         this.spWidth = spWidth
@@ -137,7 +137,7 @@ class AvatarFlowLayout : ViewGroup {
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
 
-            val nextX = x + childWidth + lp.leftMargin + lp.rightMargin - if (i == 0) 0 else spWidth
+            val nextX = x + childWidth - if (i == 0) 0 else spWidth
 
             // Stops at the first child that does not fit, so later children add neither width nor
             // height.
@@ -172,9 +172,9 @@ class AvatarFlowLayout : ViewGroup {
     /**
      * Only appends a view; the user is not stored, so the next refreshAvatars drops it.
      */
-    fun addAvatar(user: MessageInfo) {
+    fun addAvatar(user: SenderInfo) {
         val view = LayoutInflater.from(context).inflate(R.layout.item_live_room_top_avatar, this, false)
-        val avatarView = view.findViewById<ImageView>(R.id.audience_avatar)
+        val avatarView = view.findViewById<ImageView>(R.id.audience_avatar)!!
         avatarView.loadImage(user.avatar)
         addView(view)
     }
@@ -183,7 +183,7 @@ class AvatarFlowLayout : ViewGroup {
      * Keeps the first maxChildCount users, so 10 users with a limit of 7 keep the first 7.
      * onLayout may still show fewer if they do not fit.
      */
-    fun setUsers(listUsers: List<MessageInfo>) {
+    fun setUsers(listUsers: List<SenderInfo>) {
         users.clear()
         if (listUsers.size <= maxChildCount) {
             users.addAll(listUsers)
