@@ -44,14 +44,14 @@ public final class LiveRoomInviteUserAdapter2 extends BaseListAdapter<SimpleUser
   public boolean areItemsTheSame(SimpleUser oldItem, SimpleUser newItem) {
     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
     Intrinsics.checkNotNullParameter(newItem, "newItem");
-    return true;
+    return Intrinsics.areEqual(oldItem.getUserId(), newItem.getUserId());
   }
 
   @Override
   public boolean areContentsTheSame(SimpleUser oldItem, SimpleUser newItem) {
     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
     Intrinsics.checkNotNullParameter(newItem, "newItem");
-    return Intrinsics.areEqual(oldItem.getUserId(), newItem.getUserId());
+    return Intrinsics.areEqual(oldItem, newItem);
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class LiveRoomInviteUserAdapter2 extends BaseListAdapter<SimpleUser
   }
 
   @Override
-  public InviteViewHolder onCreateViewHolder(ViewGroup parent) {
+  public InviteViewHolder createViewHolder(ViewGroup parent) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     ItemLiveRoomInviteUserBinding binding = ItemLiveRoomInviteUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     Intrinsics.checkNotNullExpressionValue(binding, "ItemLiveRoomInviteUserBi\u2026t), parent, false\n      )");

@@ -59,7 +59,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
                         // when it succeeds.
                         MemberViewHolder.this.onInvite.invoke(user.getId());
                         ChatUserStore.INSTANCE.getInviteStates().markPending(user.getId());
-                        LiveRoomApi.inviteBroadcast(MemberViewHolder.this.roomId, MemberViewHolder.this.sessionId, new String[]{user.getId()}, new ResponseCallback() {
+                        LiveRoomApi.inviteBroadcast(MemberViewHolder.this.roomId, MemberViewHolder.this.sessionId, new String[]{user.getId()}, new ApiCallback() {
                             public void success(String result) {
                                 ChatUserStore.INSTANCE.getInviteStates().clearPending(user.getId());
                                 MemberViewHolder.this.onInviteSuccess.invoke(user);
@@ -167,13 +167,13 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
     }
 
     public MemberViewHolder(ItemLiveRoomInviteUserBinding binding, LifecycleOwner owner, String roomId, String sessionId, Function1<? super String, Unit> onInvite, Function1<? super MemberStatus, Unit> onInviteSuccess) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(roomId, "roomId");
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(onInvite, "onInvite");
         Intrinsics.checkNotNullParameter(onInviteSuccess, "onInviteSuccess");
-        super(binding.getRoot());
         this.binding = binding;
         this.owner = owner;
         this.roomId = roomId;
