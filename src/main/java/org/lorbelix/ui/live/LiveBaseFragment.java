@@ -56,7 +56,7 @@ public class LiveBaseFragment extends BaseFragment implements EngineEventListene
    }
 
    @Override
-   public void _$_clearFindViewByIdCache() {
+   public void clearCachedViews() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
@@ -105,7 +105,7 @@ public class LiveBaseFragment extends BaseFragment implements EngineEventListene
       // drops the connection.
       this.leaveChannel();
       this.removeEventHandler((EngineEventListener)this);
-      this._$_clearFindViewByIdCache();
+      this.clearCachedViews();
    }
 
    @Override
