@@ -124,7 +124,7 @@ public final class CreateRoomViewModel extends BaseViewModel {
             // postValue instead.
             this.createRoomEvents.setValue(new InfoMessage(R.string.start_create_room));
             // The backend flag is the inverse of isPublic.
-            LiveRoomApi.createLiveRoomChannel(title, cover, !isPublic, record, new ResponseCallback() {
+            LiveRoomApi.createLiveRoomChannel(title, cover, !isPublic, record, new ApiCallback() {
 
             /**
              * Called with the response body of the call. An empty body posts a general error

@@ -40,9 +40,9 @@ import unnamed.DebugMode
 import unnamed.ImageUrlBuilder
 import unnamed.LiveChannelInfo
 import unnamed.OrientationListener
-import unnamed.Success
+import unnamed.LoadSuccess
 import unnamed.applySchedulers
-import unnamed.observeResult
+import unnamed.bindToLifecycle
 
 class CreateLiveActivity : BaseActivity() {
     companion object {
@@ -70,10 +70,10 @@ class CreateLiveActivity : BaseActivity() {
     fun pickAlbumCover() {
         CoverImageHelper.instance.createDefaultCover(this)
             .applySchedulers()
-            .observeResult(this) { resp ->
-                if (resp is Success) {
+            .bindToLifecycle(this) { resp ->
+                if (resp is LoadSuccess) {
                     val albumFile = AlbumFile(resp.value)
-                    viewModel.selectFile(albumFile)
+                    viewModel.setDefaultCover(albumFile)
                 }
             }
     }
@@ -121,10 +121,10 @@ class CreateLiveActivity : BaseActivity() {
         } else {
             CoverImageHelper.instance.loadAvatarCover(this, url)
                 .applySchedulers()
-                .observeResult(this) { resp ->
-                    if (resp is Success) {
+                .bindToLifecycle(this) { resp ->
+                    if (resp is LoadSuccess) {
                         val albumFile = AlbumFile(resp.value)
-                        viewModel.selectFile(albumFile)
+                        viewModel.setDefaultCover(albumFile)
                     } else {
                         pickAlbumCover()
                     }
@@ -149,7 +149,7 @@ class CreateLiveActivity : BaseActivity() {
                     val uris = Matisse.obtainResult(data)
                     if (uris.isNotEmpty()) {
                         // A newly chosen cover goes through a 16:9 crop first. It becomes the
-                        // default cover only when the crop result arrives under
+                        // selected cover only when the crop result arrives under
                         // UCrop.REQUEST_CROP.
                         cropCover(uris[0])
                     }
@@ -158,7 +158,7 @@ class CreateLiveActivity : BaseActivity() {
                     val uris = Matisse.obtainResult(data)
                     if (uris.isNotEmpty()) {
                         // Unlike the cover, the stream image is used as picked, with no crop step.
-                        viewModel.selectStreamImage(AlbumFile(uris[0]))
+                        viewModel.selectFile(AlbumFile(uris[0]))
                     }
                 }
                 else -> {
@@ -169,7 +169,7 @@ class CreateLiveActivity : BaseActivity() {
                         if (data != null) {
                             val resultUri = UCrop.getOutput(data)
                             resultUri?.let {
-                                viewModel.setDefaultCover(AlbumFile(it))
+                                viewModel.selectCover(AlbumFile(it))
                             }
                             return
                         }
@@ -203,7 +203,7 @@ class CreateLiveActivity : BaseActivity() {
             pickImages(REQ_CODE_CHOOSE_COVER)
         }
         binding.removeCover.setOnClickListener {
-            viewModel.resetCover()
+            viewModel.restoreCover()
         }
         binding.back.setOnClickListener {
             finish()
@@ -221,8 +221,8 @@ class CreateLiveActivity : BaseActivity() {
         binding.changeCover.setOnClickListener {
             // This button toggles: with a stream image set it clears it, otherwise it opens the
             // picker.
-            if (viewModel.streamImage.value != null) {
-                viewModel.selectStreamImage(null)
+            if (viewModel.selectedFileLiveData.value != null) {
+                viewModel.selectFile(null)
             } else {
                 pickImages(REQ_CODE_CHANGE_COVER)
             }
@@ -232,38 +232,38 @@ class CreateLiveActivity : BaseActivity() {
             // copied onto the invited channel and LiveActivity opens directly.
             if (inviteChannelInfo == null) {
                 val title = binding.title.text.toString()
-                viewModel.createLive(title,
+                viewModel.startLive(title,
                     if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) 1 else 0)
             } else {
                 val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                 inviteChannelInfo.isPortrait = isPortrait
                 inviteChannelInfo.isFrontCamera = cameraFragment.isFrontCamera()
-                inviteChannelInfo.coverUri = viewModel.streamImage.value?.uri
+                inviteChannelInfo.coverUri = viewModel.selectedFileLiveData.value?.uri
                 inviteChannelInfo.isBroadcast = true
                 ContextCompat.startActivity(binding.root.context,
-                    LiveActivity.createIntent(binding.root.context, inviteChannelInfo), null)
+                    LiveActivity.companion.createIntent(binding.root.context, inviteChannelInfo, false), null)
                 finish()
             }
         }
         viewModel.events.observe(this, Observer { state ->
             when (state) {
-                is CreateRoomViewModel.Message -> {
-                    Toast.makeText(this, state.message, Toast.LENGTH_SHORT).show()
+                is CreateRoomViewModel.ErrorMessage -> {
+                    Toast.makeText(this, state.resId, Toast.LENGTH_SHORT).show()
                 }
-                is CreateRoomViewModel.Tips -> {
-                    binding.tips.setText(state.text)
+                is CreateRoomViewModel.InfoMessage -> {
+                    binding.tips.setText(state.resId)
                 }
-                is CreateRoomViewModel.Started -> {
+                is CreateRoomViewModel.LiveChannelCreated -> {
                     // The camera currently in use is passed on, so LiveActivity opens with the
                     // same camera.
                     state.channelInfo.isFrontCamera = cameraFragment.isFrontCamera()
                     ContextCompat.startActivity(binding.root.context,
-                        LiveActivity.createIntent(binding.root.context, state.channelInfo), null)
+                        LiveActivity.companion.createIntent(binding.root.context, state.channelInfo, false), null)
                     finish()
                 }
             }
         })
-        viewModel.cover.observe(this, Observer { value ->
+        viewModel.coverLiveData.observe(this, Observer { value ->
             if (value != null) {
                 // The remove button appears only for a cover that is not the default, so the
                 // default cover can't be removed.
@@ -278,7 +278,7 @@ class CreateLiveActivity : BaseActivity() {
                 Glide.with(this).clear(binding.coverImage)
             }
         })
-        viewModel.streamImage.observe(this, Observer { value ->
+        viewModel.selectedFileLiveData.observe(this, Observer { value ->
             coverTask?.dispose()
             if (value == null) {
                 binding.streamImageView.visibility = View.GONE
