@@ -521,11 +521,11 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
                                         z = false;
                                     }
                                     // Success needs no error and a non-empty url. On success the
-                                    // url is published and the state stays ImagePreparing.
+                                    // url is kept as the stream id and the state stays ImagePreparing.
                                     if (z) {
                                         CharSequence url = result.getUrl();
                                         if (!(url == null || url.length() == 0)) {
-                                            imageUrlMutable.setValue(result.getUrl());
+                                            setStreamId(result.getUrl());
                                             return;
                                         }
                                     }
