@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
@@ -60,8 +61,8 @@ import unnamed.LiveChannelViewModel;
 import unnamed.AgoraManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import unnamed.LiveChannelViewModelFactory;
-import unnamed.LiveChannelRepository;
-import unnamed.StateHolder;
+import unnamed.LiveChatManager;
+import unnamed.RtcEngineProvider;
 import androidx.constraintlayout.widget.ConstraintSet;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.Observer;
@@ -84,7 +85,7 @@ import unnamed.EngineEventListener;
  * filter panels. Subclasses must assign liveGridManager before onViewCreated reaches
  * bindActionListeners, because most methods here throw when it is unset.
  */
-public abstract class BroadcastBaseFragment extends LiveBaseFragment implements ViewCallback, EngineEventListener {
+public abstract class BroadcastBaseFragment extends LiveBaseFragment implements ViewCallback, EngineEventListener, RtcEngineProvider {
     public Disposable imageDisposable;
     public boolean joined;
     public int joinUid;
@@ -102,10 +103,10 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     public LiveGridManager liveGridManager;
     public VideoSource videoSource;
     /**
-     * This single StateHolder is passed to both the view model factory and its repository, so they
+     * This single EventBus is passed to both the view model factory and its chat manager, so they
      * share one state.
      */
-    public final StateHolder stateHolder = new StateHolder();
+    public final EventBus stateHolder = new EventBus();
     public final Lazy viewModelLazy$delegate;
     public final Handler mainHandler;
     public final ActionsAlphaUpdater actionsUpdater;
@@ -124,7 +125,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return new LiveChannelViewModelFactory(BroadcastBaseFragment.this.getStateHolder(), new LiveChannelRepository(BroadcastBaseFragment.this.getStateHolder()));
+                return new LiveChannelViewModelFactory(BroadcastBaseFragment.this.getStateHolder(), new LiveChatManager(BroadcastBaseFragment.this.getStateHolder()));
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
@@ -144,7 +145,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     Object obj = msg.obj;
                     List list = (List) (!(obj instanceof List) ? null : obj);
                     if (list != null) {
-                        BroadcastBaseFragment.this.getLiveGridManager().updateSpeakers(list);
+                        BroadcastBaseFragment.this.getLiveGridManager().updateVolumes(list);
                     }
                 }
                 // Every message counts as handled, including ones whose code is not 1.
@@ -157,7 +158,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearCachedViews() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -236,7 +237,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         throw null;
     }
 
-    public final StateHolder getStateHolder() {
+    public final EventBus getStateHolder() {
         return this.stateHolder;
     }
 
@@ -680,7 +681,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      * count arrives.
      */
     @Override
-    public void onRemoteUserCountChanged(int count) {
+    public void onProgress(int count) {
         this.memberCount = count;
         FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
         if (fragmentLiveOwnerBinding == null) {
@@ -753,7 +754,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         TextureView createTextureView = createTextureView(uid, false, false);
         LiveGridManager liveGridManager = this.liveGridManager;
         if (liveGridManager != null) {
-            liveGridManager.addView(uid, createTextureView);
+            liveGridManager.setVideoView(uid, createTextureView);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
             throw null;
@@ -820,7 +821,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         liveGridManager.release();
         // Drops queued speaker lists, which would otherwise reach the grid after release().
         this.mainHandler.removeCallbacksAndMessages(null);
-        clearViewCache();
+        clearCachedViews();
     }
 
     @Override
@@ -958,7 +959,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             public final void onChanged(Integer num) {
                 BroadcastBaseFragment broadcastBaseFragment = BroadcastBaseFragment.this;
                 Intrinsics.checkNotNullExpressionValue(num, "it");
-                broadcastBaseFragment.onRemoteUserCountChanged(num);
+                broadcastBaseFragment.onProgress(num);
             }
         });
         final class InviteForwardAction extends Lambda implements Function1 {
@@ -1006,7 +1007,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                         return null;
                     }
                 }
-                newInstance.setContent(new CurrentChannelProvider());
+                newInstance.setContentSupplier(new CurrentChannelProvider());
                 final class LaunchInviteAction extends Lambda implements Function1 {
                     public LaunchInviteAction() {
                         super(1);
@@ -1015,7 +1016,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     public final void run(LiveChannelInfo info) {
                         Intrinsics.checkNotNullParameter(info, "info");
                         BroadcastBaseFragment broadcastBaseFragment = BroadcastBaseFragment.this;
-                        CreateLiveActivity.IntentFactory intentFactory = CreateLiveActivity.factory;
+                        CreateLiveActivity.Companion intentFactory = CreateLiveActivity.Companion;
                         View view = broadcastBaseFragment.getBinding().getRoot();
                         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                         Context context = view.getContext();
@@ -1230,6 +1231,53 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
             throw null;
         }
+        hideFilterButtons();
+    }
+
+    /**
+     * Hides the filter panel buttons this broadcaster may not use; the owner keeps them all.
+     */
+    public void hideFilterButtons() {
+    }
+
+    /**
+     * The grid's full screen uid as width and its speaker uid as height (-1 for none), which the
+     * owner's chat sends to the room; null before the grid exists.
+     */
+    public final Size getBroadcastInfo() {
+        LiveGridManager liveGridManager = getLiveGridManagerOrNull();
+        return liveGridManager != null ? new Size(liveGridManager.fullscreenUid, liveGridManager.speakingPosition) : null;
+    }
+
+    public final RtcEngineProvider getRtcEngineProvider() {
+        return this;
+    }
+
+    /**
+     * Stops publishing: the still image load is cancelled, the engine gets no more local frames and
+     * the local tile leaves the grid.
+     */
+    public void resetStreamState() {
+        Disposable disposable = this.imageDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        AgoraManager.instance.getEngine().setVideoSource(null);
+        setVideoSource(null);
+        setupVideo(0, true);
+        getLiveGridManager().removeUser(0);
+    }
+
+    /**
+     * Moves the action bar offset pixels down, over 300 ms when animated.
+     */
+    public final void setPanelOffset(int offset, boolean animated) {
+        View panel = getBinding().actionGroup.actionConstraint;
+        if (animated) {
+            panel.animate().translationY(offset).setDuration(300L).start();
+        } else {
+            panel.setTranslationY(offset);
+        }
     }
 
     public void startLocalPreview() {
@@ -1239,7 +1287,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         TextureView createTextureView = createTextureView(0, true, false);
         LiveGridManager liveGridManager = this.liveGridManager;
         if (liveGridManager != null) {
-            liveGridManager.addView(0, createTextureView);
+            liveGridManager.setVideoView(0, createTextureView);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("liveGridManager");
             throw null;
@@ -1247,7 +1295,11 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     }
 
     @Override
-    public void onContentClicked() {
+    public void onStart2() {
+    }
+
+    @Override
+    public void onFinish() {
         toggleActionsPanel();
     }
 

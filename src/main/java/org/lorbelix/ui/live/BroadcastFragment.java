@@ -29,13 +29,14 @@ import org.lorbelix.ui.live.edit.KickedConfirmDialog;
 import org.lorbelix.ui.live.edit.SingleConfirmDialog;
 
 import unnamed.ApiCallback;
+import unnamed.BackPressHandler;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import unnamed.ChannelTracker;
 import unnamed.ChatUserStore;
 import unnamed.EmojiImageBinder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.FunctionObserver;
+import unnamed.EventObserver;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.KickReason;
 import kotlin.jvm.internal.Lambda;
@@ -46,14 +47,14 @@ import kotlin.text.StringsKt;
 import io.reactivex.disposables.Disposable;
 import unnamed.RtcEngineProvider;
 import kotlin.Unit;
-import unnamed.VideoGridController;
-import unnamed.VideoSurface;
+import unnamed.LiveGridManager;
+import unnamed.VideoSource;
 
 /**
  * Fragment for watching a live room: handles host detection, likes, host-issued kick and mute
  * events, video positions and leaving the room.
  */
-public final class BroadcastFragment extends BroadcastBaseFragment {
+public final class BroadcastFragment extends BroadcastBaseFragment implements BackPressHandler {
     public HashMap viewCache;
     /**
      * Uid of the host in the RTC channel. Any negative value means it is not known yet, and
@@ -88,7 +89,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
 
     /**
      * Once targetUid is known this is a plain comparison. Before that, the RTC user account for
-     * the uid is mapped to a user id and compared with getAccountId().
+     * the uid is mapped to a user id and compared with getOwnerId().
      */
     public final boolean isHostUid(int uid) {
         boolean z = true;
@@ -119,13 +120,13 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                 it.getUserInfoByUid(uid, info);
                 BooleanRef booleanRef = isHost;
                 String str = info.userAccount;
-                booleanRef.element = Intrinsics.areEqual(str != null ? EmojiImageBinder.accountToUserId(str) : null, BroadcastFragment.this.getAccountId());
+                booleanRef.element = Intrinsics.areEqual(str != null ? EmojiImageBinder.accountToUserId(str) : null, BroadcastFragment.this.getOwnerId());
             }
         }
 
         // The result is read as soon as runOnRtcEngine returns. It is true only if the account
         // check has already run and matched by then; otherwise it stays false.
-        runOnRtcEngine(new UserAccountCheckAction());
+        useEngine(new UserAccountCheckAction());
         return isHost.element;
     }
 
@@ -172,7 +173,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                     // the first successful like while that flag is unset.
                     if (!ChatUserStore.INSTANCE.isLikeHinted()) {
                         ChatUserStore.INSTANCE.setLikeHinted(true);
-                        BroadcastFragment.this.getLiveViewModel().sendJoinMessage();
+                        BroadcastFragment.this.getViewModel().sendJoinMessage();
                     }
                 }
             }
@@ -215,9 +216,9 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
     public void onSelfUserUpdate(int uid, UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         String str = userInfo.userAccount;
-        // Only an account that maps to getAccountId() is recorded as targetUid. Other accounts are
+        // Only an account that maps to getOwnerId() is recorded as targetUid. Other accounts are
         // ignored, and for them isHostUid keeps using the account lookup.
-        if (str != null && Intrinsics.areEqual(EmojiImageBinder.accountToUserId(str), getAccountId())) {
+        if (str != null && Intrinsics.areEqual(EmojiImageBinder.accountToUserId(str), getOwnerId())) {
             this.targetUid = uid;
 
             final class KickUserAction extends Lambda implements Function0 {
@@ -232,7 +233,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                 }
 
                 public final void kickUser() {
-                    BroadcastFragment.this.getStreamController().kick(uid);
+                    BroadcastFragment.this.getLiveGridManager().bindUser(uid);
                 }
             }
 
@@ -257,9 +258,9 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
     }
 
     @Override
-    public void onChannelJoined(LiveChannelInfo channelInfo, Bundle savedInstanceState) {
+    public void onChannelInfoReady(LiveChannelInfo channelInfo, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");
-        super.onChannelJoined(channelInfo, savedInstanceState);
+        super.onChannelInfoReady(channelInfo, savedInstanceState);
         ImageView imageView = getBinding().actionGroup.like;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
         // The button starts selected if the channel reports a like, or if the ChatUserStore
@@ -278,8 +279,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
     }
 
     @Override
-    public void onRoomEnded() {
-        super.onRoomEnded();
+    public void onTimeUpHook() {
+        super.onTimeUpHook();
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -288,10 +289,10 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
     }
 
     @Override
-    public void onVideoStreamStarted(int uid, int index) {
+    public void onUserJoinedHook(int uid, int index) {
         // The container is emptied first, so it holds at most one render view. If createRenderView
         // returns null, the container is left empty.
-        TextureView view = createRenderView(uid, false, true);
+        TextureView view = createTextureView(uid, false, true);
         getBinding().videoContainer.removeAllViews();
         if (view != null) {
             getBinding().videoContainer.addView(view);
@@ -314,24 +315,24 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
             }
         }
 
-        runOnRtcEngine(new RemoteVideoSetupAction());
-        getStreamController().setVideoActive(true);
+        useEngine(new RemoteVideoSetupAction());
+        getLiveGridManager().setVideoStreamVisible(true);
         FrameLayout frameLayout = getBinding().videoStreamGroup;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.videoStreamGroup");
         frameLayout.setVisibility(0);
     }
 
     @Override
-    public void onVideoStreamStopped(int uid, int index) {
+    public void onUserJoinedLocalHook(int uid, int index) {
         // The stream group is made invisible, not gone, so it keeps its place in the layout.
-        getStreamController().setVideoActive(false);
+        getLiveGridManager().setVideoStreamVisible(false);
         FrameLayout frameLayout = getBinding().videoStreamGroup;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.videoStreamGroup");
         frameLayout.setVisibility(4);
     }
 
     @Override
-    public void onUserLeft(int uid) {
+    public void removeUserView(int uid) {
         // A departing host ends the session for this viewer: the stream is reset and the activity
         // finishes only when the dialog is confirmed. Any other uid goes to the base handling.
         if (isHostUid(uid)) {
@@ -363,7 +364,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
             dialog.show(childFragmentManager, "owner_leave");
             return;
         }
-        super.onUserLeft(uid);
+        super.removeUserView(uid);
     }
 
     @Override
@@ -392,25 +393,25 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
             }
 
             public final int getMyVideoIndex() {
-                return BroadcastFragment.this.getLiveViewModel().getVideoIndex(BroadcastFragment.this.getUserId());
+                return BroadcastFragment.this.getJoinUid();
             }
         }
 
         // The grid controller is installed before super.onViewCreated runs.
-        setupVideoGrid(new VideoGridController(frameLayout, rtcEngineProvider, new VideoIndexProvider()));
+        setLiveGridManager(new LiveGridManager(frameLayout, rtcEngineProvider, new VideoIndexProvider()));
         super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
-        getLiveViewModel().getOwnerUser().observe(getViewLifecycleOwner(), new Observer<User>() {
+        getViewModel().getUserLiveData().observe(getViewLifecycleOwner(), new Observer<User>() {
             @Override
             public final void onChanged(User user) {
                 ImageView imageView = getBinding().actionGroup.ownerAvatar;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.ownerAvatar");
                 // A null owner loads a null avatar URL.
-                EmojiImageBinder.loadImage(imageView, user != null ? user.getHeadPic() : null);
+                EmojiImageBinder.loadImage(imageView, user != null ? user.getHeadPic() : null, false);
             }
         });
 
@@ -456,7 +457,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
 
                         dialog.setOnConfirm(new KickedDismissAction());
                         dialog.show(BroadcastFragment.this.getChildFragmentManager(), "kicked_confirm");
-                        BroadcastFragment.this.finishLiveSession();
+                        BroadcastFragment.this.leaveChannel();
                         return;
                     case MUTE:
                         BroadcastFragment broadcastFragment = BroadcastFragment.this;
@@ -484,7 +485,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                             }
                         }
 
-                        BroadcastFragment.this.runOnRtcEngine(new MuteAudioAction());
+                        BroadcastFragment.this.useEngine(new MuteAudioAction());
                         SingleConfirmDialog dialog2 = new SingleConfirmDialog();
                         // The message is chosen from the state after the toggle.
                         dialog2.setMessageResId(BroadcastFragment.isMuted(BroadcastFragment.this) ? R.string.confirm_mute_message : R.string.confirm_unmute_message);
@@ -498,8 +499,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
             }
         }
 
-        getLiveViewModel().getKickEvents().observe(getViewLifecycleOwner(), new FunctionObserver(new ConfirmEventHandler()));
-        getLiveViewModel().getChannelUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
+        getViewModel().getKickEvents().observe(getViewLifecycleOwner(), new EventObserver(new ConfirmEventHandler()));
+        getViewModel().getStreamIdLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String channelUrl) {
                 boolean z = true;
@@ -509,18 +510,18 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                     z = false;
                 }
                 if (z) {
-                    BroadcastFragment.this.applyChannelUrl(channelUrl);
+                    BroadcastFragment.this.loadBackgroundImage(channelUrl);
                     return;
                 }
-                Disposable pendingCancel = BroadcastFragment.this.getPendingCancel();
+                Disposable pendingCancel = BroadcastFragment.this.getImageDisposable();
                 if (pendingCancel != null) {
                     pendingCancel.dispose();
                 }
-                VideoSurface videoSurface = BroadcastFragment.this.getVideoSurface();
+                VideoSource videoSurface = BroadcastFragment.this.getVideoSource();
                 if (videoSurface != null) {
-                    videoSurface.setSource(null, 0, 0);
+                    videoSurface.setPendingFrame(null, 0, 0);
                 }
-                BroadcastFragment.this.clearVideoSource();
+                BroadcastFragment.this.setVideoSource(null);
             }
         });
 
@@ -540,33 +541,33 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (it.getIndex() >= 0) {
                     int indexToUse = it.getIndex();
-                    if (Intrinsics.areEqual(it.getUid(), BroadcastFragment.this.getUserId())
+                    if (Intrinsics.areEqual(it.getUid(), BroadcastFragment.this.getAccount())
                             || Intrinsics.areEqual(it.getUid(), ChatUserStore.INSTANCE.getCurrentUserId())) {
                         indexToUse = 0;
                     }
-                    BroadcastFragment.this.getStreamController().setVideoPosition(indexToUse);
+                    BroadcastFragment.this.getLiveGridManager().addUser(indexToUse);
                 } else {
-                    BroadcastFragment.this.getStreamController().clearVideoPosition();
+                    BroadcastFragment.this.getLiveGridManager().clearUsers();
                 }
                 // A negative other index leaves the speaking position unchanged, because no clear
                 // call is made for it.
                 if (it.getOtherIndex() >= 0) {
                     int otherIndexToUse = it.getOtherIndex();
-                    if (Intrinsics.areEqual(it.getOtherUid(), BroadcastFragment.this.getUserId())
+                    if (Intrinsics.areEqual(it.getOtherUid(), BroadcastFragment.this.getAccount())
                             || Intrinsics.areEqual(it.getOtherUid(), ChatUserStore.INSTANCE.getCurrentUserId())) {
                         otherIndexToUse = 0;
                     }
-                    BroadcastFragment.this.getStreamController().setSpeakingPosition(otherIndexToUse);
+                    BroadcastFragment.this.getLiveGridManager().removeMember(otherIndexToUse);
                 }
             }
         }
 
-        getLiveViewModel().getMemberEvents().observe(getViewLifecycleOwner(), new FunctionObserver(new VideoPositionUpdater()));
+        getViewModel().getMemberEvents().observe(getViewLifecycleOwner(), new EventObserver(new VideoPositionUpdater()));
     }
 
     @Override
-    public void setupClickListeners() {
-        super.setupClickListeners();
+    public void bindActionListeners() {
+        super.bindActionListeners();
         getBinding().actionGroup.filterInclude.mute.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -598,15 +599,15 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
                     }
                 }
 
-                BroadcastFragment.this.runOnRtcEngine(new AudioToggleAction());
+                BroadcastFragment.this.useEngine(new AudioToggleAction());
             }
         });
         getBinding().actionGroup.ownerAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                User value = getLiveViewModel().getOwnerUser().getValue();
+                User value = getViewModel().getUserLiveData().getValue();
                 if (value != null) {
-                    UserDetailDialog.Companion factory = UserDetailDialog.Companion;
+                    UserDetailDialog.Companion factory = UserDetailDialog.FACTORY;
                     Intrinsics.checkNotNullExpressionValue(value, "it");
                     UserDetailDialog.Companion.newInstance$default(factory, value, false, null, 6, null).show(getChildFragmentManager(), "user_detail");
                 }
@@ -615,7 +616,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
         getBinding().actionGroup.like.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LiveChannelInfo channelInfo = getLiveViewModel().getChannelInfo();
+                LiveChannelInfo channelInfo = getViewModel().getLiveChannelInfo();
                 if (channelInfo != null) {
                     // A user with an empty id (not logged in) gets the must-login toast and no like is sent.
                     if (channelInfo.getCurrentUser().getId().length() == 0) {
@@ -664,35 +665,34 @@ public final class BroadcastFragment extends BroadcastBaseFragment {
             }
         }
 
-        runOnRtcEngine(new BroadcasterRoleAction());
+        useEngine(new BroadcasterRoleAction());
         // The panel offset and the controller's panel position both go back to 0 together.
         setPanelOffset(0, true);
-        getStreamController().setPanelPosition(0);
+        getLiveGridManager().setPanelPosition(0);
     }
 
     /**
-     * While the panel is visible and animating, back is swallowed. When the panel is not visible
-     * and not animating, closeActionPanel runs and back is consumed. Otherwise, if leaving is not
-     * allowed, the leave dialog is shown and back is consumed. If leaving is allowed, false is
-     * returned.
+     * While the hidden filter panel is sliding in, back is swallowed. When the panel is open and
+     * not sliding, it is closed and back is consumed. Otherwise, once joined, the leave dialog is
+     * shown and back is consumed; before the join, false is returned.
      */
     @Override
     public boolean onBackPressed() {
         boolean z = false;
-        if (isPanelVisible()) {
-            ValueAnimator panelAnimator = getPanelAnimator();
+        if (isFilterHidden()) {
+            ValueAnimator panelAnimator = getFilterAnimator();
             if (panelAnimator != null && panelAnimator.isRunning()) {
                 return true;
             }
         }
-        if (!isPanelVisible()) {
-            ValueAnimator panelAnimator2 = getPanelAnimator();
+        if (!isFilterHidden()) {
+            ValueAnimator panelAnimator2 = getFilterAnimator();
             if (panelAnimator2 == null || !panelAnimator2.isRunning()) {
-                closeActionPanel();
+                toggleFilterPanel();
                 return true;
             }
         }
-        if (!getLiveViewModel().isLeaveAllowed()) {
+        if (isJoined()) {
             showLeaveConfirm();
             z = true;
         }

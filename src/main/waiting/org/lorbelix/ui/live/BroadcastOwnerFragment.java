@@ -1,0 +1,203 @@
+package org.lorbelix.ui.live;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Size;
+import android.view.View;
+import android.widget.Toast;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.models.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.galrino.gtvapp.R;
+import org.lorbelix.ui.live.dialog.NormalConfirmFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import unnamed.ActionListener;
+import unnamed.BackPressHandler;
+import unnamed.EmojiImageBinder;
+import unnamed.LiveChannelInfo;
+import unnamed.LiveGridManager;
+import unnamed.LiveTemplateAverage;
+
+/**
+ * The room owner's broadcaster screen: the base's preview, grid and panels, plus the owner's chat
+ * (RtmOwnerFragment) and the grid's edit mode (picture settings), in which the owner shows a
+ * broadcaster full screen, mutes one or opens one's profile. Every grid change sends the layout to
+ * the server (notifyUi) and the full screen choice to the room.
+ */
+public final class BroadcastOwnerFragment extends BroadcastBaseFragment implements BackPressHandler, ActionListener {
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The grid must exist before the base binds its listeners.
+        setLiveGridManager(new LiveGridManager(getBinding().liveVideoGridLayout, getStateHolder(), getRtcEngineProvider(), null));
+        getLiveGridManager().setActionListener(this);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onChannelInfoReady(LiveChannelInfo channelInfo, Bundle savedInstanceState) {
+        super.onChannelInfoReady(channelInfo, savedInstanceState);
+        // The owner does not like the own room.
+        getBinding().actionGroup.like.setVisibility(View.GONE);
+        if (savedInstanceState == null) {
+            RtmOwnerFragment rtmFragment = new RtmOwnerFragment();
+            rtmFragment.setArguments(getArguments());
+            getChildFragmentManager().beginTransaction().replace(R.id.rtm_fragment, rtmFragment).commit();
+        }
+        notifyLayout();
+    }
+
+    @Override
+    public void bindActionListeners() {
+        super.bindActionListeners();
+        getBinding().actionGroup.filterInclude.addUser.setOnClickListener(new AudienceListClickListener(this));
+        getBinding().actionGroup.filterInclude.pictureSettings.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LiveTemplateAverage template = getLiveGridManager().template;
+                if (template.editMode) {
+                    template.exitEditMode();
+                } else {
+                    template.enterEditMode();
+                }
+                toggleFilterPanel();
+            }
+        });
+    }
+
+    @Override
+    public void onUserJoined(int uid, int elapsed) {
+        super.onUserJoined(uid, elapsed);
+        EmojiImageBinder.runOnMainThread(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                notifyLayout();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void removeUserView(int uid) {
+        super.removeUserView(uid);
+        notifyLayout();
+    }
+
+    @Override
+    public void onTimeUpHook() {
+        super.onTimeUpHook();
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        Toast.makeText(getContext(), R.string.live_has_ended, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Sends the grid's layout (local uid 0 as the joined uid; views hidden by the full screen
+     * excluded) and the full screen choice.
+     */
+    public final void notifyLayout() {
+        LiveGridManager grid = getLiveGridManager();
+        List<Integer> uids = new ArrayList<>();
+        List<Integer> excluded = new ArrayList<>();
+        for (Integer uid : grid.orderedUids()) {
+            int channelUid = uid == 0 ? getJoinUid() : uid;
+            if (grid.shownUids.contains(uid)) {
+                uids.add(channelUid);
+            } else {
+                excluded.add(channelUid);
+            }
+        }
+        getViewModel().notifyUi(uids, excluded, grid.videoStreamVisible, getResources().getConfiguration().orientation == 1);
+        Size info = getBroadcastInfo();
+        getViewModel().setResolution(info.getWidth(), info.getHeight());
+    }
+
+    @Override
+    public void onExitEditClick() {
+        getLiveGridManager().template.exitEditMode();
+    }
+
+    @Override
+    public void onFullscreenClick(int uid) {
+        if (uid >= 0) {
+            getLiveGridManager().addUser(uid);
+        } else {
+            getLiveGridManager().clearUsers();
+        }
+        notifyLayout();
+    }
+
+    /** Opens the broadcaster's profile with mute and kick. */
+    @Override
+    public void onActionClick(int uid, boolean isFirst) {
+        String account = accountOf(uid);
+        if (account != null) {
+            String userId = EmojiImageBinder.accountToUserId(account);
+            UserDetailDialog.FACTORY.newInstance(userId, true, true, true, getSessionId()).show(getChildFragmentManager(), "user_detail");
+        }
+    }
+
+    /** Tells the broadcaster to stop (or resume) the audio and marks the slot muted. */
+    @Override
+    public void onMuteClick(int uid, boolean mute) {
+        String account = accountOf(uid);
+        if (account == null) {
+            return;
+        }
+        String userId = EmojiImageBinder.accountToUserId(account);
+        if (mute) {
+            getStateHolder().muteUser(userId);
+        } else {
+            getStateHolder().unmuteUser(userId);
+        }
+        getViewModel().sendPeerSignal(account);
+        getLiveGridManager().template.onMuteChanged(uid);
+    }
+
+    /** The engine's account of a uid, or null. */
+    public final String accountOf(final int uid) {
+        final UserInfo info = new UserInfo();
+        useEngine(new Function1<RtcEngine, Unit>() {
+            @Override
+            public Unit invoke(RtcEngine engine) {
+                engine.getUserInfoByUid(uid, info);
+                return Unit.INSTANCE;
+            }
+        });
+        return info.userAccount;
+    }
+
+    /**
+     * Back closes an open filter panel; otherwise it asks before leaving the broadcast.
+     */
+    @Override
+    public boolean onBackPressed() {
+        if (!isFilterHidden()) {
+            toggleFilterPanel();
+            return true;
+        }
+        NormalConfirmFragment fragment = new NormalConfirmFragment();
+        fragment.setOnConfirm(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        fragment.setPositiveTextRes(R.string.leave_broadcast);
+        fragment.show(getChildFragmentManager(), "leaveConfirm");
+        return true;
+    }
+}
