@@ -40,7 +40,7 @@ import unnamed.DebugMode
 import unnamed.ImageUrlBuilder
 import unnamed.LiveChannelInfo
 import unnamed.OrientationListener
-import unnamed.LoadSuccess
+import unnamed.Success
 import unnamed.applySchedulers
 import unnamed.bindToLifecycle
 
@@ -71,7 +71,7 @@ class CreateLiveActivity : BaseActivity() {
         CoverImageHelper.instance.createDefaultCover(this)
             .applySchedulers()
             .bindToLifecycle(this) { resp ->
-                if (resp is LoadSuccess) {
+                if (resp is Success) {
                     val albumFile = AlbumFile(resp.value)
                     viewModel.setDefaultCover(albumFile)
                 }
@@ -122,7 +122,7 @@ class CreateLiveActivity : BaseActivity() {
             CoverImageHelper.instance.loadAvatarCover(this, url)
                 .applySchedulers()
                 .bindToLifecycle(this) { resp ->
-                    if (resp is LoadSuccess) {
+                    if (resp is Success) {
                         val albumFile = AlbumFile(resp.value)
                         viewModel.setDefaultCover(albumFile)
                     } else {
