@@ -167,7 +167,7 @@ public class NativeCallRouter {
 					}.getType()
 			);
 
-			activity.startActivity(CreateLiveActivity.Companion.newIntent(activity, new CreateLiveInfo(createLiveParams.title, createLiveParams.cover)));
+			activity.startActivity(CreateLiveActivity.Companion.createChannelIntent(activity, new ChannelCreateInfo(createLiveParams.title, createLiveParams.cover)));
 		}
 	}
 
@@ -186,7 +186,7 @@ public class NativeCallRouter {
 				return;
 			}
 
-			activity.startActivity(LiveActivity.Companion.newLoadIntent(activity, new LiveChannelLoadInfo(liveRoomParams.roomId, true)));
+			activity.startActivity(LiveActivity.companion.createLoadIntent(activity, new LiveChannelLoadInfo(liveRoomParams.roomId, true)));
 		}
 	}
 
@@ -207,7 +207,7 @@ public class NativeCallRouter {
 
 			LiveChannelInfo liveChannel = TranscodingLayouts.INSTANCE.toBroadcastRoom(createRoomResponse);
 			if (liveChannel != null) {
-				activity.startActivity(LiveActivity.Companion.newIntent(activity, liveChannel, true));
+				activity.startActivity(LiveActivity.companion.createIntent(activity, liveChannel, true));
 			}
 		}
 	}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Arguments of the Dart call viewLiveRoom.
+ */
+public class LiveRoomParams {
+    public String roomId;
+}

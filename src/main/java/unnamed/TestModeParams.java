@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Arguments of the Dart call setIsForTest.
+ */
+public class TestModeParams {
+}
