@@ -32,7 +32,7 @@ import unnamed.LiveChannelLoadInfo;
 import unnamed.LiveRoomApi;
 import unnamed.TranscodingLayouts;
 import unnamed.MainHandlerHolder;
-import unnamed.ResponseCallback;
+import unnamed.ApiCallback;
 import unnamed.RoomTracker;
 import unnamed.RtmClientManager;
 import com.google.gson.reflect.TypeToken;
@@ -113,9 +113,9 @@ public final class LiveActivity extends BaseActivity {
       // asynchronous results add blocked users to this store.
       ChatUserStore.INSTANCE.reset();
       LiveChannelInfo restored;
-      // On recreation the fragment manager brings back the fragment, so this branch only restores
-      // the layout and returns early. It skips the blacklist load, the leave hook and the room
-      // tracker reset below.
+      // On recreation the fragment manager brings back the fragment, so this branch restores the
+      // layout, the current user and the blacklist that the reset above cleared, and the leave
+      // hook below then points at this activity.
       if (savedInstanceState != null && (restored = (LiveChannelInfo)savedInstanceState.getParcelable("CHANNEL_INFO")) != null) {
          this.currentChannel = restored;
          ActivityLiveBinding liveBinding = this.binding;
@@ -142,7 +142,8 @@ public final class LiveActivity extends BaseActivity {
          state = liveBinding.failedState;
          Intrinsics.checkNotNullExpressionValue(state, "binding.failedState");
          state.setVisibility(8);
-         return;
+         ChatUserStore.INSTANCE.setCurrentUser(restored.getCurrentUser());
+         this.loadBlacklist();
       } else {
          this.loadBlacklist();
          final LiveChannelInfo channelInfo = (LiveChannelInfo)this.getIntent().getParcelableExtra("CHANNEL_INFO");
@@ -264,7 +265,7 @@ public final class LiveActivity extends BaseActivity {
    public final void loadBlacklist() {
       // Errors are ignored, and a null or empty body leaves the blocked set unchanged. The body is
       // read as a JSON array of account names.
-      LiveRoomApi.getLocalFollowedList(new ResponseCallback() {
+      LiveRoomApi.getLocalFollowedList(new ApiCallback() {
          @Override
          public void error(String code, String message, Object data) {
          }
@@ -324,7 +325,7 @@ public final class LiveActivity extends BaseActivity {
       state.setVisibility(8);
       // The room on screen stays visible behind the loading state. A failure in a switch mode only
       // hides the loading view, leaving that room in place.
-      LiveRoomApi.getLiveRoomChannelInfo(0, sessionId, new ResponseCallback() {
+      LiveRoomApi.getLiveRoomChannelInfo(0, sessionId, new ApiCallback() {
          @Override
          public void error(String code, String message, Object data) {
             // Results that arrive after the activity is finishing or destroyed are dropped, so no

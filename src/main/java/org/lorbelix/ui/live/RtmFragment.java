@@ -28,7 +28,7 @@ import unnamed.ChatUserStore;
 import kotlin.collections.CollectionsKt;
 import unnamed.FragmentLiveRtmBinding;
 import kotlin.jvm.functions.Function1;
-import unnamed.FunctionObserver;
+import unnamed.EventObserver;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -434,9 +434,9 @@ public class RtmFragment extends BaseFragment {
                     LiveChannelInfo newLiveChannel = ChannelResults.getOrNull(it);
                     if (newLiveChannel != null) {
                         RtmFragment.this.channelInfo = newLiveChannel;
-                        // Each success that carries data registers another observer on
-                        // getConnected(). Every registered observer calls onStart2 on a true
-                        // value.
+                        // Each success that carries data replaces the observer on
+                        // getConnected(), which calls onStart2 on a true value.
+                        RtmFragment.this.getViewModel().getConnected().removeObservers(RtmFragment.this.getViewLifecycleOwner());
                         RtmFragment.this.getViewModel().getConnected().observe(RtmFragment.this.getViewLifecycleOwner(), new Observer<Boolean>() {
                             @Override
                             public void onChanged(Boolean success) {
@@ -504,7 +504,7 @@ public class RtmFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        vm.getUidUpdates().observe(getViewLifecycleOwner(), new FunctionObserver(new UidUpdateHandler()));
+        vm.getUidUpdates().observe(getViewLifecycleOwner(), new EventObserver<>(new UidUpdateHandler()));
         // A single tap on the message list asks the parent to finish.
         gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override

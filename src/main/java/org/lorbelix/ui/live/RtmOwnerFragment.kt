@@ -13,7 +13,7 @@ import unnamed.BaseMessage
 import unnamed.ChatUserStore
 import unnamed.LivePreferences
 import unnamed.LiveRoomApi
-import unnamed.ResponseCallback
+import unnamed.ApiCallback
 import unnamed.ViewCallback
 import unnamed.ViewCountResponse
 import unnamed.isSuccess
@@ -31,12 +31,12 @@ class RtmOwnerFragment : RtmFragment() {
 
     private val viewCountCallback = ViewCountCallback()
 
-    override fun onUserItemClick(userId: String, message: BaseMessage) {
+    override fun onUserClick(userId: String, message: BaseMessage) {
         if (ChatUserStore.isCurrentUser(userId)) {
-            val dialog = UserSelfDetailDialog.newInstance(userId)
+            val dialog = UserSelfDetailDialog.Companion.newInstance(userId)
             dialog.show(childFragmentManager, "user_self_detail")
         } else {
-            showUserProfile(userId, true)
+            showUserDialog(userId, true)
         }
     }
 
@@ -69,12 +69,12 @@ class RtmOwnerFragment : RtmFragment() {
 
     fun syncBroadcastInfo() {
         (parentFragment as? BroadcastBaseFragment)?.broadcastInfo?.let {
-            liveViewModel.setResolution(it.width, it.height)
+            viewModel.setResolution(it.width, it.height)
         }
     }
 
     private fun fetchViewCount() {
-        LiveRoomApi.addViewNum(roomId, object : ResponseCallback {
+        LiveRoomApi.addViewNum(sessionId, object : ApiCallback {
             override fun success(data: String?) {
                 if (isDetached) {
                     return
@@ -85,14 +85,14 @@ class RtmOwnerFragment : RtmFragment() {
                         GApplication.getGson().fromJson<ViewCountResponse>(data, type)
                     // Local members are added to the server count. For example, 3 members plus 40
                     // gives 43.
-                    val count: Int = liveViewModel.getMemberCount() + response.getCount()
+                    val count: Int = viewModel.getMemberCount() + response.getCount()
                     // The shown count never goes down: if a later poll yields 40, it stays at 43.
                     if (count > viewCount) {
                         viewCount = count
                     }
-                    liveViewModel.setVideoQuality(viewCount)
+                    viewModel.setVideoQuality(viewCount)
                     (parentFragment as? ViewCallback)?.onProgress(viewCount)
-                    notifyUserAccounts(liveViewModel.getMemberCount(), viewCount)
+                    notifyUserAccounts(viewModel.getMemberCount(), viewCount)
                 } catch (e: Exception) {
                 }
             }
@@ -102,17 +102,17 @@ class RtmOwnerFragment : RtmFragment() {
     }
 
     private fun notifyUserAccounts(memberCount: Int, viewCount: Int) {
-        val channelName = liveViewModel.getLiveChannelInfo()?.getChannelName() ?: return
+        val sessionId = viewModel.getLiveChannelInfo()?.sessionId ?: return
         val engine = AgoraManager.instance.engine
 
-        val users = liveViewModel.getUidSet().map {
+        val users = viewModel.getUidSet().map {
             val userInfo = UserInfo()
             engine.getUserInfoByUid(it.toInt(), userInfo)
             // Uids with no resolvable account map to "" and are dropped by the filter below.
             userInfo.userAccount?.accountToUserId() ?: ""
         }.filter { it.isNotEmpty() }
 
-        LiveRoomApi.broadcastInfo(channelName, false, users.toTypedArray(),
+        LiveRoomApi.broadcastInfo(sessionId, false, users.toTypedArray(),
             memberCount, viewCount, NoOpResultCallback())
     }
 
@@ -129,7 +129,7 @@ class RtmOwnerFragment : RtmFragment() {
 
         LivePreferences.companion.getOrCreate()
 
-        liveViewModel.getChannelResult().observe(viewLifecycleOwner) {
+        viewModel.getChannelResult().observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 // Both loops start 2 s after a successful channel result.
                 viewCountHandler.sendMessageDelayed(viewCountHandler.obtainMessage(1), 2000)
@@ -138,7 +138,7 @@ class RtmOwnerFragment : RtmFragment() {
         }
     }
 
-    private class NoOpResultCallback : ResponseCallback {
+    private class NoOpResultCallback : ApiCallback {
 
         override fun success(data: String?) {
 

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Holds the hook that leaves the open room, set by the room screen while it is open.
+ */
+class MainHandlerHolder {
+    companion object {
+        var onLeave: Runnable? = null
+    }
+}
