@@ -7,7 +7,6 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.util.Size;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -289,8 +288,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         this.messageManager = messageManager;
         // The Success side effect runs only while channelResult has an active observer, because
         // map only pulls from its source when observed.
-        LiveData<ChannelResult<LiveChannelInfo>> map = Transformations.map(this.channelResultMutable, new Function() {
-            public final Object apply(Object obj) {
+        LiveData<ChannelResult<LiveChannelInfo>> map = Transformations.map(this.channelResultMutable, new Function1() {
+            public final Object invoke(Object obj) {
                 ChannelResult channelResult = (ChannelResult) obj;
                 if (channelResult instanceof ChannelResult.Success) {
                     updateChannelInfo((LiveChannelInfo) ((ChannelResult.Success) channelResult).getValue());

@@ -33,7 +33,7 @@ class RtmOwnerFragment : RtmFragment() {
 
     override fun onUserClick(userId: String, message: BaseMessage) {
         if (ChatUserStore.isCurrentUser(userId)) {
-            val dialog = UserSelfDetailDialog.Companion.newInstance(userId)
+            val dialog = UserSelfDetailDialog.Companion().newInstance(userId)
             dialog.show(childFragmentManager, "user_self_detail")
         } else {
             showUserDialog(userId, true)
