@@ -7,14 +7,12 @@ import android.view.View;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.k01;
-
 public final class HlsCustomPlayerView extends HlsLivePlayerView {
 
-    @Override
+    // ExoPlayer's AdViewProvider default (no overlay views); ExoPlayer 2.14 has only getAdOverlayInfos.
     @Deprecated
     public View[] getAdOverlayViews() {
-        return k01.a(this);
+        return new View[0];
     }
 
     public HlsCustomPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
