@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lorbelix.live.likeheart.KsgLikeView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ public abstract class LayoutLiveAudienceActionsBinding extends ViewDataBinding {
 
   public final ImageView like;
 
-  public final FrameLayout likeHeartView;
+  public final KsgLikeView likeHeartView;
 
   public final ProgressBar likeLoading;
 
@@ -55,7 +57,7 @@ public abstract class LayoutLiveAudienceActionsBinding extends ViewDataBinding {
       View emojiButton,
       View leaveButton,
       ImageView like,
-      FrameLayout likeHeartView,
+      KsgLikeView likeHeartView,
       ProgressBar likeLoading,
       TextView memberCount,
       View messageInput,

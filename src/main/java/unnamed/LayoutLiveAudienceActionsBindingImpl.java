@@ -37,7 +37,7 @@ public class LayoutLiveAudienceActionsBindingImpl extends LayoutLiveAudienceActi
 
     public LayoutLiveAudienceActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (View) bindings[7],
-            (View) bindings[2], (ImageView) bindings[10], (FrameLayout) bindings[12],
+            (View) bindings[2], (ImageView) bindings[10], (org.lorbelix.live.likeheart.KsgLikeView) bindings[12],
             (ProgressBar) bindings[11], (TextView) bindings[5], (View) bindings[6],
             (View) bindings[9], (ImageView) bindings[15], (ImageView) bindings[3],
             (ImageView) bindings[13], (ProgressBar) bindings[14], (View) bindings[8],

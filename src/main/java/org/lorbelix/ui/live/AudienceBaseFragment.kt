@@ -49,12 +49,12 @@ import unnamed.LiveCommentEditorBuilder
 import unnamed.LiveGridManager
 import unnamed.LivePreferences
 import unnamed.LiveRoomApi
-import unnamed.LiveTextFormatter
 import unnamed.MemberEvent
 import unnamed.PlayMode
-import unnamed.ResponseCallback
-import unnamed.RoomHistory
+import unnamed.ApiCallback
+import unnamed.ChannelTracker
 import unnamed.ShareHelper
+import unnamed.TimeFormatter
 import unnamed.VideoPresets
 import unnamed.ViewCallback
 import unnamed.bindToLifecycle
@@ -160,7 +160,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 channelInfo = info
                 ownerId = info.owner.id
                 joinChannel(
-                    info.token, info.channelName, info.account
+                    info.channelName, info.token, info.account
                 )
                 // Shown as liked if either this room reports it or the user has already liked
                 // through ChatUserStore.
@@ -180,7 +180,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                         .commit()
                 }
 
-                RoomHistory.add(info)
+                ChannelTracker.trackChannel(info)
             } else {
                 // A failed channel load ends the whole screen.
                 Toast.makeText(activity?.applicationContext, "data error.", Toast.LENGTH_SHORT)
@@ -197,7 +197,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             onProgress(it)
         })
         viewModel.timePassed.observe(viewLifecycleOwner, Observer {
-            binding.actionGroup.timePassed.text = LiveTextFormatter.formatDuration(it)
+            binding.actionGroup.timePassed.text = TimeFormatter.instance.formatTimeLeft(it)
         })
 
         viewModel.memberEvents.observe(viewLifecycleOwner, EventObserver<MemberEvent> {
@@ -255,7 +255,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                     }
                     dialog.show(childFragmentManager, "kicked_confirm")
 
-                    leaveChannel2()
+                    leaveChannel()
                 }
             }
         })
@@ -291,7 +291,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
         binding.actionGroup.ownerAvatar.setOnClickListener {
             viewModel.userLiveData.value?.let {
-                UserDetailDialog.newInstance(it)
+                UserDetailDialog.FACTORY.newInstance(it, false, null)
                     .show(childFragmentManager, "user_detail")
             }
         }
@@ -312,7 +312,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                         ShareHelper.shareRoom(channelInfo)
                     }
                     switchCallback = {
-                        showSwitchRoomConfirm(channelInfo.roomId)
+                        showSwitchRoomConfirm(channelInfo.sessionId.orEmpty())
                     }
                     // Switching is allowed only after the channel has joined; the reference is
                     // kept so onJoinChannelSuccess can enable it if the dialog is already open.
@@ -343,7 +343,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 else -> {
                     // A room already liked is not liked again.
                     if(!binding.actionGroup.like.isSelected)
-                       likeRoom(channelInfo.roomId)
+                       likeRoom(channelInfo.sessionId.orEmpty())
                 }
             }
         }
@@ -389,7 +389,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     private fun showLeaveConfirm() {
         NormalConfirmFragment().apply {
             onConfirm = {
-                leaveChannel2()
+                leaveChannel()
                 this@AudienceBaseFragment.activity?.finish()
             }
             positiveTextRes = R.string.leave_broadcast
@@ -397,12 +397,12 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
     }
 
-    private fun showSwitchRoomConfirm(roomId: String) {
+    private fun showSwitchRoomConfirm(sessionId: String) {
         val dialog = CenterConfirmDialog()
         dialog.setTitleRes(R.string.live_room_switch_title)
         dialog.setConfirmTextRes(R.string.live_room_switch_confirm)
         dialog.setOnConfirm {
-            (activity as? LiveActivity)?.switchRoom(roomId)
+            (activity as? LiveActivity)?.joinHlsSession(sessionId)
         }
         dialog.show(childFragmentManager, "switchConfirm")
     }
@@ -453,7 +453,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     inner class AlphaAnimatorUpdater : ValueAnimator.AnimatorUpdateListener {
 
-        override fun onAnimationUpdate(valueAnimator: ValueAnimator?) {
+        override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
             (valueAnimator?.animatedValue as? Float)?.let {
                 if (!actionsHidden) {
                     binding.actionGroup.root.alpha = it
@@ -578,7 +578,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             if (uid == 666) {
                 // The main stream replaces whatever is in videoContainer and renders cropped to
                 // fill it.
-                val view = createTextureView(uid, isOver = false, isCover = true)
+                val view = createTextureView(uid, false, false)
                 binding.videoContainer.apply {
                     removeAllViews()
                     if (view != null) {
@@ -635,17 +635,17 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         // without cover before the new one is added.
         when (liveGridManager.layoutMode) {
             0 -> {
-                textureView = createTextureView(uid, isOver = false, isCover = true)
+                textureView = createTextureView(uid, false, false)
             }
             1 -> {
                 liveGridManager.uidAt(0)?.let { first ->
-                    val big = createTextureView(first, isOver = false, isCover = false)
+                    val big = createTextureView(first, false, true)
                     liveGridManager.setVideoView(first, big)
                 }
-                textureView = createTextureView(uid, isOver = false, isCover = false)
+                textureView = createTextureView(uid, false, true)
             }
             else -> {
-                textureView = createTextureView(uid, isOver = false, isCover = false)
+                textureView = createTextureView(uid, false, true)
             }
         }
 
@@ -664,7 +664,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         when (liveGridManager.layoutMode) {
             1 -> {
                 liveGridManager.uidAt(0)?.let { first ->
-                    val textureView = createTextureView(first, isOver = false, isCover = true)
+                    val textureView = createTextureView(first, false, false)
                     liveGridManager.setVideoView(first, textureView)
                 }
             }
@@ -674,7 +674,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 // Any exception from showing the dialog is ignored; the finish view is already
                 // shown either way.
                 try {
-                    RoomEndConfirmDialog.newInstance(R.string.live_has_ended_owner_leave).also {
+                    RoomEndConfirmDialog.Companion.newInstance(R.string.live_has_ended_owner_leave).also {
                         it.setOnConfirm {
                             activity?.finish()
                         }
@@ -693,7 +693,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             ChatUserStore.isLoggedIn() -> {
                 // canSendMessage shows its own toast when it refuses.
                 if (canSendMessage()) {
-                    LiveCommentEditorBuilder.create(
+                    LiveCommentEditorBuilder.Companion.create(
                         childFragmentManager
                     ) { t ->
                         Observable.create<Unit> {
@@ -702,12 +702,12 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                             it.onComplete()
                         }
                     }.run {
-                        initialText = getString(R.string.live_room_type_something)
-                        enabled = false
-                        cancelable = true
-                        silent = true
-                        priority = 140
-                        listener = {
+                        setInitialText(getString(R.string.live_room_type_something))
+                        setEnabled(false)
+                        setCancelable(true)
+                        setSilent(true)
+                        setPriority(140)
+                        setListener {
                             EmojiListFragment().show(childFragmentManager, "emoji_list")
                         }
 
@@ -746,11 +746,11 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         toggleActionsAnimation()
     }
 
-    private fun likeRoom(roomId: String) {
+    private fun likeRoom(sessionId: String) {
         binding.actionGroup.like.visibility = View.INVISIBLE
         binding.actionGroup.likeLoading.visibility = View.VISIBLE
 
-        LiveRoomApi.likeRoom(roomId, object: ResponseCallback {
+        LiveRoomApi.likeRoom(sessionId, object: ApiCallback {
             override fun success(message: String?) {
                 if(!isDetached) {
                     binding.actionGroup.like.isSelected = true
@@ -782,7 +782,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     }
 
     override fun onProgress(progress: Int) {
-        binding.actionGroup.memberCount.text = LiveTextFormatter.formatCount(progress)
+        binding.actionGroup.memberCount.text = TimeFormatter.instance.formatMemberCount(progress)
     }
 
     override fun onBackPressed(): Boolean {
@@ -827,7 +827,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
     }
 
-    override fun onEmojiSelected(emojiInfo: EmojiGroup, emojiUrl: EmojiUrl) {
+    override fun onEmojiUrlSelected(emojiInfo: EmojiGroup, emojiUrl: EmojiUrl) {
         when {
             canSendMessage() -> {
                 sendEmoji(emojiInfo, emojiUrl)

@@ -54,6 +54,14 @@ public final class CenterConfirmDialog
 		this.onConfirm = paramFunction0;
 	}
 
+	/** The confirm button's text; 0 keeps the layout's own. */
+	public int confirmTextRes;
+
+	public final void setConfirmTextRes(int paramInt)
+	{
+		this.confirmTextRes = paramInt;
+	}
+
 	public final void setTitleRes(int paramInt)
 	{
 		this.titleRes = paramInt;
@@ -120,6 +128,9 @@ public final class CenterConfirmDialog
 		TextView localMessage = (TextView)paramView.findViewById(R.id.message);
 		if (localMessage != null) {
 			localMessage.setText(this.messageRes);
+		}
+		if (this.confirmTextRes != 0) {
+			this.binding.confirm.setText(this.confirmTextRes);
 		}
 	}
 }
