@@ -396,6 +396,17 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         this.imageUrlMutable.setValue(imageUrl);
     }
 
+    /** The resource video the owner injects through the cloud player (AudienceOwnerFragment). */
+    public final MutableLiveData<String> videoUrlMutable = new MutableLiveData<>();
+
+    public final LiveData<String> getVideoUrl() {
+        return this.videoUrlMutable;
+    }
+
+    public final void setVideoUrl(String videoUrl) {
+        this.videoUrlMutable.setValue(videoUrl);
+    }
+
     /**
      * Throws if channelInfo was never set by restoreChannel. With duration 600 and elapsed 150,
      * timeLeft starts at 450 and timePassed at 150.

@@ -257,6 +257,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
                     leaveChannel()
                 }
+                else -> {}
             }
         })
 
@@ -674,7 +675,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 // Any exception from showing the dialog is ignored; the finish view is already
                 // shown either way.
                 try {
-                    RoomEndConfirmDialog.Companion.newInstance(R.string.live_has_ended_owner_leave).also {
+                    RoomEndConfirmDialog.Companion().newInstance(R.string.live_has_ended_owner_leave).also {
                         it.setOnConfirm {
                             activity?.finish()
                         }
@@ -693,7 +694,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             ChatUserStore.isLoggedIn() -> {
                 // canSendMessage shows its own toast when it refuses.
                 if (canSendMessage()) {
-                    LiveCommentEditorBuilder.Companion.create(
+                    LiveCommentEditorBuilder.Companion().create(
                         childFragmentManager
                     ) { t ->
                         Observable.create<Unit> {

@@ -85,7 +85,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                     AudienceOwnerFragment.this.getEventBus().removeUser(uid);
                     return;
                 }
-                AudienceOwnerFragment.this.getViewModel().onInjectedStreamLeft();
+                AudienceOwnerFragment.this.getViewModel().resetInjection();
                 // The videoUrl observer ignores null, so clearing only a non-null value just
                 // avoids a redundant update.
                 if (AudienceOwnerFragment.this.getViewModel().getVideoUrl().getValue() != null) {
@@ -105,7 +105,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
     @Override
     public void onUserJoined(final int uid, int streamType) {
         // registerUser runs on the calling thread, before the posted UI work below.
-        getViewModel().registerUser(uid);
+        getViewModel().setSpeed(uid);
         final class RemoteStreamAction extends Lambda implements Function0 {
             public RemoteStreamAction() {
                 super(0);
@@ -144,10 +144,10 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                             return Unit.INSTANCE;
                         }
                     }
-                    AudienceOwnerFragment.this.withRtcEngine(new StreamTypeAction());
-                    AudienceOwnerFragment.this.addRemoteUser(uid);
+                    AudienceOwnerFragment.this.useEngine(new StreamTypeAction());
+                    AudienceOwnerFragment.this.showRemoteVideo(uid);
                 } else {
-                    AudienceOwnerFragment.this.getViewModel().onInjectedStreamJoined();
+                    AudienceOwnerFragment.this.getViewModel().markInjected();
                     // The container is emptied first so a repeated join for uid 666 does not stack
                     // a second view.
                     final TextureView view = AudienceOwnerFragment.this.createTextureView(uid, false, true);
@@ -173,7 +173,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                             return Unit.INSTANCE;
                         }
                     }
-                    AudienceOwnerFragment.this.withRtcEngine(new SetupVideoAction());
+                    AudienceOwnerFragment.this.useEngine(new SetupVideoAction());
                 }
             }
 
@@ -215,13 +215,13 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
     public void observeViewModel(Bundle savedInstanceState) {
         super.observeViewModel(savedInstanceState);
         // A null or empty image URL is ignored, so clearing imageUrl never triggers playback.
-        getViewModel().getImageUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
+        getViewModel().getImageUrlLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String url) {
                 if (!(url == null || url.length() == 0 ? true : false)) {
                     // On failure a toast is shown only while the fragment still has a context. The
                     // boolean passed in is not examined.
-                    AudienceOwnerFragment.this.getViewModel().playImage(url, new PlayImageAction());
+                    AudienceOwnerFragment.this.getViewModel().startImageStream(url, new PlayImageAction());
                 }
             }
 
@@ -253,7 +253,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                     LiveChannelViewModel viewModel = AudienceOwnerFragment.this.getViewModel();
                     LifecycleOwner viewLifecycleOwner = AudienceOwnerFragment.this.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                    LiveChannelViewModel.injectWithDefaults$default(viewModel, viewLifecycleOwner, url, false, null, new PlayVideoAction(), 12, null);
+                    LiveChannelViewModel.injectStream$default(viewModel, viewLifecycleOwner, url, false, null, new PlayVideoAction(), 12, null);
                 }
             }
 
@@ -372,7 +372,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                     // videoUrl is cleared before the player is deleted so it no longer holds the
                     // video being removed.
                     AudienceOwnerFragment.this.getViewModel().setVideoUrl(null);
-                    LiveChannelViewModel.deletePlayerWithDefaults$default(AudienceOwnerFragment.this.getViewModel(), null, 1, null);
+                    LiveChannelViewModel.deletePlayer$default(AudienceOwnerFragment.this.getViewModel(), null, 1, null);
                     return;
                 }
                 ResourceSelectFragment resourceFragment = new ResourceSelectFragment();
@@ -410,7 +410,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
             public final void onClick(View view) {
                 // The detail dialog opens only once the current user has been loaded; otherwise
                 // the tap does nothing.
-                User user = (User) AudienceOwnerFragment.this.getViewModel().getCurrentUser().getValue();
+                User user = (User) AudienceOwnerFragment.this.getViewModel().getUserLiveData().getValue();
                 if (user != null) {
                     Intrinsics.checkNotNullExpressionValue(user, "it");
                     UserSelfDetailDialog.Companion.newInstance(user).show(AudienceOwnerFragment.this.getChildFragmentManager(), "user_self_detail");
