@@ -625,9 +625,9 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         this.account = channelInfo.getAccount();
         this.sessionId = channelInfo.getSessionId();
         this.ownerId = channelInfo.getOwner().getId();
-        // The room id is used as the channel name and the account as the user account for the
+        // The channel name (the one viewers join) and the account as the user account for the
         // join.
-        joinChannel(channelInfo.getRoomId(), channelInfo.getToken(), channelInfo.getAccount());
+        joinChannel(channelInfo.getChannelName(), channelInfo.getToken(), channelInfo.getAccount());
         // Volume reports come every 300 ms with smoothing factor 3 and no voice activity
         // detection; they feed onAudioVolumeIndication.
         AgoraManager.instance.getEngine().enableAudioVolumeIndication(300, 3, false);
