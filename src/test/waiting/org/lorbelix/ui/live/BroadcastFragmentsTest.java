@@ -1,0 +1,146 @@
+package org.lorbelix.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import io.flutter.plugin.common.MethodCall;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.galrino.gtvapp.R;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.BridgeFixture;
+import unnamed.CreateRoomResponse;
+import unnamed.LiveChannelInfo;
+import unnamed.TranscodingLayouts;
+
+/**
+ * L6: the broadcasters' screens, opened as LiveActivity opens them (an intent with the room made
+ * on the Dart side's backend), on the RTC stand-in with the other broadcaster's engine in the same
+ * process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastFragmentsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BridgeFixture bridge;
+    private final List<Integer> seen = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        bridge = new BridgeFixture().start(true);
+    }
+
+    @After
+    public void tearDown() {
+        RtcEngine.destroy();
+        bridge.stop();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The room info of session (a new room of the signed-in user when empty), as the app reads it. */
+    private LiveChannelInfo room(String sessionId) throws Exception {
+        String json = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", sessionId)
+                .put("role", 1).put("title", "t").put("cover", "c").put("private", false).put("screen", 1).toString());
+        LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(new Gson().fromJson(json, CreateRoomResponse.class));
+        info.setDuration(600);
+        return info;
+    }
+
+    /** Another client's engine joining the room's channel under account, as broadcaster or viewer. */
+    private RtcEngine join(LiveChannelInfo info, String account, boolean broadcaster) throws Exception {
+        RtcEngine engine = RtcEngine.create(app, info.getAppId(), new IRtcEngineEventHandler() {
+            @Override
+            public void onUserJoined(int uid, int elapsed) {
+                seen.add(uid);
+            }
+        });
+        engine.setChannelProfile(1);
+        engine.enableVideo();
+        engine.setClientRole(broadcaster ? 1 : 2);
+        engine.joinChannelWithUserAccount(info.getToken(), info.getChannelName(), account);
+        idle();
+        return engine;
+    }
+
+    private static Fragment shown(ActivityController<LiveActivity> controller) {
+        return controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void ownerBroadcastsAndSendsTheGridWithAGuest_L6() throws Exception {
+        LiveChannelInfo info = room("");
+        ActivityController<LiveActivity> controller =
+                Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(app, info, false)).setup();
+        idle();
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) shown(controller);
+        assertTrue(owner.isJoined());
+        // A viewer of the channel sees the owner broadcasting.
+        join(info, "u3", false);
+        assertEquals(Arrays.asList(owner.getJoinUid()), seen);
+
+        RtcEngine guest = join(info, "u2", true);
+        idle();
+        assertEquals(2, owner.getLiveGridManager().getCount());
+        assertEquals(Integer.valueOf(0), owner.getLiveGridManager().uidAt(0));
+        MethodCall notify = null;
+        for (MethodCall call : bridge.dart.getReceived()) {
+            if (call.method.equals("notifyUI")) {
+                notify = call;
+            }
+        }
+        assertNotNull(notify);
+        JSONArray uis = new JSONArray(new JSONObject((String) notify.arguments).getString("configs"));
+        assertEquals(2, uis.length());
+
+        guest.leaveChannel();
+        idle();
+        assertEquals(1, owner.getLiveGridManager().getCount());
+    }
+
+    @Test
+    public void guestSeesTheOwnerFirstAndTheOwnerLeavingEndsTheBroadcast_L6() throws Exception {
+        LiveChannelInfo ownerRoom = room("");
+        RtcEngine owner = join(ownerRoom, "u1", true);
+        bridge.backend.signIn("u2");
+        LiveChannelInfo info = room(ownerRoom.getSessionId());
+        info.setBroadcast(true);
+        ActivityController<LiveActivity> controller =
+                Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(app, info, false)).setup();
+        idle();
+        BroadcastFragment guest = (BroadcastFragment) shown(controller);
+        assertEquals(2, guest.getLiveGridManager().getCount());
+        assertEquals(Integer.valueOf(0), guest.getLiveGridManager().uidAt(1));
+        assertTrue(guest.isHostUid(guest.getLiveGridManager().uidAt(0)));
+
+        owner.leaveChannel();
+        idle();
+        assertNotNull(guest.getChildFragmentManager().findFragmentByTag("owner_leave"));
+        assertFalse(controller.get().isFinishing());
+    }
+}
