@@ -637,7 +637,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                     // A button that is already selected sends nothing, so a like is sent at most
                     // once per button state.
                     if (!imageView.isSelected()) {
-                        sendLike(BroadcastFragment.this, channelInfo.getRoomId());
+                        sendLike(BroadcastFragment.this, channelInfo.getSessionId());
                     }
                 }
             }
