@@ -123,6 +123,40 @@ public class BroadcastFragmentsTest {
         assertEquals(1, owner.getLiveGridManager().getCount());
     }
 
+    private static IRtcEngineEventHandler.AudioVolumeInfo[] volumes(int... uidAndVolume) {
+        IRtcEngineEventHandler.AudioVolumeInfo[] infos = new IRtcEngineEventHandler.AudioVolumeInfo[uidAndVolume.length / 2];
+        for (int i = 0; i < infos.length; i++) {
+            infos[i] = new IRtcEngineEventHandler.AudioVolumeInfo();
+            infos[i].uid = uidAndVolume[2 * i];
+            infos[i].volume = uidAndVolume[2 * i + 1];
+        }
+        return infos;
+    }
+
+    @Test
+    public void speakersMergeTheLocalLevelAndBackClosesTheFilterPanelFirst_L6() throws Exception {
+        LiveChannelInfo info = room("");
+        ActivityController<LiveActivity> controller =
+                Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(app, info, false)).setup();
+        idle();
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) shown(controller);
+        // The local level (uid 0) counts in the next remote report; volumes of 5 or less do not.
+        owner.onAudioVolumeIndication(volumes(0, 40), 40);
+        owner.onAudioVolumeIndication(volumes(7, 3, 9, 60), 63);
+        idle();
+        assertEquals(0, owner.getLiveGridManager().speakingPosition);
+
+        owner.getBinding().actionGroup.filter.performClick();
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(owner.isFilterHidden());
+        assertTrue(owner.onBackPressed());
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(owner.isFilterHidden());
+        assertTrue(owner.onBackPressed());
+        idle();
+        assertNotNull(owner.getChildFragmentManager().findFragmentByTag("leaveConfirm"));
+    }
+
     @Test
     public void guestSeesTheOwnerFirstAndTheOwnerLeavingEndsTheBroadcast_L6() throws Exception {
         LiveChannelInfo ownerRoom = room("");
