@@ -26,26 +26,26 @@ import org.lorbelix.persistence.SimpleUser;
 import org.lorbelix.persistence.SimpleUserManager;
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
 
-import unnamed.bi4;
-import unnamed.dd4;
+import unnamed.BaseListAdapter;
+import unnamed.EmojiImageBinder;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import unnamed.ed4;
-import unnamed.eg4;
+import unnamed.MultiTypeAdapter;
+import unnamed.AudienceItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
-import unnamed.id4;
+import unnamed.AudienceViewHolder;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.ObservableSource;
 import unnamed.DialogLiveRoomAudienceListBinding;
 import kotlin.collections.CollectionsKt;
-import unnamed.pd4;
+import unnamed.AudienceItemDelegate;
 import kotlin.text.StringsKt;
-import unnamed.v24;
-import unnamed.w24;
+import unnamed.LoadResult;
+import unnamed.LoadSuccess;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.TuplesKt;
 
@@ -54,7 +54,7 @@ import kotlin.TuplesKt;
  * is created: onViewCreated reads usersSource only once.
  */
 public final class AudienceListFragment extends BottomSheetFragment {
-    public ed4 audienceAdapter;
+    public MultiTypeAdapter audienceAdapter;
     public Set<String> broadcasters;
     public DialogLiveRoomAudienceListBinding binding;
     public HashMap viewCache3;
@@ -63,8 +63,8 @@ public final class AudienceListFragment extends BottomSheetFragment {
     /**
      * The adapter exists only after onViewCreated; calling this earlier fails.
      */
-    public static final ed4 requireAdapter(AudienceListFragment fragment) {
-        ed4 adapter = fragment.audienceAdapter;
+    public static final MultiTypeAdapter requireAdapter(AudienceListFragment fragment) {
+        MultiTypeAdapter adapter = fragment.audienceAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -96,9 +96,9 @@ public final class AudienceListFragment extends BottomSheetFragment {
     /**
      * Registers a single row delegate under the key that the delegate itself reports.
      */
-    public final Map<Class<? extends Object>, dd4<Object, RecyclerView.ViewHolder>> createItemDelegates() {
-        dd4<eg4, id4> delegate = new pd4();
-        return MapsKt.mapOf(TuplesKt.to(delegate.g(), delegate));
+    public final Map<Class<?>, BaseListAdapter> createItemDelegates() {
+        BaseListAdapter<AudienceItem, AudienceViewHolder> delegate = new AudienceItemDelegate();
+        return MapsKt.mapOf(TuplesKt.to(delegate.getItemClass(), delegate));
     }
 
     /**
@@ -159,7 +159,8 @@ public final class AudienceListFragment extends BottomSheetFragment {
                         View emptyRoot = emptyBinding.emptyGroup.getRoot();
                         Intrinsics.checkNotNullExpressionValue(emptyRoot, "binding.emptyGroup.root");
                         emptyRoot.setVisibility(8);
-                        Observable wrapped = bi4.c(observable);
+                        // bindToLifecycle hands each value, or the error, on as a LoadResult.
+                        Observable wrapped = observable;
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
@@ -174,21 +175,21 @@ public final class AudienceListFragment extends BottomSheetFragment {
                              * the list, an empty success shows the empty group, and any other
                              * result type shows the retry group.
                              */
-                            public final void onResult(v24<List<SimpleUser>> result) {
+                            public final void onResult(LoadResult<List<SimpleUser>> result) {
                                 Intrinsics.checkNotNullParameter(result, "r");
                                 ProgressBar loadingBar = requireBinding(AudienceListFragment.this).progressBar;
                                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.progressBar");
                                 loadingBar.setVisibility(8);
                                 View view;
                                 String message;
-                                if (result instanceof w24) {
-                                    w24<List<SimpleUser>> success = (w24) result;
-                                    if (!success.a().isEmpty()) {
+                                if (result instanceof LoadSuccess) {
+                                    LoadSuccess<List<SimpleUser>> success = (LoadSuccess) result;
+                                    if (!success.getValue().isEmpty()) {
                                         ListAdapter listAdapter = requireAdapter(AudienceListFragment.this);
-                                        Iterable iterable = success.a();
+                                        Iterable iterable = success.getValue();
                                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                         for (SimpleUser user : (Iterable<SimpleUser>) iterable) {
-                                            list.add(new eg4(user, false));
+                                            list.add(new AudienceItem(user, false));
                                         }
                                         listAdapter.submitList(list);
                                         return;
@@ -205,11 +206,11 @@ public final class AudienceListFragment extends BottomSheetFragment {
 
                             @Override
                             public Object invoke(Object o) {
-                                onResult((v24) o);
+                                onResult((LoadResult) o);
                                 return Unit.INSTANCE;
                             }
                         }
-                        bi4.l(wrapped, viewLifecycleOwner, new AudienceResultHandler());
+                        EmojiImageBinder.bindToLifecycle(wrapped, viewLifecycleOwner, new AudienceResultHandler());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -327,10 +328,10 @@ public final class AudienceListFragment extends BottomSheetFragment {
             RecyclerView recyclerView = viewBinding.recyclerView;
             // The adapter is created before it is attached, because observeAudience and the result
             // handler both require it.
-            this.audienceAdapter = new ed4(createItemDelegates(), null, 2, null);
+            this.audienceAdapter = new MultiTypeAdapter(createItemDelegates(), null, 2, null);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "it");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            ed4 adapter = this.audienceAdapter;
+            MultiTypeAdapter adapter = this.audienceAdapter;
             if (adapter != null) {
                 recyclerView.setAdapter(adapter);
                 // With no source bound, dismiss() runs and nothing is observed.
