@@ -898,7 +898,14 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         this.liveGridManager = liveGridManager;
     }
 
+    /**
+     * The dimensions the broadcast is encoded at, as the settings last gave them (the owner's chat
+     * reports them).
+     */
+    public VideoEncoderConfiguration.VideoDimensions broadcastInfo;
+
     public final void onVideoDimensionsChanged(VideoEncoderConfiguration.VideoDimensions videoDimensions) {
+        this.broadcastInfo = videoDimensions;
     }
 
     public final void setVideoSource(VideoSource videoSource) {
