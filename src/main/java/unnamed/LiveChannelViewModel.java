@@ -48,6 +48,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     public final LiveData<String> streamId = streamIdMutable;
     public final MutableLiveData<String> imageUrlMutable = new MutableLiveData<>();
     public final LiveData<String> imageUrl = imageUrlMutable;
+    public final MutableLiveData<String> videoUrlMutable = new MutableLiveData<>();
+    public final LiveData<String> videoUrl = videoUrlMutable;
     public final MutableLiveData<InjectionState> injectionStateMutable;
     public final LiveData<InjectionState> injectionState;
     public final MutableLiveData<RemovalState> removalStateMutable;
@@ -367,6 +369,10 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         return this.imageUrl;
     }
 
+    public final LiveData<String> getVideoUrl() {
+        return this.videoUrl;
+    }
+
     public final LiveData<ConsumableValue<InviteBroadcastMessage>> getInviteEvents() {
         return this.invite;
     }
@@ -393,6 +399,11 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
 
     public final void setImageUrl(String imageUrl) {
         this.imageUrlMutable.setValue(imageUrl);
+    }
+
+    /** The video the owner picked to inject into the room. */
+    public final void setVideoUrl(String videoUrl) {
+        this.videoUrlMutable.setValue(videoUrl);
     }
 
     /**
