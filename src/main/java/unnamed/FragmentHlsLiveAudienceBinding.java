@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.TextView;
+import org.lorbelix.ui.widget.HlsCustomPlayerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +16,24 @@ import org.galrino.gtvapp.R;
  * Binding of layout fragment_hls_live_audience.
  */
 public abstract class FragmentHlsLiveAudienceBinding extends ViewDataBinding {
-  public FragmentHlsLiveAudienceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final View leaveButton;
+
+  public final HlsCustomPlayerView playerView;
+
+  public final TextView qualityButton;
+
+  public final TextView speedButton;
+
+  public FragmentHlsLiveAudienceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View leaveButton,
+      HlsCustomPlayerView playerView,
+      TextView qualityButton,
+      TextView speedButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.leaveButton = leaveButton;
+    this.playerView = playerView;
+    this.qualityButton = qualityButton;
+    this.speedButton = speedButton;
   }
 
   public static FragmentHlsLiveAudienceBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -3,11 +3,13 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.galrino.gtvapp.R;
+import org.lorbelix.ui.widget.HlsCustomPlayerView;
 
 /**
  * Binds layout/fragment_hls_live_audience.xml, whose root view carries the tag
@@ -28,11 +30,12 @@ public class FragmentHlsLiveAudienceBindingImpl extends FragmentHlsLiveAudienceB
 
     public FragmentHlsLiveAudienceBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public FragmentHlsLiveAudienceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (View) bindings[2],
+            (HlsCustomPlayerView) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -78,6 +81,10 @@ public class FragmentHlsLiveAudienceBindingImpl extends FragmentHlsLiveAudienceB
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.player_view, 1);
+        sViewsWithIds.put(R.id.leave_button, 2);
+        sViewsWithIds.put(R.id.quality_button, 3);
+        sViewsWithIds.put(R.id.speed_button, 4);
     }
 }
