@@ -52,6 +52,12 @@ public final class ExportApiBackend {
         return this;
     }
 
+    /** The user's level (vip); a new user has 0. */
+    public synchronized ExportApiBackend setVip(String userId, int level) {
+        users.get(userId).vip = level;
+        return this;
+    }
+
     /** The user the Dart side is signed in as (null: nobody). */
     public synchronized ExportApiBackend signIn(String userId) {
         currentUserId = userId;
@@ -415,7 +421,7 @@ public final class ExportApiBackend {
         }
         return new JSONObject()
                 .put("userid", user.id).put("nickname", user.nickname).put("headpic", user.headPic)
-                .put("coverpic", "").put("sex", 0).put("descr", "").put("vip", "0")
+                .put("coverpic", "").put("sex", 0).put("descr", "").put("vip", String.valueOf(user.vip))
                 .put("lastlogintime", 0).put("follow", user.follows.size()).put("follower", followers)
                 .put("like", 0).put("liked", 0).put("marked", user.bookmarks.size())
                 .put("myvideo", user.resources.size()).put("mypost", 0)
@@ -464,6 +470,7 @@ public final class ExportApiBackend {
         final Set<String> blocks = new LinkedHashSet<>();
         final Set<String> resources = new LinkedHashSet<>();
         final Set<String> bookmarks = new LinkedHashSet<>();
+        int vip;
 
         User(String id, String nickname) {
             this.id = id;

@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import org.galrino.gtvapp.R;
 import org.lorbelix.base.BaseFragment;
@@ -30,7 +31,7 @@ import unnamed.LiveChannelInfo;
 import unnamed.LivePreferences;
 import unnamed.PlaybackSpeed;
 import unnamed.PlaybackSpeedViewModel;
-import unnamed.PlayerHelper;
+
 import unnamed.ResolutionMapper;
 import unnamed.VideoQuality;
 
@@ -95,7 +96,7 @@ public final class HlsAudienceFragment extends BaseFragment {
                 Toast.makeText(requireContext(), R.string.play_video_failed, Toast.LENGTH_SHORT).show();
             }
         });
-        this.player.setMediaSource(new HlsMediaSource.Factory(PlayerHelper.INSTANCE.getMediaSourceFactory())
+        this.player.setMediaSource(new HlsMediaSource.Factory(new DefaultDataSourceFactory(requireContext()))
                 .createMediaSource(MediaItem.fromUri(this.channelInfo.getStreamUrl())));
         this.player.setPlayWhenReady(true);
         this.player.prepare();
