@@ -51,7 +51,13 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
             rtmFragment.setArguments(getArguments());
             getChildFragmentManager().beginTransaction().replace(R.id.rtm_fragment, rtmFragment).commit();
         }
-        notifyLayout();
+    }
+
+    /** The layout is sent once the local uid is known. */
+    @Override
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        super.onJoinChannelSuccess(channel, uid, elapsed);
+        notifyLayoutOnMain();
     }
 
     @Override
@@ -75,6 +81,10 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
     @Override
     public void onUserJoined(int uid, int elapsed) {
         super.onUserJoined(uid, elapsed);
+        notifyLayoutOnMain();
+    }
+
+    public final void notifyLayoutOnMain() {
         EmojiImageBinder.runOnMainThread(new Function0<Unit>() {
             @Override
             public Unit invoke() {
