@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
@@ -47,6 +48,7 @@ public class BroadcastFragmentsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BridgeFixture bridge;
     private final List<Integer> seen = new ArrayList<>();
+    private ActivityController<LiveActivity> controller;
 
     @Before
     public void setUp() {
@@ -55,8 +57,20 @@ public class BroadcastFragmentsTest {
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         RtcEngine.destroy();
+        AgoraManager.rtcEngine = null;
+        AgoraManager.engineCache.clear();
         bridge.stop();
+    }
+
+    /** LiveActivity opened on the room, as the create-room screen and the Dart calls open it. */
+    private Fragment open(LiveChannelInfo info) {
+        controller = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(app, info, false)).setup();
+        idle();
+        return controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static void idle() {
@@ -88,17 +102,10 @@ public class BroadcastFragmentsTest {
         return engine;
     }
 
-    private static Fragment shown(ActivityController<LiveActivity> controller) {
-        return controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     @Test
     public void ownerBroadcastsAndSendsTheGridWithAGuest_L6() throws Exception {
         LiveChannelInfo info = room("");
-        ActivityController<LiveActivity> controller =
-                Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(app, info, false)).setup();
-        idle();
-        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) shown(controller);
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) open(info);
         assertTrue(owner.isJoined());
         // A viewer of the channel sees the owner broadcasting.
         join(info, "u3", false);
@@ -136,10 +143,7 @@ public class BroadcastFragmentsTest {
     @Test
     public void speakersMergeTheLocalLevelAndBackClosesTheFilterPanelFirst_L6() throws Exception {
         LiveChannelInfo info = room("");
-        ActivityController<LiveActivity> controller =
-                Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(app, info, false)).setup();
-        idle();
-        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) shown(controller);
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) open(info);
         // The local level (uid 0) counts in the next remote report; volumes of 5 or less do not.
         owner.onAudioVolumeIndication(volumes(0, 40), 40);
         owner.onAudioVolumeIndication(volumes(7, 3, 9, 60), 63);
@@ -164,10 +168,7 @@ public class BroadcastFragmentsTest {
         bridge.backend.signIn("u2");
         LiveChannelInfo info = room(ownerRoom.getSessionId());
         info.setBroadcast(true);
-        ActivityController<LiveActivity> controller =
-                Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(app, info, false)).setup();
-        idle();
-        BroadcastFragment guest = (BroadcastFragment) shown(controller);
+        BroadcastFragment guest = (BroadcastFragment) open(info);
         assertEquals(2, guest.getLiveGridManager().getCount());
         assertEquals(Integer.valueOf(0), guest.getLiveGridManager().uidAt(1));
         assertTrue(guest.isHostUid(guest.getLiveGridManager().uidAt(0)));
