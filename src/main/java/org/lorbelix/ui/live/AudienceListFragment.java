@@ -44,8 +44,8 @@ import unnamed.DialogLiveRoomAudienceListBinding;
 import kotlin.collections.CollectionsKt;
 import unnamed.AudienceItemDelegate;
 import kotlin.text.StringsKt;
-import unnamed.LoadResult;
-import unnamed.LoadSuccess;
+import unnamed.Result;
+import unnamed.Success;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.TuplesKt;
 
@@ -159,7 +159,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
                         View emptyRoot = emptyBinding.emptyGroup.getRoot();
                         Intrinsics.checkNotNullExpressionValue(emptyRoot, "binding.emptyGroup.root");
                         emptyRoot.setVisibility(8);
-                        // bindToLifecycle hands each value, or the error, on as a LoadResult.
+                        // bindToLifecycle hands each value, or the error, on as a Result.
                         Observable wrapped = observable;
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
@@ -175,18 +175,18 @@ public final class AudienceListFragment extends BottomSheetFragment {
                              * the list, an empty success shows the empty group, and any other
                              * result type shows the retry group.
                              */
-                            public final void onResult(LoadResult<List<SimpleUser>> result) {
+                            public final void onResult(Result<List<SimpleUser>> result) {
                                 Intrinsics.checkNotNullParameter(result, "r");
                                 ProgressBar loadingBar = requireBinding(AudienceListFragment.this).progressBar;
                                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.progressBar");
                                 loadingBar.setVisibility(8);
                                 View view;
                                 String message;
-                                if (result instanceof LoadSuccess) {
-                                    LoadSuccess<List<SimpleUser>> success = (LoadSuccess) result;
-                                    if (!success.getValue().isEmpty()) {
+                                if (result instanceof Success) {
+                                    Success<List<SimpleUser>> success = (Success) result;
+                                    if (!success.getData().isEmpty()) {
                                         ListAdapter listAdapter = requireAdapter(AudienceListFragment.this);
-                                        Iterable iterable = success.getValue();
+                                        Iterable iterable = success.getData();
                                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                         for (SimpleUser user : (Iterable<SimpleUser>) iterable) {
                                             list.add(new AudienceItem(user, false));
@@ -206,7 +206,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
 
                             @Override
                             public Object invoke(Object o) {
-                                onResult((LoadResult) o);
+                                onResult((Result) o);
                                 return Unit.INSTANCE;
                             }
                         }
