@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,8 +103,7 @@ public class AudienceSheetsTest {
         waitFor(() -> failed.binding.retryGroup.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, failed.binding.progressBar.getVisibility());
 
-        openAudience(null);
-        assertNull(room.getChildFragmentManager().findFragmentByTag("audiences"));
+        assertFalse(openAudience(null).isAdded());
     }
 
     @Test
@@ -151,6 +151,27 @@ public class AudienceSheetsTest {
         sheet.findViewById(R.id.settings_share).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shared[0]);
+        assertNull(room.getChildFragmentManager().findFragmentByTag("audience_settings"));
+    }
+
+    private static void drag(View region, int toY) {
+        region.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        region.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        region.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, toY, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aSheetDraggedDownByAThirdOfItsHeightCloses() {
+        AudienceSettingsFragment settings = new AudienceSettingsFragment();
+        settings.show(room.getChildFragmentManager(), "audience_settings");
+        ShadowLooper.idleMainLooper();
+        View sheet = settings.requireView();
+        sheet.layout(0, 0, 1080, 900);
+        drag(sheet.findViewById(R.id.swipe_region), 350);
+        assertEquals(0f, sheet.getTranslationY(), 0f);
+        assertTrue(settings.isAdded());
+        drag(sheet.findViewById(R.id.swipe_region), 400);
         assertNull(room.getChildFragmentManager().findFragmentByTag("audience_settings"));
     }
 }
