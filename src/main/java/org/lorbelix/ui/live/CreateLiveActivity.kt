@@ -71,7 +71,7 @@ class CreateLiveActivity : BaseActivity() {
         CoverImageHelper.instance.createDefaultCover(this)
             .applySchedulers()
             .bindToLifecycle(this) { resp ->
-                if (resp is LoadSuccess) {
+                if (resp is LoadSuccess<Uri>) {
                     val albumFile = AlbumFile(resp.value)
                     viewModel.setDefaultCover(albumFile)
                 }
@@ -122,7 +122,7 @@ class CreateLiveActivity : BaseActivity() {
             CoverImageHelper.instance.loadAvatarCover(this, url)
                 .applySchedulers()
                 .bindToLifecycle(this) { resp ->
-                    if (resp is LoadSuccess) {
+                    if (resp is LoadSuccess<Uri>) {
                         val albumFile = AlbumFile(resp.value)
                         viewModel.setDefaultCover(albumFile)
                     } else {
