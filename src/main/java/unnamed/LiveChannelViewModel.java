@@ -7,7 +7,6 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.util.Size;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -49,6 +48,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     public final LiveData<String> streamId = streamIdMutable;
     public final MutableLiveData<String> imageUrlMutable = new MutableLiveData<>();
     public final LiveData<String> imageUrl = imageUrlMutable;
+    public final MutableLiveData<String> videoUrlMutable = new MutableLiveData<>();
+    public final LiveData<String> videoUrl = videoUrlMutable;
     public final MutableLiveData<InjectionState> injectionStateMutable;
     public final LiveData<InjectionState> injectionState;
     public final MutableLiveData<RemovalState> removalStateMutable;
@@ -289,8 +290,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         this.messageManager = messageManager;
         // The Success side effect runs only while channelResult has an active observer, because
         // map only pulls from its source when observed.
-        LiveData<ChannelResult<LiveChannelInfo>> map = Transformations.map(this.channelResultMutable, new Function() {
-            public final Object apply(Object obj) {
+        LiveData<ChannelResult<LiveChannelInfo>> map = Transformations.map(this.channelResultMutable, new Function1() {
+            public final Object invoke(Object obj) {
                 ChannelResult channelResult = (ChannelResult) obj;
                 if (channelResult instanceof ChannelResult.Success) {
                     updateChannelInfo((LiveChannelInfo) ((ChannelResult.Success) channelResult).getValue());
@@ -368,6 +369,10 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         return this.imageUrl;
     }
 
+    public final LiveData<String> getVideoUrl() {
+        return this.videoUrl;
+    }
+
     public final LiveData<ConsumableValue<InviteBroadcastMessage>> getInviteEvents() {
         return this.invite;
     }
@@ -394,6 +399,11 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
 
     public final void setImageUrl(String imageUrl) {
         this.imageUrlMutable.setValue(imageUrl);
+    }
+
+    /** The video the owner picked to inject into the room. */
+    public final void setVideoUrl(String videoUrl) {
+        this.videoUrlMutable.setValue(videoUrl);
     }
 
     /**
