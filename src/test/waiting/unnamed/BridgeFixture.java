@@ -1,0 +1,68 @@
+package unnamed;
+
+import org.lorbelix.dart.DartSide;
+import org.lorbelix.dart.ExportApiBackend;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Consumer;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+/**
+ * The app's Flutter bridge over the Dart side stand-in: an engine whose Dart program is a DartSide
+ * over a backend with the users u1 (Ann, signed in) and u2 (Bob), attached to ClientBridge.
+ */
+public final class BridgeFixture {
+    public final ExportApiBackend backend =
+            new ExportApiBackend("gtv-default-app").addUser("u1", "Ann").addUser("u2", "Bob").signIn("u1");
+    public final DartSide dart = new DartSide(backend);
+    public final FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+
+    /** Attaches the engine to ClientBridge as MainActivity does; with runDart the Dart side answers. */
+    public BridgeFixture start(boolean runDart) {
+        if (runDart) {
+            dart.install();
+        } else {
+            DartExecutor.setDartProgram(null);
+        }
+        ClientBridge.attachEngine(engine);
+        engine.getDartExecutor().runDartProgram();
+        return this;
+    }
+
+    public void stop() {
+        engine.destroy();
+        DartExecutor.setDartProgram(null);
+    }
+
+    /** Makes one LiveRoomApi call with a Reply as its callback and lets the reply come back. */
+    public Reply api(Consumer<Reply> call) {
+        Reply reply = new Reply();
+        call.accept(reply);
+        ShadowLooper.idleMainLooper();
+        return reply;
+    }
+
+    /** One reply as an ApiCallback receives it. */
+    public static final class Reply implements ApiCallback {
+        public String response;
+        public String code;
+        public String message;
+        public boolean came;
+
+        @Override
+        public void success(String response) {
+            this.response = response;
+            came = true;
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+            code = errorCode;
+            message = errorMessage;
+            came = true;
+        }
+    }
+}
