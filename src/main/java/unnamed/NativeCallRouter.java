@@ -81,9 +81,9 @@ public class NativeCallRouter {
 				}
 
 				if (keyboardParams.show) {
-					imm.showSoftInputFromInputMethod(focusView.getWindowToken(), 0);
+					imm.showSoftInput(focusView, 0);
 				} else {
-					imm.hideSoftInputFromInputMethod(focusView.getWindowToken(), 0);
+					imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
 				}
 			}
 		}

@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,6 +76,11 @@ public class DartCallsTest {
         boolean shown = shadowOf(imm).isSoftInputVisible();
         call("showKeyboard", "{\"toggle\":true}");
         assertEquals(!shown, shadowOf(imm).isSoftInputVisible());
+        EditText field = new EditText(main);
+        main.addContentView(field, new ViewGroup.LayoutParams(100, 40));
+        field.requestFocus();
+        call("showKeyboard", "{\"show\":true}");
+        assertTrue(shadowOf(imm).isSoftInputVisible());
 
         assertTrue(call("enterBackground", "{}").came);
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
