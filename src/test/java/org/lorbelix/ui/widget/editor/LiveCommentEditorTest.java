@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -145,5 +146,22 @@ public class LiveCommentEditorTest {
         editor.binding.content.setText(new String(new char[200]).replace('\0', 'x'));
         assertEquals(140, editor.binding.content.getText().length());
         assertEquals(140, editor.binding.getCount());
+    }
+
+    @Test
+    public void thePlainEditorDisablesSendWithoutAHintAndSendsOnTheKeyboardAction() {
+        TextEditorFragment<String> editor = new TextEditorFragment<>();
+        editor.setConfig(LiveCommentEditorBuilder.Companion.create(activity.getSupportFragmentManager(), text -> Observable.just("sent " + text)));
+        Observable.<String>create(emitter -> {
+            editor.setListener(emitter);
+            editor.show(activity.getSupportFragmentManager(), "text_editor");
+        }).subscribe(results::add, errors::add);
+        ShadowLooper.idleMainLooper();
+        assertFalse(editor.binding.sendComment.isEnabled());
+        editor.binding.content.setText("hi");
+        editor.binding.content.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("sent hi"), results);
+        assertFalse(editor.isAdded());
     }
 }
