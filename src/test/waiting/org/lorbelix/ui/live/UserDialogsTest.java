@@ -123,6 +123,19 @@ public class UserDialogsTest {
     }
 
     @Test
+    public void l8_ownProfileShowsTheSignedInUser_anUnknownUserIsToastedAndClosed() {
+        UserSelfDetailDialog self = UserSelfDetailDialog.Companion.newInstance("u1");
+        self.show(room.getChildFragmentManager(), "user_self_detail");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Ann", self.binding.getUser().getNickname());
+
+        UserSelfDetailDialog.Companion.newInstance("nobody").show(room.getChildFragmentManager(), "unknown");
+        ShadowLooper.idleMainLooper();
+        assertEquals(room.getString(R.string.loading_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, room.getChildFragmentManager().findFragmentByTag("unknown"));
+    }
+
+    @Test
     public void l8_broadcasterSheet_theOwnerCannotBeMutedOrKicked_aGuestIsKickedThroughTheListener() {
         BroadcasterEditFragment owner = new BroadcasterEditFragment();
         owner.setUser("u1", "u1", 0, false);
