@@ -19,6 +19,7 @@ import org.lorbelix.GApplication;
 import org.lorbelix.persistence.User;
 import org.lorbelix.ui.live.dialog.CenterConfirmDialog;
 import org.lorbelix.ui.live.edit.BroadcasterEditFragment;
+import org.lorbelix.ui.live.edit.KickConfirmDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -136,7 +137,7 @@ public class UserDialogsTest {
     }
 
     @Test
-    public void l8_broadcasterSheet_theOwnerCannotBeMutedOrKicked_aGuestIsKickedThroughTheListener() {
+    public void l8_broadcasterSheet_theOwnerCannotBeMutedOrKicked_aGuestIsKickedThroughTheListener_kickConfirm() {
         BroadcasterEditFragment owner = new BroadcasterEditFragment();
         owner.setUser("u1", "u1", 0, false);
         owner.show(room.getChildFragmentManager(), "owner");
@@ -164,5 +165,18 @@ public class UserDialogsTest {
         tap(guest.binding.kickUser);
         assertEquals("[kick u2]", actions.toString());
         assertEquals(null, room.getChildFragmentManager().findFragmentByTag("guest"));
+
+        KickConfirmDialog kick = new KickConfirmDialog();
+        kick.setUserId("u2");
+        kick.setOnConfirm(() -> {
+            actions.add("confirmed");
+            return Unit.INSTANCE;
+        });
+        kick.show(room.getChildFragmentManager(), "kick");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Bob", kick.binding.nickname.getText().toString());
+        tap(kick.binding.confirm);
+        assertEquals("[kick u2, confirmed]", actions.toString());
+        assertEquals(null, room.getChildFragmentManager().findFragmentByTag("kick"));
     }
 }
