@@ -80,15 +80,16 @@ public class InviteTest {
     @Test
     public void l9_openInviteBroadcast_joinNowGoesOnToTheCreateScreenInInviteMode() throws Exception {
         InviteHandleDialog dialog = openInvite();
+        FragmentActivity activity = dialog.requireActivity();
         assertEquals(dialog.getString(R.string.invite_desc_message, "Ann"), dialog.binding.inviteDesc.getText().toString());
         tap(dialog.binding.btnJoinNow);
         tap(dialog.binding.confirmButton);
 
-        Intent next = shadowOf(dialog.requireActivity()).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateLiveActivity.class.getName(), next.getComponent().getClassName());
         LiveChannelInfo info = next.getParcelableExtra("INVITE_CHANNEL_INFO");
         assertEquals(session, info.getSessionId());
-        assertTrue(dialog.requireActivity().isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
