@@ -23,8 +23,6 @@ public class LayoutLiveAudienceActionsLandscapeBindingImpl extends LayoutLiveAud
 
     public static final SparseIntArray sViewsWithIds;
 
-    public final FrameLayout mboundView0;
-
     /**
      * -1 sets every dirty bit, so the first check sees everything as changed.
      */
@@ -36,14 +34,13 @@ public class LayoutLiveAudienceActionsLandscapeBindingImpl extends LayoutLiveAud
     }
 
     public LayoutLiveAudienceActionsLandscapeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (View) bindings[7],
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (View) bindings[7],
             (View) bindings[2], (ImageView) bindings[10], (org.lorbelix.live.likeheart.KsgLikeView) bindings[12],
             (ProgressBar) bindings[11], (TextView) bindings[5], (View) bindings[6],
             (View) bindings[9], (ImageView) bindings[15], (ImageView) bindings[3],
             (ImageView) bindings[13], (ProgressBar) bindings[14], (View) bindings[8],
             (TextView) bindings[4]);
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.actionsContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +85,6 @@ public class LayoutLiveAudienceActionsLandscapeBindingImpl extends LayoutLiveAud
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.actions_container, 1);
         sViewsWithIds.put(R.id.leave_button, 2);
         sViewsWithIds.put(R.id.owner_avatar, 3);
         sViewsWithIds.put(R.id.time_passed, 4);
