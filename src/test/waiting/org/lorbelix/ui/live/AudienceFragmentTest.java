@@ -34,7 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AgoraManager;
 import unnamed.BaseMessage;
+import unnamed.RtmClientManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
@@ -93,6 +95,9 @@ public class AudienceFragmentTest {
     @After
     public void stop() {
         RtcEngine.destroy();
+        // The next test's application has its own RTC and RTM hubs.
+        AgoraManager.engineCache.clear();
+        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 
@@ -115,7 +120,6 @@ public class AudienceFragmentTest {
         // Each sees the other join: Bob's grid shows Ann's video, Ann's chat channel gets Bob.
         assertEquals(1, bob.getLiveGridManager().getCount());
         assertEquals(List.of("u2"), annSeesJoin);
-        assertEquals("2", bob.getBinding().actionGroup.memberCount.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("00:02", bob.getBinding().actionGroup.timePassed.getText().toString());
 

@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import io.agora.rtc.RtcEngine;
 
+import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
+import unnamed.RtmClientManager;
 import unnamed.InjectionState;
 import unnamed.LiveChannelLoadInfo;
 
@@ -63,6 +65,9 @@ public class AudienceOwnerFragmentTest {
     @After
     public void stop() {
         RtcEngine.destroy();
+        // The next test's application has its own RTC and RTM hubs.
+        AgoraManager.engineCache.clear();
+        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 
