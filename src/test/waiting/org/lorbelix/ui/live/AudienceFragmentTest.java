@@ -41,6 +41,7 @@ import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
+import unnamed.PlayMode;
 import unnamed.TranscodingLayouts;
 import unnamed.UserMessage;
 
@@ -180,5 +181,26 @@ public class AudienceFragmentTest {
         annClient.sendMessageToPeer("u2", kick, null, null);
         idle();
         assertNotNull(bob.getChildFragmentManager().findFragmentByTag("kicked_confirm"));
+    }
+
+    @Test
+    public void aTapHidesAndShowsTheActions_ripplesFollowTheVolumeWhileVideoIsOff() {
+        AudienceFragment bob = bobWatches(8);
+        View actions = bob.getBinding().actionGroup.getRoot();
+        bob.getBinding().getRoot().performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, actions.getVisibility());
+        bob.getBinding().getRoot().performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, actions.getVisibility());
+
+        // Video off: the closed view shows, and each 64 of volume lights one more ring.
+        bob.getRoomState().setSelectedQuality(PlayMode.CLOSE.getStorageKey());
+        idle();
+        assertEquals(View.VISIBLE, bob.getBinding().videoClosedGroup.getRoot().getVisibility());
+        bob.onAudioVolumeIndication(null, 150);
+        idle();
+        assertEquals(View.VISIBLE, bob.getBinding().videoClosedGroup.eclipse3.getVisibility());
+        assertEquals(View.GONE, bob.getBinding().videoClosedGroup.eclipse4.getVisibility());
     }
 }
