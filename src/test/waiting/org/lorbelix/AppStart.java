@@ -43,23 +43,30 @@ public class AppStart {
             }
             String params = parts.length > 1 ? parts[1] : "";
             System.out.println("> " + parts[0] + " " + params);
+            boolean[] answered = new boolean[1];
             dart.callNative(parts[0], params, new MethodChannel.Result() {
                 @Override
                 public void success(Object result) {
+                    answered[0] = true;
                     System.out.println("< " + result);
                 }
 
                 @Override
                 public void error(String code, String message, Object details) {
+                    answered[0] = true;
                     System.out.println("< error " + code + ": " + message);
                 }
 
                 @Override
                 public void notImplemented() {
+                    answered[0] = true;
                     System.out.println("< notImplemented");
                 }
             });
             settle();
+            if (!answered[0]) {
+                System.out.println("< (no answer)");
+            }
             System.out.println("  in front: " + front());
         }
     }
