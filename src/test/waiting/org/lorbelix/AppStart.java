@@ -30,7 +30,7 @@ public class AppStart {
     private final List<Activity> stack = new ArrayList<>();
 
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         DartSide dart = new DartSide(new ExportApiBackend("gtv-default-app")
                 .addUser("u1", "Ann").addUser("u2", "Bob").signIn("u1")).install();
         stack.add(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
@@ -64,6 +64,11 @@ public class AppStart {
                 }
             });
             settle();
+            for (int wait = 0; wait < 50 && !answered[0]; wait++) {
+                // an answer made in the background (getVideoThumbnail) comes a little later
+                Thread.sleep(20);
+                settle();
+            }
             if (!answered[0]) {
                 System.out.println("< (no answer)");
             }
