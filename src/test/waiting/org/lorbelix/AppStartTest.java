@@ -34,6 +34,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.reactivex.plugins.RxJavaPlugins;
 import unnamed.AgoraManager;
 import unnamed.EmojiManager;
+import unnamed.RtmClientManager;
 
 /** S1–S4: the application from the manifest starts, MainActivity hosts the Dart side, deep links and the mask. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,7 @@ public class AppStartTest {
         }
         assertTrue(!EmojiManager.INSTANCE.getStateLiveData().getValue().newEmojis.isEmpty());
 
+        assertNotNull(RtmClientManager.INSTANCE.createClientInstance("gtv-default-app"));
         AgoraManager.instance.setAppId("terminate-app");
         app.onTerminate();
         assertNotEquals(0, AgoraManager.instance.getEngine().joinChannelWithUserAccount("t", "c", "a"));
