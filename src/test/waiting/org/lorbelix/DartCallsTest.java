@@ -111,6 +111,11 @@ public class DartCallsTest {
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         ShadowLooper.idleMainLooper();
         assertEquals("content://media/1", new JSONArray((String) answer.value).getString(0));
+
+        AppStartTest.Answer cancelled = call("Gallery", "{\"type\":2,\"maxCount\":1}");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[]", cancelled.value);
     }
 
     @Test
