@@ -12,7 +12,6 @@ public final class LocaleManager {
     public static Locale locale = Locale.getDefault();
 
     public static Context wrap(Context base) {
-        Locale.setDefault(locale);
         Configuration config = new Configuration(base.getResources().getConfiguration());
         config.setLocale(locale);
         return base.createConfigurationContext(config);
