@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorbelix.base.BaseActivity;
 import org.lorbelix.dart.DartSide;
 import org.lorbelix.dart.ExportApiBackend;
 import org.lorbelix.ui.live.CreateLiveActivity;
@@ -58,6 +59,10 @@ public class DartCallsTest {
         }
     }
 
+    /** A screen of the app's, on BaseActivity. */
+    public static class Screen extends BaseActivity {
+    }
+
     @After
     public void stop() {
         DartExecutor.setDartProgram(null);
@@ -87,7 +92,8 @@ public class DartCallsTest {
 
         call("setLanguage", "{\"tag\":\"zh_TW\"}");
         assertEquals(Locale.TAIWAN, LocaleManager.locale);
-        assertEquals(Locale.TAIWAN, LocaleManager.wrap(main).getResources().getConfiguration().getLocales().get(0));
+        BaseActivity screen = Robolectric.buildActivity(Screen.class).setup().get();
+        assertEquals(Locale.TAIWAN, screen.getResources().getConfiguration().getLocales().get(0));
 
         call("setLiveResourceDomains", "{\"liveDomain\":\"https://live.example\",\"mediaDomain\":\"https://media.example\"}");
         assertEquals("https://media.example/a/b.png", ImageUrlBuilder.build("a/b.png"));
