@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
+
+import io.agora.rtc.RtcEngine;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.galrino.gtvapp.R;
 import org.json.JSONObject;
@@ -20,15 +24,18 @@ import org.junit.runner.RunWith;
 import org.lorbelix.GApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
+import unnamed.RtmClientManager;
 import unnamed.TranscodingLayouts;
 
 /** L1 and L2: LiveActivity loads a room (by id, or from a create-room reply) and shows the role's fragment. */
@@ -36,6 +43,7 @@ import unnamed.TranscodingLayouts;
 @Config(application = GApplication.class)
 public class LiveActivityTest {
     private final BridgeFixture bridge = new BridgeFixture();
+    private final List<ActivityController<LiveActivity>> opened = new ArrayList<>();
 
     @Before
     public void start() {
@@ -44,6 +52,13 @@ public class LiveActivityTest {
 
     @After
     public void stop() {
+        for (ActivityController<LiveActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        RtcEngine.destroy();
+        AgoraManager.engineCache.clear();
+        RtmClientManager.client = null;
+        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 
@@ -55,9 +70,10 @@ public class LiveActivityTest {
     }
 
     private LiveActivity open(Intent intent) {
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        opened.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     private static Fragment shown(LiveActivity activity) {
@@ -78,7 +94,7 @@ public class LiveActivityTest {
         assertTrue(fragment instanceof AudienceFragment);
         LiveChannelInfo info = fragment.getArguments().getParcelable("CHANNEL_INFO");
         assertEquals(session, info.getSessionId());
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, shadowOf(viewer).getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.getRequestedOrientation());
         // Back goes to the fragment first, which asks before leaving.
         viewer.onBackPressed();
         assertFalse(viewer.isFinishing());
@@ -110,6 +126,6 @@ public class LiveActivityTest {
 
         LiveActivity owner = open(LiveActivity.companion.createIntent(RuntimeEnvironment.getApplication(), room, false));
         assertTrue(shown(owner) instanceof BroadcastOwnerFragment);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, shadowOf(owner).getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, owner.getRequestedOrientation());
     }
 }

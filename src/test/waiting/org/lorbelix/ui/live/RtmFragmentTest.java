@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
@@ -22,9 +23,11 @@ import org.lorbelix.GApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AgoraManager;
 import unnamed.BaseMessage;
 import unnamed.BridgeFixture;
 import unnamed.ChannelEventListener;
@@ -38,9 +41,17 @@ import unnamed.UserMessage;
 @Config(application = GApplication.class)
 public class RtmFragmentTest {
     private final BridgeFixture bridge = new BridgeFixture();
+    private ActivityController<LiveActivity> controller;
+    private RtmClient ann;
 
     @After
     public void stop() {
+        controller.pause().stop().destroy();
+        ann.logout(null);
+        RtcEngine.destroy();
+        AgoraManager.engineCache.clear();
+        RtmClientManager.client = null;
+        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 
@@ -69,15 +80,16 @@ public class RtmFragmentTest {
         bridge.backend.signIn("u1");
         JSONObject room = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString()));
-        RtmClient ann = RtmClientManager.INSTANCE.createClientInstance(room.getString("appId"));
+        ann = RtmClientManager.INSTANCE.createClientInstance(room.getString("appId"));
         ann.login(room.getString("token"), "u1", null);
         RtmChannel annChannel = ann.createChannel(room.getString("channelName"), new ChannelEventListener());
         annChannel.join(null);
 
         // Bob (u2) opens the room; its chat is the viewer fragment's RtmFragment.
         bridge.backend.signIn("u2");
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createLoadIntent(
-                RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(room.getString("channelName"), true))).setup().get();
+        controller = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createLoadIntent(
+                RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(room.getString("channelName"), true))).setup();
+        LiveActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         Fragment audience = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         RtmFragment chat = (RtmFragment) audience.getChildFragmentManager().findFragmentById(R.id.rtm_fragment);
