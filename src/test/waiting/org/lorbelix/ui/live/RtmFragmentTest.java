@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import io.flutter.plugin.common.MethodCall;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +38,18 @@ import unnamed.AgoraManager;
 import unnamed.BaseMessage;
 import unnamed.BridgeFixture;
 import unnamed.ChannelEventListener;
+import unnamed.CreateRoomResponse;
+import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
 import unnamed.MessageListAdapter;
 import unnamed.RtmClientManager;
+import unnamed.TranscodingLayouts;
 import unnamed.UserMessage;
 
-/** L7: the room's chat list shows what both sides say; a tap on a row opens the sender's profile. */
+/**
+ * L7: the room's chat list shows what both sides say, a tap on a row opens the sender's profile;
+ * the owner's chat keeps the view count and the broadcast info in sync.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GApplication.class)
 public class RtmFragmentTest {
@@ -47,7 +60,9 @@ public class RtmFragmentTest {
     @After
     public void stop() {
         controller.pause().stop().destroy();
-        ann.logout(null);
+        if (ann != null) {
+            ann.logout(null);
+        }
         RtcEngine.destroy();
         AgoraManager.engineCache.clear();
         RtmClientManager.client = null;
@@ -106,5 +121,27 @@ public class RtmFragmentTest {
         tap(list, rowOf(chat.adapter, "u2"));
         assertNotNull(chat.getChildFragmentManager().findFragmentByTag("user_self_detail"));
         assertEquals("hi Ann", ((UserMessage) chat.adapter.items.get(rowOf(chat.adapter, "u2"))).getSender().getContent());
+    }
+
+    @Test
+    public void l7_theOwnersChatCountsTheViewsAndReportsTheBroadcastBySession() throws Exception {
+        bridge.start(true);
+        bridge.backend.signIn("u1");
+        String reply = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
+                .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString());
+        LiveChannelInfo room = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(reply, CreateRoomResponse.class));
+        controller = Robolectric.buildActivity(LiveActivity.class,
+                LiveActivity.companion.createIntent(RuntimeEnvironment.getApplication(), room, false)).setup();
+        // Both loops start 2 s after the room is ready; the view count is polled again after 7 s.
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+
+        List<String> sent = new ArrayList<>();
+        for (MethodCall call : bridge.dart.getReceived()) {
+            if (call.method.equals("addViewNum") || call.method.equals("broadcastInfo")) {
+                sent.add(call.method + " " + new JSONObject((String) call.arguments).getString("sessionId"));
+            }
+        }
+        String session = room.getSessionId();
+        assertEquals(Arrays.asList("addViewNum " + session, "broadcastInfo " + session, "addViewNum " + session, "broadcastInfo " + session), sent);
     }
 }
