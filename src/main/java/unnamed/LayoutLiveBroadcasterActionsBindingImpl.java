@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,7 +23,7 @@ public class LayoutLiveBroadcasterActionsBindingImpl extends LayoutLiveBroadcast
 
     public static final SparseIntArray sViewsWithIds;
 
-    public final FrameLayout mboundView0;
+    public final ConstraintLayout mboundView0;
 
     /**
      * -1 sets every dirty bit, so the first check sees everything as changed.
@@ -41,7 +40,7 @@ public class LayoutLiveBroadcasterActionsBindingImpl extends LayoutLiveBroadcast
             (View) bindings[8], (LayoutLiveRoomOwnerFilterGroupBinding) bindings[10],
             (View) bindings[9], (ImageView) bindings[6], (ProgressBar) bindings[7],
             (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[3]);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ public class LayoutLiveBroadcasterActionsLandscapeBindingImpl extends LayoutLive
 
     public static final SparseIntArray sViewsWithIds;
 
-    public final FrameLayout mboundView0;
+    public final ConstraintLayout mboundView0;
 
     /**
      * -1 sets every dirty bit, so the first check sees everything as changed.
@@ -39,7 +38,7 @@ public class LayoutLiveBroadcasterActionsLandscapeBindingImpl extends LayoutLive
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (View) bindings[2],
             (View) bindings[8], (ImageView) bindings[6], (ProgressBar) bindings[7],
             (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[3]);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +20,7 @@ public class LayoutLiveRoomOwnerFilterGroupBindingImpl extends LayoutLiveRoomOwn
 
     public static final SparseIntArray sViewsWithIds;
 
-    public final FrameLayout mboundView0;
+    public final ConstraintLayout mboundView0;
 
     /**
      * -1 sets every dirty bit, so the first check sees everything as changed.
@@ -37,7 +36,7 @@ public class LayoutLiveRoomOwnerFilterGroupBindingImpl extends LayoutLiveRoomOwn
         super(bindingComponent, root, 0, (View) bindings[8], (View) bindings[7],
             (View) bindings[3], (ConstraintLayout) bindings[1], (ImageView) bindings[2],
             (ImageView) bindings[5], (View) bindings[4], (View) bindings[9], (View) bindings[6]);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
