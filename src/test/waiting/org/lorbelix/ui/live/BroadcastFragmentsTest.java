@@ -17,6 +17,7 @@ import io.flutter.plugin.common.MethodCall;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.galrino.gtvapp.R;
@@ -124,6 +125,11 @@ public class BroadcastFragmentsTest {
         assertNotNull(notify);
         JSONArray uis = new JSONArray(new JSONObject((String) notify.arguments).getString("configs"));
         assertEquals(2, uis.length());
+        // The audience list (member count) leaves out the broadcasters: the guest and the owner.
+        owner.getBinding().actionGroup.memberCount.performClick();
+        idle();
+        AudienceListFragment audiences = (AudienceListFragment) owner.getChildFragmentManager().findFragmentByTag("audiences");
+        assertEquals(new HashSet<>(Arrays.asList("u1", "u2")), AudienceListFragment.getBroadcasters(audiences));
 
         guest.leaveChannel();
         idle();
