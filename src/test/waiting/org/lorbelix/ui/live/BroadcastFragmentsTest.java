@@ -13,8 +13,13 @@ import com.google.gson.Gson;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+import io.agora.rtm.SendMessageOptions;
 import io.flutter.plugin.common.MethodCall;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -178,6 +183,17 @@ public class BroadcastFragmentsTest {
         assertEquals(2, guest.getLiveGridManager().getCount());
         assertEquals(Integer.valueOf(0), guest.getLiveGridManager().uidAt(1));
         assertTrue(guest.isHostUid(guest.getLiveGridManager().uidAt(0)));
+
+        // The owner's stop-audio signal mutes the guest, with a notice.
+        RtmClient ownerChat = RtmClient.createInstance(app, info.getAppId(), (RtmClientListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {RtmClientListener.class}, (proxy, method, args) -> null));
+        ownerChat.login(null, "u1", null);
+        RtmMessage stopAudio = ownerChat.createMessage();
+        stopAudio.setText("LIVE_CHAT_MESSAGE_FOR_STOP_AUDIO");
+        ownerChat.sendMessageToPeer(info.getAccount(), stopAudio, new SendMessageOptions(), null);
+        idle();
+        assertTrue(BroadcastFragment.isMuted(guest));
+        assertNotNull(guest.getChildFragmentManager().findFragmentByTag("mute_confirm"));
 
         owner.leaveChannel();
         idle();
