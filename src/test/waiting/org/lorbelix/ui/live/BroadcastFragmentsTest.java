@@ -42,6 +42,7 @@ import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
+import unnamed.RtmClientManager;
 import unnamed.TranscodingLayouts;
 
 /**
@@ -69,6 +70,8 @@ public class BroadcastFragmentsTest {
         RtcEngine.destroy();
         AgoraManager.rtcEngine = null;
         AgoraManager.engineCache.clear();
+        RtmClientManager.client = null;
+        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 
@@ -135,6 +138,14 @@ public class BroadcastFragmentsTest {
         idle();
         AudienceListFragment audiences = (AudienceListFragment) owner.getChildFragmentManager().findFragmentByTag("audiences");
         assertEquals(new HashSet<>(Arrays.asList("u1", "u2")), AudienceListFragment.getBroadcasters(audiences));
+
+        // The owner's edit mode shows the guest full screen and sends the new layout.
+        int guestUid = owner.getLiveGridManager().uidAt(1);
+        int sent = bridge.dart.getReceived().size();
+        owner.onFullscreenClick(guestUid);
+        idle();
+        assertEquals(Arrays.asList(guestUid), owner.getLiveGridManager().shownUids);
+        assertEquals("notifyUI", bridge.dart.getReceived().get(sent).method);
 
         guest.leaveChannel();
         idle();
