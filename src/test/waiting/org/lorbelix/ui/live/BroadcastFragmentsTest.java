@@ -163,7 +163,7 @@ public class BroadcastFragmentsTest {
     }
 
     @Test
-    public void speakersMergeTheLocalLevelAndBackClosesTheFilterPanelFirst_L6() throws Exception {
+    public void speakersFilterButtonsAndBackClosingTheFilterPanelFirst_L6() throws Exception {
         LiveChannelInfo info = room("");
         BroadcastOwnerFragment owner = (BroadcastOwnerFragment) open(info);
         // The local level (uid 0) counts in the next remote report; volumes of 5 or less do not.
@@ -171,6 +171,12 @@ public class BroadcastFragmentsTest {
         owner.onAudioVolumeIndication(volumes(7, 3, 9, 60), 63);
         idle();
         assertEquals(0, owner.getLiveGridManager().speakingPosition);
+
+        // Mute and mirror flip their buttons; the mirror also goes to the encoder (1 mirrors).
+        owner.getBinding().actionGroup.filterInclude.mute.performClick();
+        owner.getBinding().actionGroup.filterInclude.mirror.performClick();
+        assertTrue(owner.getBinding().actionGroup.filterInclude.mute.isSelected());
+        assertEquals(1, owner.getEncoderConfig().mirrorMode);
 
         owner.getBinding().actionGroup.filter.performClick();
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
