@@ -124,7 +124,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
             }
         }
 
-        // The result is read as soon as runOnRtcEngine returns. It is true only if the account
+        // The result is read as soon as useEngine returns. It is true only if the account
         // check has already run and matched by then; otherwise it stays false.
         useEngine(new UserAccountCheckAction());
         return isHost.element;
@@ -237,7 +237,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                 }
             }
 
-            // The kick call is posted through runOnMain rather than made from this callback
+            // The grid call is posted through runOnMain rather than made from this callback
             // directly.
             EmojiImageBinder.runOnMainThread(new KickUserAction());
         }
@@ -290,7 +290,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
 
     @Override
     public void onUserJoinedHook(int uid, int index) {
-        // The container is emptied first, so it holds at most one render view. If createRenderView
+        // The container is emptied first, so it holds at most one render view. If createTextureView
         // returns null, the container is left empty.
         TextureView view = createTextureView(uid, false, true);
         getBinding().videoContainer.removeAllViews();
