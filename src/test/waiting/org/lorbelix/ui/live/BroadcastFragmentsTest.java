@@ -112,7 +112,7 @@ public class BroadcastFragmentsTest {
     }
 
     @Test
-    public void ownerBroadcastsAndSendsTheGridWithAGuest_L6() throws Exception {
+    public void ownerOpenedFromTheCreateReplyBroadcastsAndSendsTheGrid_L2_L6() throws Exception {
         LiveChannelInfo info = room("");
         BroadcastOwnerFragment owner = (BroadcastOwnerFragment) open(info);
         assertTrue(owner.isJoined());
