@@ -91,6 +91,7 @@ public class BroadcastFragmentsTest {
         String json = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", sessionId)
                 .put("role", 1).put("title", "t").put("cover", "c").put("private", false).put("screen", 1).toString());
         LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(new Gson().fromJson(json, CreateRoomResponse.class));
+        // The room info carries no duration; with 0 the broadcaster's countdown ends at once.
         info.setDuration(600);
         return info;
     }
