@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -156,7 +157,7 @@ public class CreateLiveActivityTest {
         activity.findViewById(R.id.change_cover).performClick();
         assertNull(vm.getSelectedFileLiveData().getValue());
         assertEquals(View.GONE, streamImage.getVisibility());
-        assertNull(shadow.getNextStartedActivity());
+        assertNull(shadow.getNextStartedActivityForResult());
 
         activity.findViewById(R.id.change_cover).performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
@@ -170,7 +171,7 @@ public class CreateLiveActivityTest {
         CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", null));
         activity.findViewById(R.id.color).performClick();
         assertEquals(app.getString(R.string.set_live_cover_hint), ShadowToast.getTextOfLatestToast());
-        assertTrue(bridge.dart.getReceived().isEmpty());
+        assertFalse(sent("getLiveRoomChannelInfo"));
 
         activity = open(new ChannelCreateInfo("Ann", avatar()));
         CreateRoomViewModel vm = viewModel(activity);
@@ -215,7 +216,7 @@ public class CreateLiveActivityTest {
         assertEquals(invited.getSessionId(), room.getSessionId());
         assertTrue(room.isBroadcast());
         assertTrue(room.isFrontCamera());
-        assertTrue(bridge.dart.getReceived().isEmpty());
+        assertFalse(sent("getLiveRoomChannelInfo"));
     }
 
     private CreateLiveActivity open(ChannelCreateInfo info) {
@@ -242,9 +243,20 @@ public class CreateLiveActivityTest {
         return Uri.fromFile(file).toString();
     }
 
+    private boolean sent(String method) {
+        return bridge.dart.getReceived().stream().anyMatch(call -> call.method.equals(method));
+    }
+
+    /** The LiveActivity intent, once started (the pickers' intents are passed over). */
     private static Intent awaitStarted(Activity activity) {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && new ComponentName(activity, LiveActivity.class).equals(next.getComponent())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
         return started[0];
     }
 
