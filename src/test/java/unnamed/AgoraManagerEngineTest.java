@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
  * screens that listen.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class AgoraManagerEngineTest {
     private Application app;
     private String appId;

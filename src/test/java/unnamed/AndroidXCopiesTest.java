@@ -28,7 +28,6 @@ import kotlinx.coroutines.JobKt;
 
 /** X1, AndroidX (lifecycle, paging, appcompat, media): the rules of the first commit's copies. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AndroidXCopiesTest {
     static final class Model extends ViewModel {
         int cleared;

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,17 +29,13 @@ import org.robolectric.shadows.ShadowLooper;
  * backgrounds (1125x615) and saved as the cover JPEG, whose Uri comes back.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AvatarCoverTest {
     private Application app;
-    private Object covers;
 
     @Before
-    public void helper() throws Exception {
+    public void helper() {
         app = RuntimeEnvironment.getApplication();
-        covers = PendingClass.type("unnamed.CoverImageHelper").getField("instance").get(null);
     }
 
     @Test
@@ -52,7 +47,7 @@ public class AvatarCoverTest {
             avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        TestObserver<Object> cover = await((Observable<?>) PendingClass.call(covers, "loadAvatarCover", app, Uri.fromFile(avatarFile).toString()));
+        TestObserver<Object> cover = await(CoverImageHelper.instance.loadAvatarCover(app, Uri.fromFile(avatarFile).toString()));
         cover.assertNoErrors();
         File coverFile = new File(new File(app.getFilesDir(), "GTV"), "create_live_default_cover.jpg");
         cover.assertValue(Uri.fromFile(coverFile));
@@ -72,7 +67,7 @@ public class AvatarCoverTest {
     @Test
     public void anAvatarThatCannotBeLoadedGivesAnError() {
         File missing = new File(app.getCacheDir(), "none.png");
-        TestObserver<Object> cover = await((Observable<?>) PendingClass.call(covers, "loadAvatarCover", app, Uri.fromFile(missing).toString()));
+        TestObserver<Object> cover = await(CoverImageHelper.instance.loadAvatarCover(app, Uri.fromFile(missing).toString()));
         cover.assertNoValues();
         cover.assertError(error -> "Load avatar failed".equals(error.getMessage()));
     }

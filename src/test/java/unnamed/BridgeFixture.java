@@ -1,13 +1,11 @@
 package unnamed;
 
-import org.junit.AssumptionViolatedException;
 import org.lorbelix.dart.DartSide;
 import org.lorbelix.dart.ExportApiBackend;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import java.util.function.Consumer;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -15,8 +13,6 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 /**
  * The app's Flutter bridge over the Dart side stand-in: an engine whose Dart program is a DartSide
  * over a backend with the users u1 (Ann, signed in) and u2 (Bob), attached to ClientBridge.
- * ClientBridge, LiveRoomApi and their callers stay on pending.txt until the start-up classes of
- * phase 3 compile, so they are reached by name, and a test that needs one is skipped until then.
  */
 public final class BridgeFixture {
     public final ExportApiBackend backend =
@@ -31,7 +27,7 @@ public final class BridgeFixture {
         } else {
             DartExecutor.setDartProgram(null);
         }
-        call("unnamed.ClientBridge", "attachEngine", engine);
+        ClientBridge.attachEngine(engine);
         engine.getDartExecutor().runDartProgram();
         return this;
     }
@@ -41,40 +37,12 @@ public final class BridgeFixture {
         DartExecutor.setDartProgram(null);
     }
 
-    /** Calls LiveRoomApi.method(args..., callback) and lets the reply come back. */
-    public Reply api(String method, Object... args) {
+    /** Makes one LiveRoomApi call with a Reply as its callback and lets the reply come back. */
+    public Reply api(Consumer<Reply> call) {
         Reply reply = new Reply();
-        Object[] all = new Object[args.length + 1];
-        System.arraycopy(args, 0, all, 0, args.length);
-        all[args.length] = reply;
-        call("unnamed.LiveRoomApi", method, all);
+        call.accept(reply);
         ShadowLooper.idleMainLooper();
         return reply;
-    }
-
-    public static Class<?> type(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssumptionViolatedException(name + " is not built yet (pending.txt)");
-        }
-    }
-
-    /** Calls the static method of the class named, or of target's class when target is not a name. */
-    public static Object call(Object target, String method, Object... args) {
-        Class<?> type = target instanceof String ? type((String) target) : target.getClass();
-        for (Method candidate : type.getMethods()) {
-            if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) {
-                try {
-                    return candidate.invoke(target instanceof String ? null : target, args);
-                } catch (InvocationTargetException e) {
-                    throw new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalArgumentException("no " + method + " with " + args.length + " arguments");
     }
 
     /** One reply as an ApiCallback receives it. */

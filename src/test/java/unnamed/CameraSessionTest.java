@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** CameraSession runs start, stop and reconfiguration in order on its camera executor. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CameraSessionTest {
     private final ExecutorService thread = Executors.newSingleThreadExecutor();
     private final CameraExecutor executor = new CameraExecutor(thread);

@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 
 /** The rules of the room user state that the chat and the invite rows rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatUserStoreRulesTest {
     private final ChatUserStore store = ChatUserStore.INSTANCE;
 

@@ -26,8 +26,6 @@ import org.robolectric.annotation.Config;
 
 /** The generated bindings: DataBindingUtil finds each layout's binding through the app's mapper. */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class DataBindingLayoutsTest {
     private LayoutInflater inflater;
 

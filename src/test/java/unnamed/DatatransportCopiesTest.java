@@ -31,7 +31,6 @@ import java.util.List;
 
 /** X1, datatransport: the rules of the first commit's transport-runtime copies. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DatatransportCopiesTest {
     private static final TransportContext CONTEXT = TransportContext.builder().setBackendName("cct").build();
     private static final EventInternal EVENT = EventInternal.builder().setTransportName("t").setEventMillis(1).setUptimeMillis(2)

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config;
 
 /** X1, Facebook share model: camera effect textures travel as one bundle. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FacebookCopiesTest {
     @Test
     public void texturesSurviveAParcelAndMergeOverEarlierOnes() {

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowCamera;
 
 /** The first commit's copies of Fotoapparat pieces that the camera session code carries. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FotoapparatCopiesTest {
 
     @Test

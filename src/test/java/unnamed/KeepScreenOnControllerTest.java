@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 
 /** X1, the Flutter wakelock plug-in's core: keeping the activity's screen on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KeepScreenOnControllerTest {
     private static WakelockMessages.Request request(boolean enabled) {
         WakelockMessages.Request request = new WakelockMessages.Request();

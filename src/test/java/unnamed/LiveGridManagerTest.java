@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
  * screen, and the speakers highlighted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveGridManagerTest {
     private final Application context = RuntimeEnvironment.getApplication();
 

@@ -15,12 +15,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import io.flutter.plugin.common.MethodCall;
 
 /** S5: every LiveRoomApi call reaches the Dart side with its method name and JSON, and its answer comes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveRoomApiTest {
     private final BridgeFixture bridge = new BridgeFixture();
 
@@ -41,49 +41,50 @@ public class LiveRoomApiTest {
     @Test
     public void everyCallSendsItsMethodAndJsonAndGetsAnAnswer() throws Exception {
         bridge.start(true);
-        BridgeFixture.Reply created = bridge.api("createLiveRoomChannel", "Hi", Uri.parse("cover.jpg"), false, 0);
+        BridgeFixture.Reply created = bridge.api(r -> LiveRoomApi.createLiveRoomChannel("Hi", Uri.parse("cover.jpg"), false, 0, r));
         assertEquals("getLiveRoomChannelInfo", lastReceived().method);
         assertEquals(json("{'sessionId':'','role':1,'title':'Hi','cover':'cover.jpg','private':false,'screen':0}"),
                 lastReceived().arguments);
         String s = new JSONObject(created.response).getString("channelName");
         String[] u2 = {"u2"};
         Object[][] calls = {
-                {"addViewNum", new Object[]{s}, "addViewNum", "{'sessionId':'@'}"},
-                {"saveDraft", new Object[]{s, "T", "c.jpg"}, "saveDraft", "{'sessionId':'@','title':'T','relativeCoverPicUrl':'c.jpg'}"},
-                {"getLiveRoomChannelInfo", new Object[]{0, s}, "getLiveRoomChannelInfo", "{'sessionId':'@','role':0}"},
-                {"createCloudPlayer", new Object[]{"clip.mp4", 5L}, "createCloudPlayer", "{'streamUrl':'clip.mp4','playTs':5}"},
-                {"deleteCloudPlayer", new Object[]{s}, "deleteCloudPlayer", "{'sessionId':'@'}"},
-                {"roomControlList", new Object[]{s}, "roomControlList", "{'sessionId':'@'}"},
-                {"userControl", new Object[]{s, 1, true, u2, false}, "userControl",
+                {"addViewNum", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.addViewNum(s, r), "addViewNum", "{'sessionId':'@'}"},
+                {"saveDraft", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.saveDraft(s, "T", "c.jpg", r), "saveDraft", "{'sessionId':'@','title':'T','relativeCoverPicUrl':'c.jpg'}"},
+                {"getLiveRoomChannelInfo", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.getLiveRoomChannelInfo(0, s, r), "getLiveRoomChannelInfo", "{'sessionId':'@','role':0}"},
+                {"createCloudPlayer", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.createCloudPlayer("clip.mp4", 5L, r), "createCloudPlayer", "{'streamUrl':'clip.mp4','playTs':5}"},
+                {"deleteCloudPlayer", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.deleteCloudPlayer(s, r), "deleteCloudPlayer", "{'sessionId':'@'}"},
+                {"roomControlList", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.roomControlList(s, r), "roomControlList", "{'sessionId':'@'}"},
+                {"userControl", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.userControl(s, 1, true, u2, false, r), "userControl",
                         "{'sessionId':'@','roomControlType':1,'useControl':true,'uids':['u2'],'override':false}"},
-                {"broadcastInfo", new Object[]{s, false, u2, 3, 9}, "broadcastInfo",
+                {"broadcastInfo", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.broadcastInfo(s, false, u2, 3, 9, r), "broadcastInfo",
                         "{'sessionId':'@','ownerExit':false,'joinIds':['u2'],'viewerSize':3,'viewerSumSize':9}"},
-                {"startImageStream", new Object[]{s, "still.jpg"}, "startImageStream", "{'sessionId':'@','imageUrl':'still.jpg'}"},
-                {"stopImageStream", new Object[]{s, "still.jpg"}, "stopImageStream", "{'sessionId':'@','imageUrl':'still.jpg'}"},
-                {"notifyUI", new Object[]{"r", s, "[]"}, "notifyUI", "{'roomId':'r','sessionId':'@','configs':'[]'}"},
-                {"broadcastStatus", new Object[]{s}, "broadcastStatus", "{'sessionId':'@'}"},
-                {"likeRoom", new Object[]{s}, "likeRoom", "{'sessionId':'@'}"},
-                {"myResource", new Object[]{}, "myResource", "{}"},
-                {"myBookmarks", new Object[]{null, 20}, "myBookmarks", "{'num':20}"},
-                {"userInfo", new Object[]{"u2"}, "userInfo", "{'userId':'u2'}"},
-                {"userInfoSimple", new Object[]{new String[]{"u1", "u2"}}, "userInfoSimple", "{'uids':['u1','u2']}"},
-                {"follow", new Object[]{"u2"}, "follow", "{'userId':'u2'}"},
-                {"unfollow", new Object[]{"u2"}, "unfollow", "{'userId':'u2'}"},
-                {"blockUser", new Object[]{"u2", "u1"}, "blockUser", "{'uid':'u2','proxeduid':'u1'}"},
-                {"getMutualAttention", new Object[]{0}, "mutualAttention", "{'page':0}"},
-                {"getLocalFriendList", new Object[]{}, "getLocalFriendList", "{}"},
-                {"getLocalFollowedList", new Object[]{}, "getLocalFollowedList", "{}"},
-                {"searchMutualAttention", new Object[]{"bo"}, "searchMutualAttention", "{'keyword':'bo'}"},
-                {"inviteBroadcast", new Object[]{"r", s, u2}, "inviteBroadcast", "{'roomId':'r','sessionId':'@','inviteIds':['u2']}"},
-                {"addFriend", new Object[]{"u2"}, "addFriend", "{'uid':'u2'}"},
-                {"openUrl", new Object[]{"gtv:live", true}, "openUrl", "{'url':'gtv:live','coldLauncher':true}"},
-                {"checkEmojiUpdate", new Object[]{3}, "checkEmojiUpdate", "{'currentVersion':3}"},
-                {"invokePageVideoPub", new Object[]{s, "Clip", "shot.jpg", new String[]{"a.jpg"}}, "InvokePageVideoPub",
+                {"startImageStream", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.startImageStream(s, "still.jpg", r), "startImageStream", "{'sessionId':'@','imageUrl':'still.jpg'}"},
+                {"stopImageStream", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.stopImageStream(s, "still.jpg", r), "stopImageStream", "{'sessionId':'@','imageUrl':'still.jpg'}"},
+                {"notifyUI", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.notifyUI("r", s, "[]", r), "notifyUI", "{'roomId':'r','sessionId':'@','configs':'[]'}"},
+                {"broadcastStatus", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.broadcastStatus(s, r), "broadcastStatus", "{'sessionId':'@'}"},
+                {"likeRoom", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.likeRoom(s, r), "likeRoom", "{'sessionId':'@'}"},
+                {"myResource", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.myResource(r), "myResource", "{}"},
+                {"myBookmarks", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.myBookmarks(null, 20, r), "myBookmarks", "{'num':20}"},
+                {"userInfo", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.userInfo("u2", r), "userInfo", "{'userId':'u2'}"},
+                {"userInfoSimple", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.userInfoSimple(new String[]{"u1", "u2"}, r), "userInfoSimple", "{'uids':['u1','u2']}"},
+                {"follow", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.follow("u2", r), "follow", "{'userId':'u2'}"},
+                {"unfollow", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.unfollow("u2", r), "unfollow", "{'userId':'u2'}"},
+                {"blockUser", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.blockUser("u2", "u1", r), "blockUser", "{'uid':'u2','proxeduid':'u1'}"},
+                {"getMutualAttention", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.getMutualAttention(0, r), "mutualAttention", "{'page':0}"},
+                {"getLocalFriendList", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.getLocalFriendList(r), "getLocalFriendList", "{}"},
+                {"getLocalFollowedList", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.getLocalFollowedList(r), "getLocalFollowedList", "{}"},
+                {"searchMutualAttention", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.searchMutualAttention("bo", r), "searchMutualAttention", "{'keyword':'bo'}"},
+                {"inviteBroadcast", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.inviteBroadcast("r", s, u2, r), "inviteBroadcast", "{'roomId':'r','sessionId':'@','inviteIds':['u2']}"},
+                {"addFriend", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.addFriend("u2", r), "addFriend", "{'uid':'u2'}"},
+                {"openUrl", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.openUrl("gtv:live", true, r), "openUrl", "{'url':'gtv:live','coldLauncher':true}"},
+                {"checkEmojiUpdate", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.checkEmojiUpdate(3, r), "checkEmojiUpdate", "{'currentVersion':3}"},
+                {"invokePageVideoPub", (Consumer<BridgeFixture.Reply>) r -> LiveRoomApi.invokePageVideoPub(s, "Clip", "shot.jpg", new String[]{"a.jpg"}, r), "InvokePageVideoPub",
                         "{'sessionId':'@','content':'Clip','screenshot':'shot.jpg','screenshots':['a.jpg']}"},
         };
         for (Object[] call : calls) {
             String name = (String) call[0];
-            BridgeFixture.Reply reply = bridge.api(name, (Object[]) call[1]);
+            @SuppressWarnings("unchecked")
+            BridgeFixture.Reply reply = bridge.api((Consumer<BridgeFixture.Reply>) call[1]);
             assertEquals(name, call[2], lastReceived().method);
             assertEquals(name, json((String) call[3]).replace("@", s), lastReceived().arguments);
             assertTrue(name + " got no answer", reply.came);
@@ -94,34 +95,31 @@ public class LiveRoomApiTest {
     @Test
     public void theAnswerIsTheDartSidesAndAnErrorAnswerArrivesAsAnError() {
         bridge.start(true);
-        assertEquals("{}", bridge.api("follow", "u2").response);
-        assertEquals("[\"u2\"]", bridge.api("getLocalFollowedList").response);
+        assertEquals("{}", bridge.api(r -> LiveRoomApi.follow("u2", r)).response);
+        assertEquals("[\"u2\"]", bridge.api(LiveRoomApi::getLocalFollowedList).response);
 
-        BridgeFixture.Reply unknownUser = bridge.api("follow", "nobody");
+        BridgeFixture.Reply unknownUser = bridge.api(r -> LiveRoomApi.follow("nobody", r));
         assertEquals("400", unknownUser.code);
 
-        BridgeFixture.Reply unknownMethod = new BridgeFixture.Reply();
-        BridgeFixture.call("unnamed.ClientBridge", "invokeExportMethod", "noSuchMethod", "{}", unknownMethod);
-        ShadowLooper.idleMainLooper();
+        BridgeFixture.Reply unknownMethod = bridge.api(r -> ClientBridge.invokeExportMethod("noSuchMethod", "{}", r));
         assertEquals("404", unknownMethod.code);
     }
 
     @Test
-    public void beforeAnEngineIsAttachedACallFailsWithMinusOne() throws Exception {
-        Class<?> clientBridge = BridgeFixture.type("unnamed.ClientBridge");
-        clientBridge.getField("channel").set(null, null);
-        clientBridge.getField("messenger").set(null, null);
-        BridgeFixture.Reply reply = bridge.api("follow", "u2");
+    public void beforeAnEngineIsAttachedACallFailsWithMinusOne() {
+        ClientBridge.channel = null;
+        ClientBridge.messenger = null;
+        BridgeFixture.Reply reply = bridge.api(r -> LiveRoomApi.follow("u2", r));
         assertEquals("-1", reply.code);
         assertEquals("MethodChannel not init", reply.message);
-        BridgeFixture.call("unnamed.LiveRoomApi", "follow", "u2", null);
+        LiveRoomApi.follow("u2", null);
         assertTrue(bridge.dart.getReceived().isEmpty());
     }
 
     @Test
     public void withNoDartHandlerACallFailsWithMinusOne() {
         bridge.start(false);
-        BridgeFixture.Reply reply = bridge.api("follow", "u2");
+        BridgeFixture.Reply reply = bridge.api(r -> LiveRoomApi.follow("u2", r));
         assertEquals("-1", reply.code);
         assertEquals("no bind ExportApiService", reply.message);
     }
@@ -129,8 +127,8 @@ public class LiveRoomApiTest {
     @Test
     public void aRequestThatCannotBeBuiltFailsWithMinusOneAndIsNotSent() {
         bridge.start(true);
-        assertEquals("-1", bridge.api("createLiveRoomChannel", "Hi", null, false, 0).code);
-        assertEquals("-1", bridge.api("userControl", "s", 1, true, null, false).code);
+        assertEquals("-1", bridge.api(r -> LiveRoomApi.createLiveRoomChannel("Hi", null, false, 0, r)).code);
+        assertEquals("-1", bridge.api(r -> LiveRoomApi.userControl("s", 1, true, null, false, r)).code);
         assertTrue(bridge.dart.getReceived().isEmpty());
     }
 }

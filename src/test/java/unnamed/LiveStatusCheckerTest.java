@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function1;
 
 /** L15's live status polling: first after 30 s, then every 15 s, until stopped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveStatusCheckerTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private final List<Integer> statuses = new ArrayList<>();
@@ -34,40 +33,39 @@ public class LiveStatusCheckerTest {
         bridge.stop();
     }
 
-    private Object checker(String sessionId) throws Exception {
+    private LiveStatusChecker checker(String sessionId) {
         Function1<Integer, Unit> report = status -> {
             statuses.add(status);
             return Unit.INSTANCE;
         };
-        return BridgeFixture.type("unnamed.LiveStatusChecker")
-                .getConstructor(String.class, Function1.class).newInstance(sessionId, report);
+        return new LiveStatusChecker(sessionId, report);
     }
 
     @Test
     public void reportsTheStatusOfTheSessionUntilStopped() throws Exception {
         bridge.start(true);
-        String session = new JSONObject(bridge.api("createLiveRoomChannel", "Hi", Uri.parse("c.jpg"), false, 0).response)
+        String session = new JSONObject(bridge.api(r -> LiveRoomApi.createLiveRoomChannel("Hi", Uri.parse("c.jpg"), false, 0, r)).response)
                 .getString("channelName");
-        Object checker = checker(session);
-        BridgeFixture.call(checker, "startMonitoring");
+        LiveStatusChecker checker = checker(session);
+        checker.startMonitoring();
         ShadowLooper.idleMainLooper(29, SECONDS);
         assertEquals(Collections.emptyList(), statuses);
         ShadowLooper.idleMainLooper(1, SECONDS);
         assertEquals(Collections.singletonList(1), statuses);
 
-        bridge.api("broadcastInfo", session, true, new String[0], 0, 0);
+        bridge.api(r -> LiveRoomApi.broadcastInfo(session, true, new String[0], 0, 0, r));
         ShadowLooper.idleMainLooper(15, SECONDS);
         assertEquals(Arrays.asList(1, 2), statuses);
 
-        BridgeFixture.call(checker, "stopMonitoring");
+        checker.stopMonitoring();
         ShadowLooper.idleMainLooper(60, SECONDS);
         assertEquals(Arrays.asList(1, 2), statuses);
     }
 
     @Test
-    public void anErrorAnswerIsNotReported() throws Exception {
+    public void anErrorAnswerIsNotReported() {
         bridge.start(true);
-        BridgeFixture.call(checker("no-such-session"), "startMonitoring");
+        checker("no-such-session").startMonitoring();
         ShadowLooper.idleMainLooper(60, SECONDS);
         assertEquals(Collections.emptyList(), statuses);
         assertEquals(3, bridge.dart.getReceived().size());

@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 
 /** X1, Material: the date picker's calendar styles resolve from the theme, as Material's own. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MaterialCalendarStylesTest {
     @Test
     public void theStylesAndTheRangeFillComeFromTheThemesCalendarStyle() {

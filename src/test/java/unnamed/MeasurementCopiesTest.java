@@ -30,7 +30,6 @@ import java.util.List;
 
 /** X1, Play services measurement: the rules of the first commit's measurement copies. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MeasurementCopiesTest {
     private final Fakes fakes = new Fakes();
     private final List<Runnable> worker = new ArrayList<>();

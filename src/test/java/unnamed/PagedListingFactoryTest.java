@@ -20,7 +20,6 @@ import java.util.concurrent.Executor;
 
 /** The collect list of PagedListingFactory: the signed-in user's bookmarks, 20 at a time, after the last one shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PagedListingFactoryTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private PagedList<Object> list;
@@ -44,9 +43,8 @@ public class PagedListingFactoryTest {
         for (int i = 0; i < 25; i++) {
             bridge.backend.addVideo("u2", "v" + i, 1).bookmark("u1", "v" + i);
         }
-        Object factory = BridgeFixture.type("unnamed.PagedListingFactory")
-                .getConstructor(Executor.class).newInstance((Executor) Runnable::run);
-        Listing<Object> listing = (Listing<Object>) BridgeFixture.call(factory, "createListing", new ListingParams(false));
+        PagedListingFactory factory = new PagedListingFactory((Executor) Runnable::run);
+        Listing<Object> listing = (Listing<Object>) (Listing<?>) factory.createListing(new ListingParams(false));
         listing.getPagedList().observeForever(it -> list = it);
         listing.getRefreshState().observeForever(it -> refreshState = it);
         ShadowLooper.idleMainLooper();

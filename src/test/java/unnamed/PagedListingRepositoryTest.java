@@ -25,7 +25,6 @@ import io.reactivex.Observable;
 
 /** The paging base under PagedListingRepository: pages on demand, load states, retry and refresh. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PagedListingRepositoryTest {
     private final Store store = new Store();
     private Listing<Object> listing;

@@ -41,7 +41,6 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /** X1, Play services (basement, tasks, cloud messaging): the rules of the first commit's copies. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayServicesCopiesTest {
     private static final String CERT_DATA = "com.google.android.gms.common.internal.ICertData";
 

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 /** P6: the room, user and emoji models through Gson and through a Parcel, as the screens pass them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoomModelsJsonParcelTest {
     private static final String ROOM_JSON = "{\"appId\":\"app1\",\"channelName\":\"ch1\",\"token\":\"tk\","
             + "\"streamUrl\":\"\",\"fallbackStreamUrl\":\"rtmp://s/1\",\"roomUid\":\"r1\","

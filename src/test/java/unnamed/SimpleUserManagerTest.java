@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorbelix.persistence.SimpleUser;
+import org.lorbelix.persistence.SimpleUserManager;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,7 +21,6 @@ import io.reactivex.observers.TestObserver;
 
 /** P6's SimpleUserManager: users asked of the server through userInfoSimple, then served from its cache. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SimpleUserManagerTest {
     private final BridgeFixture bridge = new BridgeFixture();
 
@@ -29,15 +29,8 @@ public class SimpleUserManagerTest {
         bridge.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> TestObserver<T> ask(String method, Object argument) {
-        Object manager;
-        try {
-            manager = BridgeFixture.type("org.lorbelix.persistence.SimpleUserManager").getField("INSTANCE").get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        TestObserver<T> observer = ((Observable<T>) BridgeFixture.call(manager, method, argument)).test();
+    private static <T> TestObserver<T> ask(Observable<T> users) {
+        TestObserver<T> observer = users.test();
         ShadowLooper.idleMainLooper();
         return observer;
     }
@@ -47,9 +40,9 @@ public class SimpleUserManagerTest {
         bridge.start(true);
         bridge.backend.addUser("c1", "Cid");
         SimpleUser cid = new SimpleUser("c1", "https://media.invalid/avatar/c1.jpg", "Cid");
-        ask("getUserById", "c1").assertValue(cid);
-        ask("getUserById", "c1").assertValue(cid);
-        ask("getUsersCacheFirst", Collections.singletonList("c1")).assertValue(Collections.singletonList(cid));
+        ask(SimpleUserManager.INSTANCE.getUserById("c1")).assertValue(cid);
+        ask(SimpleUserManager.INSTANCE.getUserById("c1")).assertValue(cid);
+        ask(SimpleUserManager.INSTANCE.getUsersCacheFirst(Collections.singletonList("c1"))).assertValue(Collections.singletonList(cid));
         assertEquals(1, bridge.dart.getReceived().size());
     }
 
@@ -57,10 +50,10 @@ public class SimpleUserManagerTest {
     public void unknownUsersAreLeftOutOrAnError() {
         bridge.start(true);
         bridge.backend.addUser("d1", "Dee");
-        ask("getUsers", Arrays.asList("d1", "nobody"))
+        ask(SimpleUserManager.INSTANCE.getUsers(Arrays.asList("d1", "nobody")))
                 .assertValue(Collections.singletonList(new SimpleUser("d1", "https://media.invalid/avatar/d1.jpg", "Dee")));
-        ask("getUserById", "nobody").assertErrorMessage("load user error");
-        ask("getUsersCacheFirst", Arrays.asList("d1", "nobody2"));
+        ask(SimpleUserManager.INSTANCE.getUserById("nobody")).assertErrorMessage("load user error");
+        ask(SimpleUserManager.INSTANCE.getUsersCacheFirst(Arrays.asList("d1", "nobody2")));
         assertEquals(3, bridge.dart.getReceived().size());
     }
 }

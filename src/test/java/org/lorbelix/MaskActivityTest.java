@@ -16,8 +16,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** S4: the launch mask closes itself after 7 s, or sooner when asked. */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class MaskActivityTest {
     @Test
     public void closesItselfAfterSevenSeconds() {

@@ -37,8 +37,6 @@ import java.util.Set;
 
 /** P2: the Dart side deletes media on "org.lorbelix.media/media_delete" and gets the deleted ids. */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class MediaDeletePluginTest {
     /** Rows of the media store, and those of other apps (deleting them needs the user's consent). */
     static final Set<String> rows = new HashSet<>();

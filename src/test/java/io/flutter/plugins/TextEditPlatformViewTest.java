@@ -38,8 +38,6 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 /** P3: the Dart side creates a text editor platform view and drives it on "gtexteditview/<id>". */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class TextEditPlatformViewTest {
     private PluginHostActivity activity;
     private DartSide editor;

@@ -28,8 +28,6 @@ import unnamed.TextureImageViewPlugin;
 
 /** P1: the Dart side creates and disposes image textures on "org.lorbelix.image/texture_image_view". */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 // Surfaces over SurfaceTextures can be drawn on only with the legacy graphics shadows.
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class TextureImageViewPluginTest {

@@ -27,8 +27,6 @@ import org.robolectric.annotation.Config;
 
 /** P4: the video player's qualities, named by resolution, and picking one on the track selector. */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class VideoQualitySelectorTest {
     private DefaultTrackSelector trackSelector;
     private TrackGroupArray videoGroups;

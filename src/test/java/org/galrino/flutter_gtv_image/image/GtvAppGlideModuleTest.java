@@ -22,8 +22,6 @@ import java.lang.reflect.Method;
 
 /** P5: Glide, started as the app starts it, takes its disk cache and log level from the app's module. */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class GtvAppGlideModuleTest {
 
     @After
@@ -50,6 +48,7 @@ public class GtvAppGlideModuleTest {
     @Test
     public void glideLogsOnlyErrorsAndCachesUpToOneGigabyteInTheInternalCache() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        Glide.tearDown();
         GlideContext glideContext = (GlideContext) member(Glide.get(context), "getGlideContext");
         assertEquals(Log.ERROR, glideContext.getLogLevel());
 

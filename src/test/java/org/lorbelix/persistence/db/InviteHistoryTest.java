@@ -21,7 +21,6 @@ import io.reactivex.subscribers.TestSubscriber;
 
 /** L9's invite history in the app's database: insert, the 15 newest, delete all. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InviteHistoryTest {
     private InviteLiveItemDao dao;
 

@@ -40,8 +40,6 @@ import unnamed.CameraSession;
  * screen. The placeholder CameraView names the lens in use.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class CreateLiveCameraFragmentTest {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 

@@ -24,8 +24,6 @@ import unnamed.VideoConfig;
  * is ignored, and Up leaves without saving.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class LiveDebugConfigActivityTest {
 
     @Before

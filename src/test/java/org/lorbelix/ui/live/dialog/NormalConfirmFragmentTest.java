@@ -21,7 +21,6 @@ import kotlin.Unit;
 
 /** L8: the leave sheet a room fragment shows on its child fragment manager. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NormalConfirmFragmentTest {
     private int confirmed;
 

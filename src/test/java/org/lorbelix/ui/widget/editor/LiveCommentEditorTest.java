@@ -35,8 +35,6 @@ import unnamed.LiveCommentEditorBuilder;
  * the action and its result to the subscriber; blank, unchanged, failed and cancelled edits.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class LiveCommentEditorTest {
     private final List<Object> results = new ArrayList<>();
     private final List<Throwable> errors = new ArrayList<>();

@@ -49,8 +49,6 @@ import unnamed.VideoQuality;
  * quality on the player's track selector; the speed sheet sets the screen's playback speed.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class HlsSheetsTest {
     private LivePreferences preferences;
     private DefaultTrackSelector selector;

@@ -38,8 +38,6 @@ import unnamed.BridgeFixture;
  * side's backend) as paged grids, with the empty and error states, retry and refresh.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class ResourceSelectFragmentTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private final List<Video> picked = new ArrayList<>();

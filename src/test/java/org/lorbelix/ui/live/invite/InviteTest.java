@@ -43,7 +43,6 @@ import unnamed.MemberViewHolder;
  * invite; Bob (u2) gets it through Dart's openInviteBroadcast and joins now or later.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InviteTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private FragmentActivity host;
@@ -81,14 +80,15 @@ public class InviteTest {
     public void l9_openInviteBroadcast_joinNowGoesOnToTheCreateScreenInInviteMode() throws Exception {
         InviteHandleDialog dialog = openInvite();
         assertEquals(dialog.getString(R.string.invite_desc_message, "Ann"), dialog.binding.inviteDesc.getText().toString());
+        android.app.Activity screen = dialog.requireActivity();
         tap(dialog.binding.btnJoinNow);
         tap(dialog.binding.confirmButton);
 
-        Intent next = shadowOf(dialog.requireActivity()).getNextStartedActivity();
+        Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CreateLiveActivity.class.getName(), next.getComponent().getClassName());
         LiveChannelInfo info = next.getParcelableExtra("INVITE_CHANNEL_INFO");
         assertEquals(session, info.getSessionId());
-        assertTrue(dialog.requireActivity().isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

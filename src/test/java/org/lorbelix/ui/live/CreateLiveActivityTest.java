@@ -59,8 +59,6 @@ import unnamed.LiveChannelInfo;
  * then opens it in LiveActivity (L2); in invite mode it joins the invited room instead.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateLiveActivityTest {
     private final BridgeFixture bridge = new BridgeFixture();

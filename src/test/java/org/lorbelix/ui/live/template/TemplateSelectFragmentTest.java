@@ -42,8 +42,6 @@ import unnamed.LiveTemplateData;
  * names the template and is checked on the saved one; confirming saves the index and applies it.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class TemplateSelectFragmentTest {
     private final List<Integer> applied = new ArrayList<>();
     private LivePreferences preferences;

@@ -38,7 +38,6 @@ import unnamed.ChatUserStore;
  * broadcaster sheet; the server is the Dart side's backend, where Ann (u1) is live.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserDialogsTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private final List<String> actions = new ArrayList<>();
