@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AgoraManager;
 import unnamed.BaseMessage;
@@ -42,6 +44,7 @@ import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
 import unnamed.MessageListAdapter;
+import unnamed.PeerMessageListener;
 import unnamed.RtmClientManager;
 import unnamed.TranscodingLayouts;
 import unnamed.UserMessage;
@@ -55,13 +58,13 @@ import unnamed.UserMessage;
 public class RtmFragmentTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private ActivityController<LiveActivity> controller;
-    private RtmClient ann;
+    private RtmClient other;
 
     @After
     public void stop() {
         controller.pause().stop().destroy();
-        if (ann != null) {
-            ann.logout(null);
+        if (other != null) {
+            other.logout(null);
         }
         RtcEngine.destroy();
         AgoraManager.engineCache.clear();
@@ -95,9 +98,9 @@ public class RtmFragmentTest {
         bridge.backend.signIn("u1");
         JSONObject room = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString()));
-        ann = RtmClientManager.INSTANCE.createClientInstance(room.getString("appId"));
-        ann.login(room.getString("token"), "u1", null);
-        RtmChannel annChannel = ann.createChannel(room.getString("channelName"), new ChannelEventListener());
+        other = RtmClientManager.INSTANCE.createClientInstance(room.getString("appId"));
+        other.login(room.getString("token"), "u1", null);
+        RtmChannel annChannel = other.createChannel(room.getString("channelName"), new ChannelEventListener());
         annChannel.join(null);
 
         // Bob (u2) opens the room; its chat is the viewer fragment's RtmFragment.
@@ -109,7 +112,7 @@ public class RtmFragmentTest {
         Fragment audience = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         RtmFragment chat = (RtmFragment) audience.getChildFragmentManager().findFragmentById(R.id.rtm_fragment);
 
-        RtmMessage hello = ann.createMessage();
+        RtmMessage hello = other.createMessage();
         hello.setText("NORMAL_MESSAGE_u1|a.png|Ann|hello");
         annChannel.sendMessage(hello, null);
         chat.getViewModel().sendTextMessage("hi Ann");
@@ -143,5 +146,47 @@ public class RtmFragmentTest {
         }
         String session = room.getSessionId();
         assertEquals(Arrays.asList("addViewNum " + session, "broadcastInfo " + session, "addViewNum " + session, "broadcastInfo " + session), sent);
+    }
+
+    @Test
+    public void l7_theOwnerTapsAChatterAndKicksHimFromTheRoom() throws Exception {
+        bridge.start(true);
+        bridge.backend.signIn("u1");
+        JSONObject room = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
+                .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString()));
+        // Bob (u2) is in the room's chat with his own client and says hello.
+        List<String> toBob = new ArrayList<>();
+        other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), room.getString("appId"), new PeerMessageListener() {
+            @Override
+            public void onMessageReceived(RtmMessage message, String peerId) {
+                toBob.add(message.getText());
+            }
+        });
+        other.login("token-bob", "u2", null);
+        RtmChannel bobChannel = other.createChannel(room.getString("channelName"), new ChannelEventListener());
+        bobChannel.join(null);
+
+        // Ann, the owner, watches her room; Bob's line comes in and she taps it.
+        controller = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createLoadIntent(
+                RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(room.getString("channelName"), true))).setup();
+        ShadowLooper.idleMainLooper();
+        Fragment owner = controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        RtmFragment chat = (RtmFragment) owner.getChildFragmentManager().findFragmentById(R.id.rtm_fragment);
+        RtmMessage hello = other.createMessage();
+        hello.setText("NORMAL_MESSAGE_u2|a.png|Bob|hello");
+        bobChannel.sendMessage(hello, null);
+        ShadowLooper.idleMainLooper();
+        tap(chat.binding.messageList, rowOf(chat.adapter, "u2"));
+
+        UserDetailDialog detail = (UserDetailDialog) chat.getChildFragmentManager().findFragmentByTag("user_detail");
+        UserDetailDialog.access$getBinding$p(detail).kickUser.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirm = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("kick-off");
+        confirm.getDialog().findViewById(R.id.confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList("LIVE_CHAT_MESSAGE_FOR_KICK_MEMBER"), toBob);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.kick_user_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(chat.adapter.items.get(rowOf(chat.adapter, "u2")).isDeleted());
     }
 }
