@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
+import unnamed.ChatUserStore;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
@@ -59,6 +60,7 @@ public class LiveActivityTest {
         AgoraManager.engineCache.clear();
         RtmClientManager.client = null;
         RtmClientManager.clientCache.clear();
+        ChatUserStore.INSTANCE.reset();
         bridge.stop();
     }
 

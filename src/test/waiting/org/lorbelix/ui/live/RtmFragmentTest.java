@@ -40,6 +40,7 @@ import unnamed.AgoraManager;
 import unnamed.BaseMessage;
 import unnamed.BridgeFixture;
 import unnamed.ChannelEventListener;
+import unnamed.ChatUserStore;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
@@ -62,7 +63,9 @@ public class RtmFragmentTest {
 
     @After
     public void stop() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         if (other != null) {
             other.logout(null);
         }
@@ -70,6 +73,7 @@ public class RtmFragmentTest {
         AgoraManager.engineCache.clear();
         RtmClientManager.client = null;
         RtmClientManager.clientCache.clear();
+        ChatUserStore.INSTANCE.reset();
         bridge.stop();
     }
 
