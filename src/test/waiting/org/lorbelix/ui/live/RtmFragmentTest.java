@@ -44,7 +44,6 @@ import unnamed.ChatUserStore;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
-import unnamed.MessageListAdapter;
 import unnamed.PeerMessageListener;
 import unnamed.RtmClientManager;
 import unnamed.TranscodingLayouts;
@@ -77,9 +76,43 @@ public class RtmFragmentTest {
         bridge.stop();
     }
 
-    private static int rowOf(MessageListAdapter adapter, String userId) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            BaseMessage message = adapter.items.get(i);
+    /** Ann (u1) goes live; the room as the create call answers it. */
+    private JSONObject goLive() throws Exception {
+        bridge.start(true);
+        bridge.backend.signIn("u1");
+        return new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
+                .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString()));
+    }
+
+    /** The other side, in the room's chat with its own client. */
+    private RtmChannel chatWith(RtmClient client, JSONObject room, String userId) throws Exception {
+        other = client;
+        other.login(room.getString("token"), userId, null);
+        RtmChannel channel = other.createChannel(room.getString("channelName"), new ChannelEventListener());
+        channel.join(null);
+        return channel;
+    }
+
+    private void say(RtmChannel channel, String text) {
+        RtmMessage message = other.createMessage();
+        message.setText(text);
+        channel.sendMessage(message, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The user opens the room by id, as Dart's viewLiveRoom does; the room fragment's chat. */
+    private RtmFragment openAs(String userId, JSONObject room) throws Exception {
+        bridge.backend.signIn(userId);
+        controller = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createLoadIntent(
+                RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(room.getString("channelName"), true))).setup();
+        ShadowLooper.idleMainLooper();
+        Fragment fragment = controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        return (RtmFragment) fragment.getChildFragmentManager().findFragmentById(R.id.rtm_fragment);
+    }
+
+    private static int rowOf(RtmFragment chat, String userId) {
+        for (int i = 0; i < chat.adapter.getItemCount(); i++) {
+            BaseMessage message = chat.adapter.items.get(i);
             if (message instanceof UserMessage && ((UserMessage) message).getSender().getUserId().equals(userId)) {
                 return i;
             }
@@ -87,7 +120,9 @@ public class RtmFragmentTest {
         throw new AssertionError("no row of " + userId);
     }
 
-    private static void tap(RecyclerView list, int position) {
+    private static void tap(RtmFragment chat, String userId) {
+        RecyclerView list = chat.binding.messageList;
+        int position = rowOf(chat, userId);
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -97,90 +132,34 @@ public class RtmFragmentTest {
 
     @Test
     public void l7_bothSidesMessagesAreListed_aTapOpensTheProfileOfTheSender() throws Exception {
-        bridge.start(true);
-        // Ann (u1) goes live and is in the room's chat with her own client.
-        bridge.backend.signIn("u1");
-        JSONObject room = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
-                .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString()));
-        other = RtmClientManager.INSTANCE.createClientInstance(room.getString("appId"));
-        other.login(room.getString("token"), "u1", null);
-        RtmChannel annChannel = other.createChannel(room.getString("channelName"), new ChannelEventListener());
-        annChannel.join(null);
+        JSONObject room = goLive();
+        RtmChannel ann = chatWith(RtmClientManager.INSTANCE.createClientInstance(room.getString("appId")), room, "u1");
+        RtmFragment chat = openAs("u2", room);
 
-        // Bob (u2) opens the room; its chat is the viewer fragment's RtmFragment.
-        bridge.backend.signIn("u2");
-        controller = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createLoadIntent(
-                RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(room.getString("channelName"), true))).setup();
-        LiveActivity activity = controller.get();
-        ShadowLooper.idleMainLooper();
-        Fragment audience = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        RtmFragment chat = (RtmFragment) audience.getChildFragmentManager().findFragmentById(R.id.rtm_fragment);
-
-        RtmMessage hello = other.createMessage();
-        hello.setText("NORMAL_MESSAGE_u1|a.png|Ann|hello");
-        annChannel.sendMessage(hello, null);
+        say(ann, "NORMAL_MESSAGE_u1|a.png|Ann|hello");
         chat.getViewModel().sendTextMessage("hi Ann");
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = chat.binding.messageList;
-        tap(list, rowOf(chat.adapter, "u1"));
+        tap(chat, "u1");
         assertTrue(chat.getChildFragmentManager().findFragmentByTag("user_detail") instanceof UserDetailDialog);
-        tap(list, rowOf(chat.adapter, "u2"));
+        tap(chat, "u2");
         assertNotNull(chat.getChildFragmentManager().findFragmentByTag("user_self_detail"));
-        assertEquals("hi Ann", ((UserMessage) chat.adapter.items.get(rowOf(chat.adapter, "u2"))).getSender().getContent());
-    }
-
-    @Test
-    public void l7_theOwnersChatCountsTheViewsAndReportsTheBroadcastBySession() throws Exception {
-        bridge.start(true);
-        bridge.backend.signIn("u1");
-        String reply = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
-                .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString());
-        LiveChannelInfo room = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(reply, CreateRoomResponse.class));
-        controller = Robolectric.buildActivity(LiveActivity.class,
-                LiveActivity.companion.createIntent(RuntimeEnvironment.getApplication(), room, false)).setup();
-        // Both loops start 2 s after the room is ready; the view count is polled again after 7 s.
-        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
-
-        List<String> sent = new ArrayList<>();
-        for (MethodCall call : bridge.dart.getReceived()) {
-            if (call.method.equals("addViewNum") || call.method.equals("broadcastInfo")) {
-                sent.add(call.method + " " + new JSONObject((String) call.arguments).getString("sessionId"));
-            }
-        }
-        String session = room.getSessionId();
-        assertEquals(Arrays.asList("addViewNum " + session, "broadcastInfo " + session, "addViewNum " + session, "broadcastInfo " + session), sent);
+        assertEquals("hi Ann", ((UserMessage) chat.adapter.items.get(rowOf(chat, "u2"))).getSender().getContent());
     }
 
     @Test
     public void l7_theOwnerTapsAChatterAndKicksHimFromTheRoom() throws Exception {
-        bridge.start(true);
-        bridge.backend.signIn("u1");
-        JSONObject room = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
-                .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString()));
-        // Bob (u2) is in the room's chat with his own client and says hello.
+        JSONObject room = goLive();
         List<String> toBob = new ArrayList<>();
-        other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), room.getString("appId"), new PeerMessageListener() {
+        RtmChannel bob = chatWith(RtmClient.createInstance(RuntimeEnvironment.getApplication(), room.getString("appId"), new PeerMessageListener() {
             @Override
             public void onMessageReceived(RtmMessage message, String peerId) {
                 toBob.add(message.getText());
             }
-        });
-        other.login("token-bob", "u2", null);
-        RtmChannel bobChannel = other.createChannel(room.getString("channelName"), new ChannelEventListener());
-        bobChannel.join(null);
-
-        // Ann, the owner, watches her room; Bob's line comes in and she taps it.
-        controller = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createLoadIntent(
-                RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(room.getString("channelName"), true))).setup();
-        ShadowLooper.idleMainLooper();
-        Fragment owner = controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        RtmFragment chat = (RtmFragment) owner.getChildFragmentManager().findFragmentById(R.id.rtm_fragment);
-        RtmMessage hello = other.createMessage();
-        hello.setText("NORMAL_MESSAGE_u2|a.png|Bob|hello");
-        bobChannel.sendMessage(hello, null);
-        ShadowLooper.idleMainLooper();
-        tap(chat.binding.messageList, rowOf(chat.adapter, "u2"));
+        }), room, "u2");
+        RtmFragment chat = openAs("u1", room);
+        say(bob, "NORMAL_MESSAGE_u2|a.png|Bob|hello");
+        tap(chat, "u2");
 
         UserDetailDialog detail = (UserDetailDialog) chat.getChildFragmentManager().findFragmentByTag("user_detail");
         UserDetailDialog.access$getBinding$p(detail).kickUser.performClick();
@@ -191,6 +170,25 @@ public class RtmFragmentTest {
 
         assertEquals(Arrays.asList("LIVE_CHAT_MESSAGE_FOR_KICK_MEMBER"), toBob);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.kick_user_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(chat.adapter.items.get(rowOf(chat.adapter, "u2")).isDeleted());
+        assertTrue(chat.adapter.items.get(rowOf(chat, "u2")).isDeleted());
+    }
+
+    @Test
+    public void l7_theOwnersChatCountsTheViewsAndReportsTheBroadcastBySession() throws Exception {
+        JSONObject room = goLive();
+        LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(room.toString(), CreateRoomResponse.class));
+        controller = Robolectric.buildActivity(LiveActivity.class,
+                LiveActivity.companion.createIntent(RuntimeEnvironment.getApplication(), info, false)).setup();
+        // Both loops start 2 s after the room is ready; the view count is polled again after 7 s.
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+
+        List<String> sent = new ArrayList<>();
+        for (MethodCall call : bridge.dart.getReceived()) {
+            if (call.method.equals("addViewNum") || call.method.equals("broadcastInfo")) {
+                sent.add(call.method + " " + new JSONObject((String) call.arguments).getString("sessionId"));
+            }
+        }
+        String session = info.getSessionId();
+        assertEquals(Arrays.asList("addViewNum " + session, "broadcastInfo " + session, "addViewNum " + session, "broadcastInfo " + session), sent);
     }
 }
