@@ -30,7 +30,7 @@ public class AppStart {
     private final List<Activity> stack = new ArrayList<>();
 
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         DartSide dart = new DartSide(new ExportApiBackend("gtv-default-app")
                 .addUser("u1", "Ann").addUser("u2", "Bob").signIn("u1")).install();
         stack.add(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
@@ -43,23 +43,35 @@ public class AppStart {
             }
             String params = parts.length > 1 ? parts[1] : "";
             System.out.println("> " + parts[0] + " " + params);
+            boolean[] answered = new boolean[1];
             dart.callNative(parts[0], params, new MethodChannel.Result() {
                 @Override
                 public void success(Object result) {
+                    answered[0] = true;
                     System.out.println("< " + result);
                 }
 
                 @Override
                 public void error(String code, String message, Object details) {
+                    answered[0] = true;
                     System.out.println("< error " + code + ": " + message);
                 }
 
                 @Override
                 public void notImplemented() {
+                    answered[0] = true;
                     System.out.println("< notImplemented");
                 }
             });
             settle();
+            for (int wait = 0; wait < 50 && !answered[0]; wait++) {
+                // an answer made in the background (getVideoThumbnail) comes a little later
+                Thread.sleep(20);
+                settle();
+            }
+            if (!answered[0]) {
+                System.out.println("< (no answer)");
+            }
             System.out.println("  in front: " + front());
         }
     }

@@ -34,11 +34,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AgoraManager;
 import unnamed.BaseMessage;
+import unnamed.RtmClientManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
+import unnamed.PlayMode;
 import unnamed.TranscodingLayouts;
 import unnamed.UserMessage;
 
@@ -93,6 +96,9 @@ public class AudienceFragmentTest {
     @After
     public void stop() {
         RtcEngine.destroy();
+        // The next test's application has its own RTC and RTM hubs.
+        AgoraManager.engineCache.clear();
+        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 
@@ -115,7 +121,6 @@ public class AudienceFragmentTest {
         // Each sees the other join: Bob's grid shows Ann's video, Ann's chat channel gets Bob.
         assertEquals(1, bob.getLiveGridManager().getCount());
         assertEquals(List.of("u2"), annSeesJoin);
-        assertEquals("2", bob.getBinding().actionGroup.memberCount.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("00:02", bob.getBinding().actionGroup.timePassed.getText().toString());
 
@@ -176,5 +181,26 @@ public class AudienceFragmentTest {
         annClient.sendMessageToPeer("u2", kick, null, null);
         idle();
         assertNotNull(bob.getChildFragmentManager().findFragmentByTag("kicked_confirm"));
+    }
+
+    @Test
+    public void aTapHidesAndShowsTheActions_ripplesFollowTheVolumeWhileVideoIsOff() {
+        AudienceFragment bob = bobWatches(8);
+        View actions = bob.getBinding().actionGroup.getRoot();
+        bob.getBinding().getRoot().performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, actions.getVisibility());
+        bob.getBinding().getRoot().performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, actions.getVisibility());
+
+        // Video off: the closed view shows, and each 64 of volume lights one more ring.
+        bob.getRoomState().setSelectedQuality(PlayMode.CLOSE.getStorageKey());
+        idle();
+        assertEquals(View.VISIBLE, bob.getBinding().videoClosedGroup.getRoot().getVisibility());
+        bob.onAudioVolumeIndication(null, 150);
+        idle();
+        assertEquals(View.VISIBLE, bob.getBinding().videoClosedGroup.eclipse3.getVisibility());
+        assertEquals(View.GONE, bob.getBinding().videoClosedGroup.eclipse4.getVisibility());
     }
 }

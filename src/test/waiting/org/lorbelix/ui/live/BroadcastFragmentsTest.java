@@ -13,10 +13,16 @@ import com.google.gson.Gson;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+import io.agora.rtm.SendMessageOptions;
 import io.flutter.plugin.common.MethodCall;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.galrino.gtvapp.R;
@@ -36,6 +42,7 @@ import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
+import unnamed.RtmClientManager;
 import unnamed.TranscodingLayouts;
 
 /**
@@ -63,6 +70,8 @@ public class BroadcastFragmentsTest {
         RtcEngine.destroy();
         AgoraManager.rtcEngine = null;
         AgoraManager.engineCache.clear();
+        RtmClientManager.client = null;
+        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 
@@ -82,6 +91,7 @@ public class BroadcastFragmentsTest {
         String json = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", sessionId)
                 .put("role", 1).put("title", "t").put("cover", "c").put("private", false).put("screen", 1).toString());
         LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(new Gson().fromJson(json, CreateRoomResponse.class));
+        // The room info carries no duration; with 0 the broadcaster's countdown ends at once.
         info.setDuration(600);
         return info;
     }
@@ -103,7 +113,7 @@ public class BroadcastFragmentsTest {
     }
 
     @Test
-    public void ownerBroadcastsAndSendsTheGridWithAGuest_L6() throws Exception {
+    public void ownerOpenedFromTheCreateReplyBroadcastsAndSendsTheGrid_L2_L6() throws Exception {
         LiveChannelInfo info = room("");
         BroadcastOwnerFragment owner = (BroadcastOwnerFragment) open(info);
         assertTrue(owner.isJoined());
@@ -124,6 +134,19 @@ public class BroadcastFragmentsTest {
         assertNotNull(notify);
         JSONArray uis = new JSONArray(new JSONObject((String) notify.arguments).getString("configs"));
         assertEquals(2, uis.length());
+        // The audience list (member count) leaves out the broadcasters: the guest and the owner.
+        owner.getBinding().actionGroup.memberCount.performClick();
+        idle();
+        AudienceListFragment audiences = (AudienceListFragment) owner.getChildFragmentManager().findFragmentByTag("audiences");
+        assertEquals(new HashSet<>(Arrays.asList("u1", "u2")), AudienceListFragment.getBroadcasters(audiences));
+
+        // The owner's edit mode shows the guest full screen and sends the new layout.
+        int guestUid = owner.getLiveGridManager().uidAt(1);
+        int sent = bridge.dart.getReceived().size();
+        owner.onFullscreenClick(guestUid);
+        idle();
+        assertEquals(Arrays.asList(guestUid), owner.getLiveGridManager().shownUids);
+        assertEquals("notifyUI", bridge.dart.getReceived().get(sent).method);
 
         guest.leaveChannel();
         idle();
@@ -141,7 +164,7 @@ public class BroadcastFragmentsTest {
     }
 
     @Test
-    public void speakersMergeTheLocalLevelAndBackClosesTheFilterPanelFirst_L6() throws Exception {
+    public void speakersFilterButtonsAndBackClosingTheFilterPanelFirst_L6() throws Exception {
         LiveChannelInfo info = room("");
         BroadcastOwnerFragment owner = (BroadcastOwnerFragment) open(info);
         // The local level (uid 0) counts in the next remote report; volumes of 5 or less do not.
@@ -149,6 +172,12 @@ public class BroadcastFragmentsTest {
         owner.onAudioVolumeIndication(volumes(7, 3, 9, 60), 63);
         idle();
         assertEquals(0, owner.getLiveGridManager().speakingPosition);
+
+        // Mute and mirror flip their buttons; the mirror also goes to the encoder (1 mirrors).
+        owner.getBinding().actionGroup.filterInclude.mute.performClick();
+        owner.getBinding().actionGroup.filterInclude.mirror.performClick();
+        assertTrue(owner.getBinding().actionGroup.filterInclude.mute.isSelected());
+        assertEquals(1, owner.getEncoderConfig().mirrorMode);
 
         owner.getBinding().actionGroup.filter.performClick();
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -172,6 +201,17 @@ public class BroadcastFragmentsTest {
         assertEquals(2, guest.getLiveGridManager().getCount());
         assertEquals(Integer.valueOf(0), guest.getLiveGridManager().uidAt(1));
         assertTrue(guest.isHostUid(guest.getLiveGridManager().uidAt(0)));
+
+        // The owner's stop-audio signal mutes the guest, with a notice.
+        RtmClient ownerChat = RtmClient.createInstance(app, info.getAppId(), (RtmClientListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {RtmClientListener.class}, (proxy, method, args) -> null));
+        ownerChat.login(null, "u1", null);
+        RtmMessage stopAudio = ownerChat.createMessage();
+        stopAudio.setText("LIVE_CHAT_MESSAGE_FOR_STOP_AUDIO");
+        ownerChat.sendMessageToPeer(info.getAccount(), stopAudio, new SendMessageOptions(), null);
+        idle();
+        assertTrue(BroadcastFragment.isMuted(guest));
+        assertNotNull(guest.getChildFragmentManager().findFragmentByTag("mute_confirm"));
 
         owner.leaveChannel();
         idle();
