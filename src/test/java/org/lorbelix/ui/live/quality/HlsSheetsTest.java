@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -49,8 +48,6 @@ import unnamed.VideoQuality;
  * quality on the player's track selector; the speed sheet sets the screen's playback speed.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class HlsSheetsTest {
     private LivePreferences preferences;
     private DefaultTrackSelector selector;
