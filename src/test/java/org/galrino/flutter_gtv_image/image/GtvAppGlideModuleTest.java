@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,8 @@ import java.lang.reflect.Method;
 @Config(application = Application.class)
 public class GtvAppGlideModuleTest {
 
+    // Also before: a room screen's test may have started Glide with its own application.
+    @Before
     @After
     public void tearDown() {
         Glide.tearDown();
