@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -59,8 +58,6 @@ import unnamed.LiveChannelInfo;
  * then opens it in LiveActivity (L2); in invite mode it joins the invited room instead.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateLiveActivityTest {
     private final BridgeFixture bridge = new BridgeFixture();
@@ -167,31 +164,25 @@ public class CreateLiveActivityTest {
     }
 
     @Test
-    public void withoutACoverNothingIsSentAndAnEmptyTitleBecomesTheDate() throws Exception {
+    public void startNeedsACoverTellsARefusalAndNamesAnUntitledRoomByTheDate() throws Exception {
         CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", null));
         activity.findViewById(R.id.color).performClick();
         assertEquals(app.getString(R.string.set_live_cover_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("getLiveRoomChannelInfo"));
 
-        activity = open(new ChannelCreateInfo("Ann", avatar()));
-        CreateRoomViewModel vm = viewModel(activity);
-        await(() -> vm.getCoverLiveData().getValue() != null);
-        activity.findViewById(R.id.color).performClick();
-        LiveChannelInfo room = awaitStarted(activity).getParcelableExtra("CHANNEL_INFO");
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " Live", room.getTitle());
-    }
-
-    @Test
-    public void aRefusedCreateIsToldAndTheScreenStays() throws Exception {
-        CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", avatar()));
-        CreateRoomViewModel vm = viewModel(activity);
+        CreateLiveActivity withCover = open(new ChannelCreateInfo("Ann", avatar()));
+        CreateRoomViewModel vm = viewModel(withCover);
         await(() -> vm.getCoverLiveData().getValue() != null);
         bridge.backend.signIn(null);
-        activity.findViewById(R.id.color).performClick();
+        withCover.findViewById(R.id.color).performClick();
         String failed = app.getString(R.string.start_create_room_error);
-        await(() -> failed.equals(text(activity, R.id.tips)));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        await(() -> failed.equals(text(withCover, R.id.tips)));
+        assertFalse(withCover.isFinishing());
+
+        bridge.backend.signIn("u1");
+        withCover.findViewById(R.id.color).performClick();
+        LiveChannelInfo room = awaitStarted(withCover).getParcelableExtra("CHANNEL_INFO");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " Live", room.getTitle());
     }
 
     @Test
