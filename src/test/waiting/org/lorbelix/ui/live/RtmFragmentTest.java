@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import io.flutter.plugin.common.MethodCall;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
@@ -22,25 +30,43 @@ import org.lorbelix.GApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AgoraManager;
 import unnamed.BaseMessage;
 import unnamed.BridgeFixture;
 import unnamed.ChannelEventListener;
+import unnamed.CreateRoomResponse;
+import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
 import unnamed.MessageListAdapter;
 import unnamed.RtmClientManager;
+import unnamed.TranscodingLayouts;
 import unnamed.UserMessage;
 
-/** L7: the room's chat list shows what both sides say; a tap on a row opens the sender's profile. */
+/**
+ * L7: the room's chat list shows what both sides say, a tap on a row opens the sender's profile;
+ * the owner's chat keeps the view count and the broadcast info in sync.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GApplication.class)
 public class RtmFragmentTest {
     private final BridgeFixture bridge = new BridgeFixture();
+    private ActivityController<LiveActivity> controller;
+    private RtmClient ann;
 
     @After
     public void stop() {
+        controller.pause().stop().destroy();
+        if (ann != null) {
+            ann.logout(null);
+        }
+        RtcEngine.destroy();
+        AgoraManager.engineCache.clear();
+        RtmClientManager.client = null;
+        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 
@@ -69,15 +95,16 @@ public class RtmFragmentTest {
         bridge.backend.signIn("u1");
         JSONObject room = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString()));
-        RtmClient ann = RtmClientManager.INSTANCE.createClientInstance(room.getString("appId"));
+        ann = RtmClientManager.INSTANCE.createClientInstance(room.getString("appId"));
         ann.login(room.getString("token"), "u1", null);
         RtmChannel annChannel = ann.createChannel(room.getString("channelName"), new ChannelEventListener());
         annChannel.join(null);
 
         // Bob (u2) opens the room; its chat is the viewer fragment's RtmFragment.
         bridge.backend.signIn("u2");
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createLoadIntent(
-                RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(room.getString("channelName"), true))).setup().get();
+        controller = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createLoadIntent(
+                RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(room.getString("channelName"), true))).setup();
+        LiveActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         Fragment audience = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         RtmFragment chat = (RtmFragment) audience.getChildFragmentManager().findFragmentById(R.id.rtm_fragment);
@@ -94,5 +121,27 @@ public class RtmFragmentTest {
         tap(list, rowOf(chat.adapter, "u2"));
         assertNotNull(chat.getChildFragmentManager().findFragmentByTag("user_self_detail"));
         assertEquals("hi Ann", ((UserMessage) chat.adapter.items.get(rowOf(chat.adapter, "u2"))).getSender().getContent());
+    }
+
+    @Test
+    public void l7_theOwnersChatCountsTheViewsAndReportsTheBroadcastBySession() throws Exception {
+        bridge.start(true);
+        bridge.backend.signIn("u1");
+        String reply = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
+                .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString());
+        LiveChannelInfo room = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(reply, CreateRoomResponse.class));
+        controller = Robolectric.buildActivity(LiveActivity.class,
+                LiveActivity.companion.createIntent(RuntimeEnvironment.getApplication(), room, false)).setup();
+        // Both loops start 2 s after the room is ready; the view count is polled again after 7 s.
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+
+        List<String> sent = new ArrayList<>();
+        for (MethodCall call : bridge.dart.getReceived()) {
+            if (call.method.equals("addViewNum") || call.method.equals("broadcastInfo")) {
+                sent.add(call.method + " " + new JSONObject((String) call.arguments).getString("sessionId"));
+            }
+        }
+        String session = room.getSessionId();
+        assertEquals(Arrays.asList("addViewNum " + session, "broadcastInfo " + session, "addViewNum " + session, "broadcastInfo " + session), sent);
     }
 }
