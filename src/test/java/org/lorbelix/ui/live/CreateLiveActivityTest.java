@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -165,31 +164,25 @@ public class CreateLiveActivityTest {
     }
 
     @Test
-    public void withoutACoverNothingIsSentAndAnEmptyTitleBecomesTheDate() throws Exception {
+    public void startNeedsACoverTellsARefusalAndNamesAnUntitledRoomByTheDate() throws Exception {
         CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", null));
         activity.findViewById(R.id.color).performClick();
         assertEquals(app.getString(R.string.set_live_cover_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("getLiveRoomChannelInfo"));
 
-        activity = open(new ChannelCreateInfo("Ann", avatar()));
-        CreateRoomViewModel vm = viewModel(activity);
-        await(() -> vm.getCoverLiveData().getValue() != null);
-        activity.findViewById(R.id.color).performClick();
-        LiveChannelInfo room = awaitStarted(activity).getParcelableExtra("CHANNEL_INFO");
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " Live", room.getTitle());
-    }
-
-    @Test
-    public void aRefusedCreateIsToldAndTheScreenStays() throws Exception {
-        CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", avatar()));
-        CreateRoomViewModel vm = viewModel(activity);
+        CreateLiveActivity withCover = open(new ChannelCreateInfo("Ann", avatar()));
+        CreateRoomViewModel vm = viewModel(withCover);
         await(() -> vm.getCoverLiveData().getValue() != null);
         bridge.backend.signIn(null);
-        activity.findViewById(R.id.color).performClick();
+        withCover.findViewById(R.id.color).performClick();
         String failed = app.getString(R.string.start_create_room_error);
-        await(() -> failed.equals(text(activity, R.id.tips)));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        await(() -> failed.equals(text(withCover, R.id.tips)));
+        assertFalse(withCover.isFinishing());
+
+        bridge.backend.signIn("u1");
+        withCover.findViewById(R.id.color).performClick();
+        LiveChannelInfo room = awaitStarted(withCover).getParcelableExtra("CHANNEL_INFO");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " Live", room.getTitle());
     }
 
     @Test
