@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +23,10 @@ import java.lang.reflect.Method;
 
 /** P5: Glide, started as the app starts it, takes its disk cache and log level from the app's module. */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 public class GtvAppGlideModuleTest {
 
+    // Also before: a room screen's test may have started Glide with its own application.
+    @Before
     @After
     public void tearDown() {
         Glide.tearDown();
@@ -50,6 +51,7 @@ public class GtvAppGlideModuleTest {
     @Test
     public void glideLogsOnlyErrorsAndCachesUpToOneGigabyteInTheInternalCache() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        Glide.tearDown();
         GlideContext glideContext = (GlideContext) member(Glide.get(context), "getGlideContext");
         assertEquals(Log.ERROR, glideContext.getLogLevel());
 

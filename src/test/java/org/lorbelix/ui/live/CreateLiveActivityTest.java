@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -40,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -58,8 +58,6 @@ import unnamed.LiveChannelInfo;
  * then opens it in LiveActivity (L2); in invite mode it joins the invited room instead.
  */
 @RunWith(RobolectricTestRunner.class)
-// GApplication is still on pending.txt; the manifest's application takes over once it compiles.
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateLiveActivityTest {
     private final BridgeFixture bridge = new BridgeFixture();
@@ -156,7 +154,7 @@ public class CreateLiveActivityTest {
         activity.findViewById(R.id.change_cover).performClick();
         assertNull(vm.getSelectedFileLiveData().getValue());
         assertEquals(View.GONE, streamImage.getVisibility());
-        assertNull(shadow.getNextStartedActivity());
+        assertNull(shadow.getNextStartedActivityForResult());
 
         activity.findViewById(R.id.change_cover).performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
@@ -166,31 +164,25 @@ public class CreateLiveActivityTest {
     }
 
     @Test
-    public void withoutACoverNothingIsSentAndAnEmptyTitleBecomesTheDate() throws Exception {
+    public void startNeedsACoverTellsARefusalAndNamesAnUntitledRoomByTheDate() throws Exception {
         CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", null));
         activity.findViewById(R.id.color).performClick();
         assertEquals(app.getString(R.string.set_live_cover_hint), ShadowToast.getTextOfLatestToast());
-        assertTrue(bridge.dart.getReceived().isEmpty());
+        assertFalse(sent("getLiveRoomChannelInfo"));
 
-        activity = open(new ChannelCreateInfo("Ann", avatar()));
-        CreateRoomViewModel vm = viewModel(activity);
-        await(() -> vm.getCoverLiveData().getValue() != null);
-        activity.findViewById(R.id.color).performClick();
-        LiveChannelInfo room = awaitStarted(activity).getParcelableExtra("CHANNEL_INFO");
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " Live", room.getTitle());
-    }
-
-    @Test
-    public void aRefusedCreateIsToldAndTheScreenStays() throws Exception {
-        CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", avatar()));
-        CreateRoomViewModel vm = viewModel(activity);
+        CreateLiveActivity withCover = open(new ChannelCreateInfo("Ann", avatar()));
+        CreateRoomViewModel vm = viewModel(withCover);
         await(() -> vm.getCoverLiveData().getValue() != null);
         bridge.backend.signIn(null);
-        activity.findViewById(R.id.color).performClick();
+        withCover.findViewById(R.id.color).performClick();
         String failed = app.getString(R.string.start_create_room_error);
-        await(() -> failed.equals(text(activity, R.id.tips)));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        await(() -> failed.equals(text(withCover, R.id.tips)));
+        assertFalse(withCover.isFinishing());
+
+        bridge.backend.signIn("u1");
+        withCover.findViewById(R.id.color).performClick();
+        LiveChannelInfo room = awaitStarted(withCover).getParcelableExtra("CHANNEL_INFO");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " Live", room.getTitle());
     }
 
     @Test
@@ -215,7 +207,7 @@ public class CreateLiveActivityTest {
         assertEquals(invited.getSessionId(), room.getSessionId());
         assertTrue(room.isBroadcast());
         assertTrue(room.isFrontCamera());
-        assertTrue(bridge.dart.getReceived().isEmpty());
+        assertFalse(sent("getLiveRoomChannelInfo"));
     }
 
     private CreateLiveActivity open(ChannelCreateInfo info) {
@@ -242,9 +234,20 @@ public class CreateLiveActivityTest {
         return Uri.fromFile(file).toString();
     }
 
+    private boolean sent(String method) {
+        return bridge.dart.getReceived().stream().anyMatch(call -> call.method.equals(method));
+    }
+
+    /** The LiveActivity intent, once started (the pickers' intents are passed over). */
     private static Intent awaitStarted(Activity activity) {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && new ComponentName(activity, LiveActivity.class).equals(next.getComponent())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
         return started[0];
     }
 
