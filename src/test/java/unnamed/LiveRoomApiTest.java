@@ -21,6 +21,7 @@ import io.flutter.plugin.common.MethodCall;
 
 /** S5: every LiveRoomApi call reaches the Dart side with its method name and JSON, and its answer comes back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LiveRoomApiTest {
     private final BridgeFixture bridge = new BridgeFixture();
 

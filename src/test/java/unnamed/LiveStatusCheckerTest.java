@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 /** L15's live status polling: first after 30 s, then every 15 s, until stopped. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LiveStatusCheckerTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private final List<Integer> statuses = new ArrayList<>();

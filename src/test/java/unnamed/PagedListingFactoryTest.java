@@ -20,6 +20,7 @@ import java.util.concurrent.Executor;
 
 /** The collect list of PagedListingFactory: the signed-in user's bookmarks, 20 at a time, after the last one shown. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PagedListingFactoryTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private PagedList<Object> list;

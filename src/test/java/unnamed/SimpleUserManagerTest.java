@@ -21,6 +21,7 @@ import io.reactivex.observers.TestObserver;
 
 /** P6's SimpleUserManager: users asked of the server through userInfoSimple, then served from its cache. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SimpleUserManagerTest {
     private final BridgeFixture bridge = new BridgeFixture();
 
