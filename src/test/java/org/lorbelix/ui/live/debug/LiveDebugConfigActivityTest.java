@@ -4,31 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Intent;
 import android.widget.EditText;
 
 import org.galrino.gtvapp.R;
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.lorbelix.ui.live.CreateLiveActivity;
 
-import unnamed.AgoraManager;
+import unnamed.ChannelCreateInfo;
+import unnamed.DebugMode;
 import unnamed.VideoConfig;
 
 /**
- * C2: the debug screen shows the stored frame rate and saves a new one of 15 to 30; anything else
- * is ignored, and Up leaves without saving.
+ * C2: the debug screen (opened from the create-room screen in debug mode) shows the stored frame
+ * rate and saves a new one of 15 to 30; anything else is ignored, and Up leaves without saving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDebugConfigActivityTest {
 
-    @Before
-    public void context() {
-        AgoraManager.instance.setContext(RuntimeEnvironment.getApplication());
+    @After
+    public void debugOff() {
+        DebugMode.setEnabled(false);
     }
 
     /** Opens the screen, types the rate and picks the menu item; true when the screen closed. */
@@ -41,8 +42,17 @@ public class LiveDebugConfigActivityTest {
 
     @Test
     public void c2_savesAFrameRateAndShowsItNextTime() {
-        assertEquals(15, VideoConfig.INSTANCE.getFrameRate());
-        assertTrue(enter("24", R.id.action_save));
+        DebugMode.setEnabled(true);
+        CreateLiveActivity create = Robolectric.buildActivity(CreateLiveActivity.class, CreateLiveActivity.Companion
+                .createChannelIntent(RuntimeEnvironment.getApplication(), new ChannelCreateInfo("Ann", null))).setup().get();
+        create.findViewById(R.id.debug).performClick();
+        Intent debug = shadowOf(create).getNextStartedActivity();
+        LiveDebugConfigActivity activity = Robolectric.buildActivity(LiveDebugConfigActivity.class, debug).setup().get();
+        EditText frameRate = activity.findViewById(R.id.frame_rate);
+        assertEquals("15", frameRate.getText().toString());
+        frameRate.setText("24");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertTrue(activity.isFinishing());
         assertEquals(24, VideoConfig.INSTANCE.getFrameRate());
         LiveDebugConfigActivity again = Robolectric.buildActivity(LiveDebugConfigActivity.class).setup().get();
         assertEquals("24", ((EditText) again.findViewById(R.id.frame_rate)).getText().toString());
