@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorbelix.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -82,7 +83,10 @@ public class CreateLiveActivityTest {
 
     @Test
     public void c1_theAvatarCoverAndTheTitleStartARoomThatOpensInLiveActivity() throws Exception {
-        CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", avatar()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        bridge.dart.callNative("createLive", new JSONObject().put("title", "Ann").put("cover", avatar()).toString(), null);
+        CreateLiveActivity activity = Robolectric.buildActivity(CreateLiveActivity.class,
+                awaitStarted(main, CreateLiveActivity.class)).setup().get();
         CreateRoomViewModel vm = viewModel(activity);
         await(() -> vm.getCoverLiveData().getValue() != null);
         assertTrue(vm.isDefaultCover(vm.getCoverLiveData().getValue()));
@@ -91,7 +95,7 @@ public class CreateLiveActivityTest {
         ((EditText) activity.findViewById(R.id.title)).setText("Morning show");
         activity.findViewById(R.id.color).performClick();
         assertEquals(app.getString(R.string.start_create_room), text(activity, R.id.tips));
-        Intent live = awaitStarted(activity);
+        Intent live = awaitStarted(activity, LiveActivity.class);
 
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         LiveChannelInfo room = live.getParcelableExtra("CHANNEL_INFO");
@@ -159,7 +163,7 @@ public class CreateLiveActivityTest {
         activity.findViewById(R.id.change_cover).performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
         activity.findViewById(R.id.color).performClick();
-        LiveChannelInfo room = awaitStarted(activity).getParcelableExtra("CHANNEL_INFO");
+        LiveChannelInfo room = awaitStarted(activity, LiveActivity.class).getParcelableExtra("CHANNEL_INFO");
         assertEquals(picked, room.getCoverUri());
     }
 
@@ -181,7 +185,7 @@ public class CreateLiveActivityTest {
 
         bridge.backend.signIn("u1");
         withCover.findViewById(R.id.color).performClick();
-        LiveChannelInfo room = awaitStarted(withCover).getParcelableExtra("CHANNEL_INFO");
+        LiveChannelInfo room = awaitStarted(withCover, LiveActivity.class).getParcelableExtra("CHANNEL_INFO");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " Live", room.getTitle());
     }
 
@@ -238,12 +242,12 @@ public class CreateLiveActivityTest {
         return bridge.dart.getReceived().stream().anyMatch(call -> call.method.equals(method));
     }
 
-    /** The LiveActivity intent, once started (the pickers' intents are passed over). */
-    private static Intent awaitStarted(Activity activity) {
+    /** The intent of the screen, once started (the pickers' and others' intents are passed over). */
+    private static Intent awaitStarted(Activity activity, Class<?> screen) {
         Intent[] started = new Intent[1];
         await(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && new ComponentName(activity, LiveActivity.class).equals(next.getComponent())) {
+            if (next != null && new ComponentName(activity, screen).equals(next.getComponent())) {
                 started[0] = next;
             }
             return started[0] != null;
