@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.net.Uri;
 
+import io.flutter.plugin.common.MethodCall;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +70,11 @@ public class LiveStatusCheckerTest {
         checker("no-such-session").startMonitoring();
         ShadowLooper.idleMainLooper(60, SECONDS);
         assertEquals(Collections.emptyList(), statuses);
-        assertEquals(3, bridge.dart.getReceived().size());
+        // Only the polls count: other parts of the app (the emoji update check) may call the Dart side too.
+        int polls = 0;
+        for (MethodCall call : bridge.dart.getReceived()) {
+            polls += call.method.equals("broadcastStatus") ? 1 : 0;
+        }
+        assertEquals(3, polls);
     }
 }
