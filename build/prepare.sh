@@ -1,15 +1,10 @@
 #!/bin/bash
-# Before compiling: copies src/main/java without the files on pending.txt to target/main-java,
-# unpacks the AARs (their classes go to target/classes), then makes the R classes and the
+# Before compiling: unpacks the AARs (their classes go to target/classes), then makes the R classes and the
 # resource apk for Robolectric with Debian's aapt.
 set -e
 cd "$(dirname "$0")/.."
 t=target
-rm -rf $t/main-java; mkdir -p $t/main-java $t/generated-sources/r $t/classes/com/android/tools
-cp -r src/main/java/. $t/main-java/
-if [ -f pending.txt ]; then
-  while IFS= read -r p; do [ -n "$p" ] && rm -f "$t/main-java/${p#src/main/java/}"; done < pending.txt
-fi
+mkdir -p $t/generated-sources/r $t/classes/com/android/tools
 args=() pkgs=()
 for a in $t/aar/*.aar; do
   d=${a%.aar}; rm -rf $d; mkdir -p $d; unzip -q -o $a -d $d

@@ -29,5 +29,8 @@ public final class CreateRoomResponse {
     public List<String> tags;
     public boolean isLss;
     public int roomMode;
+    /** The broadcast's time limit and the time it has run, in seconds. */
+    public int duration;
+    public int elapsed;
     public ErrorBody error;
 }

@@ -279,7 +279,7 @@ public final class TranscodingLayouts {
         if (resp.owner == null) return null;
         if (resp.broadcastId == null || resp.broadcastId.length() == 0) return null;
         // Null tags become an empty list; the remaining fields pass through unchecked.
-        return new LiveChannelInfo(
+        LiveChannelInfo info = new LiveChannelInfo(
                 resp.appId, token, streamUrl, channelName, roomUId,
                 resp.owner, resp.self,
                 resp.liveType, resp.liveStatus, resp.broadcastId, resp.title, resp.isLive, resp.album,
@@ -288,5 +288,9 @@ public final class TranscodingLayouts {
                 resp.isLss,
                 resp.roomMode == 0
         );
+        // The broadcast's time limit and the time it has run, for the broadcaster's countdown.
+        info.setDuration(resp.duration);
+        info.setElapsed(resp.elapsed);
+        return info;
     }
 }

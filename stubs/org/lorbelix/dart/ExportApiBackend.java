@@ -346,6 +346,8 @@ public final class ExportApiBackend {
                 .put("tags", new JSONArray())
                 .put("isLss", false)
                 .put("roomMode", session.screen)
+                .put("duration", maxLiveSeconds)
+                .put("elapsed", (System.currentTimeMillis() - session.startedAt) / 1000)
                 .toString();
     }
 
@@ -479,6 +481,9 @@ public final class ExportApiBackend {
         }
     }
 
+    /** How long a broadcast may run, in seconds. */
+    public int maxLiveSeconds = 2 * 60 * 60;
+
     private static final class Room {
         final String id;
         final String ownerId;
@@ -507,6 +512,7 @@ public final class ExportApiBackend {
         JSONArray layout;
         String imageStream;
         String cloudPlayer;
+        final long startedAt = System.currentTimeMillis();
 
         Session(String id, Room room, String title, String cover, boolean isPrivate, int screen) {
             this.id = id;

@@ -90,10 +90,7 @@ public class BroadcastFragmentsTest {
     private LiveChannelInfo room(String sessionId) throws Exception {
         String json = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", sessionId)
                 .put("role", 1).put("title", "t").put("cover", "c").put("private", false).put("screen", 1).toString());
-        LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(new Gson().fromJson(json, CreateRoomResponse.class));
-        // The room info carries no duration; with 0 the broadcaster's countdown ends at once.
-        info.setDuration(600);
-        return info;
+        return TranscodingLayouts.INSTANCE.toBroadcastRoom(new Gson().fromJson(json, CreateRoomResponse.class));
     }
 
     /** Another client's engine joining the room's channel under account, as broadcaster or viewer. */
