@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S4: the launch mask closes itself after 7 s, or sooner when asked. */
+/** S4: the launch mask closes itself after 7 s (the Dart call closing it sooner is AppStartTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class MaskActivityTest {
     @Test
@@ -24,14 +24,5 @@ public class MaskActivityTest {
         assertFalse(mask.isFinishing());
         ShadowLooper.idleMainLooper(1000, MILLISECONDS);
         assertTrue(mask.isFinishing());
-    }
-
-    @Test
-    public void finishMaskClosesItSooner() {
-        MaskActivity mask = Robolectric.buildActivity(MaskActivity.class).setup().get();
-        MaskActivity.finishMask();
-        assertTrue(mask.isFinishing());
-        Robolectric.buildActivity(MaskActivity.class).setup().destroy();
-        assertNull(MaskActivity.instance);
     }
 }
