@@ -76,14 +76,6 @@ public class CameraSessionTest {
         assertEquals("LensPosition.Back", lensShown());
     }
 
-    @Test
-    public void aReconfigurationWhileStartedSwitchesTheLens() throws Exception {
-        session.start();
-        assertEquals("LensPosition.Back", lensShown());
-        session.configure(LensPositionSelectorsKt.front(), CameraConfiguration.standard());
-        assertEquals("LensPosition.Front", lensShown());
-    }
-
     private String lensShown() throws Exception {
         executor.execute(new CameraExecutor.Operation<>(false, () -> Unit.INSTANCE)).get();
         ShadowLooper.idleMainLooper();

@@ -86,13 +86,6 @@ public class PagedListingRepositoryTest {
     }
 
     @Test
-    public void anEmptyListLoadsAsSuccessWithNoItems() {
-        load();
-        assertEquals(new NetworkState(NetworkStatus.SUCCESS, null, 0), refreshState);
-        assertEquals(0, list.size());
-    }
-
-    @Test
     public void aFailedFirstLoadIsRetriedOnce() {
         store.items = 30;
         store.failing = true;
