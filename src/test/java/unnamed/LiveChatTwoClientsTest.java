@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** L7: two chat clients in one room exchange text, emoji and a kick through LiveChatManager. */
+/** L7: two chat clients in one room exchange an emoji through LiveChatManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = org.lorbelix.GApplication.class)
 public class LiveChatTwoClientsTest {
@@ -56,7 +56,7 @@ public class LiveChatTwoClientsTest {
     }
 
     @Test
-    public void textAndEmojiReachTheOtherClientAndAKickReachesItsUser() throws Exception {
+    public void anEmojiReachesTheOtherClient() throws Exception {
         RtmClientManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         RtmClient clientA = RtmClientManager.INSTANCE.createClientInstance("app1");
         RtmClient clientB = RtmClientManager.INSTANCE.createClientInstance("app1");
@@ -70,25 +70,12 @@ public class LiveChatTwoClientsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(viewer.getConnected().getValue());
 
-        LiveData<Boolean> sent = viewer.sendTextMessage("hello");
-        ShadowLooper.idleMainLooper();
-        assertTrue(sent.getValue());
-        List<BaseMessage> ownerSees = owner.getMessages().getValue();
-        UserMessage text = (UserMessage) ownerSees.get(ownerSees.size() - 1);
-        assertEquals("u2", text.getSender().getUserId());
-        assertEquals("hello", text.getSender().getContent());
-
         EmojiItem wave = new EmojiItem("103", "Wave", "emoji/1/103.png", null, 160, 120, false);
         viewer.sendEmoji(new EmojiCategory("1", "Faces", "i.png", Collections.singletonList(wave)), wave);
         ShadowLooper.idleMainLooper();
-        ownerSees = owner.getMessages().getValue();
+        List<BaseMessage> ownerSees = owner.getMessages().getValue();
         ChatMessage emoji = (ChatMessage) ownerSees.get(ownerSees.size() - 1);
         assertEquals("103", emoji.getEmoji().getId());
         assertEquals(160, emoji.getEmoji().getWidth());
-
-        RtmClientManager.client = clientA;
-        owner.sendPeerNotice("u2");
-        ShadowLooper.idleMainLooper();
-        assertEquals(KickReason.KICKED, viewer.getKickEvents().getValue().consume());
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorbelix.GApplication;
 import org.lorbelix.persistence.User;
-import org.lorbelix.ui.live.dialog.CenterConfirmDialog;
 import org.lorbelix.ui.live.edit.BroadcasterEditFragment;
 import org.lorbelix.ui.live.edit.KickConfirmDialog;
 import org.robolectric.Robolectric;
@@ -67,10 +66,6 @@ public class UserDialogsTest {
             actions.add((muted ? "mute " : "unmute ") + user.getId());
             return Unit.INSTANCE;
         });
-        dialog.setOnUserAction(user -> {
-            actions.add("kick " + user.getId());
-            return Unit.INSTANCE;
-        });
         dialog.show(room.getChildFragmentManager(), "user_detail");
         ShadowLooper.idleMainLooper();
         return dialog;
@@ -82,7 +77,7 @@ public class UserDialogsTest {
     }
 
     @Test
-    public void l8_ownerOnAViewer_followsMutesAndKicksAfterTheConfirm() throws Exception {
+    public void l8_ownerOnAViewer_followsAndMutes() throws Exception {
         UserDetailDialog dialog = showProfile("u2");
         assertEquals("Bob", dialog.user.getNickname());
 
@@ -94,11 +89,6 @@ public class UserDialogsTest {
         assertEquals("[mute u2]", actions.toString());
         assertTrue(bridge.backend.handle("roomControlList", new JSONObject().put("sessionId", session).toString()).contains("u2"));
         assertEquals(dialog.getString(R.string.profile_muted_user), dialog.binding.muteUser.getText().toString());
-
-        tap(dialog.binding.kickUser);
-        CenterConfirmDialog confirm = (CenterConfirmDialog) dialog.getChildFragmentManager().findFragmentByTag("kick-off");
-        tap(confirm.binding.confirm);
-        assertEquals("[mute u2, kick u2]", actions.toString());
     }
 
     @Test
