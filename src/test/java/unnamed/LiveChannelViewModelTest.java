@@ -80,9 +80,14 @@ public class LiveChannelViewModelTest {
 
         vm.resetInjection();
         ShadowLooper.idleMainLooper();
-        List<MethodCall> calls = bridge.dart.getReceived();
-        MethodCall last = calls.get(calls.size() - 1);
-        assertEquals("stopImageStream", last.method);
+        // The app's own start may still send its emoji update check: the stop is looked up by name.
+        MethodCall last = null;
+        for (MethodCall call : bridge.dart.getReceived()) {
+            if ("stopImageStream".equals(call.method)) {
+                last = call;
+            }
+        }
+        assertEquals("stopImageStream", last == null ? null : last.method);
         assertEquals(url, new JSONObject((String) last.arguments).getString("imageUrl"));
         assertNull(vm.getStreamIdLiveData().getValue());
     }

@@ -59,8 +59,11 @@ public class AppStartTest {
         return first;
     }
 
+    /** The last call Dart got, leaving out the emoji update check that the start sends when it is ready. */
     private MethodCall lastReceived() {
-        return dart.getReceived().get(dart.getReceived().size() - 1);
+        java.util.List<MethodCall> calls = new java.util.ArrayList<>(dart.getReceived());
+        calls.removeIf(call -> call.method.equals("checkEmojiUpdate"));
+        return calls.get(calls.size() - 1);
     }
 
     @Test

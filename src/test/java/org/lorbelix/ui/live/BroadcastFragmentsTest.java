@@ -143,7 +143,8 @@ public class BroadcastFragmentsTest {
         owner.onFullscreenClick(guestUid);
         idle();
         assertEquals(Arrays.asList(guestUid), owner.getLiveGridManager().shownUids);
-        assertEquals("notifyUI", bridge.dart.getReceived().get(sent).method);
+        assertTrue(bridge.dart.getReceived().subList(sent, bridge.dart.getReceived().size()).stream()
+                .anyMatch(call -> call.method.equals("notifyUI")));
 
         guest.leaveChannel();
         idle();

@@ -181,9 +181,8 @@ public class ResourceSelectFragmentTest {
         assertEquals(List.of("live1", "short1"), shown(videos, 2));
 
         bridge.backend.addVideo("u1", "party1", Video.VIDEO_PARTY);
-        List<Object> before = videos.adapter.getCurrentList();
         videos.getViewModel().refresh();
-        waitFor(() -> videos.adapter.getCurrentList() != before);
+        waitFor(() -> videos.adapter.getCurrentList().size() == 3);
         assertEquals(List.of("live1", "short1", "party1"), ids(videos.adapter.getCurrentList()));
     }
 
