@@ -38,11 +38,23 @@ public final class BridgeFixture {
     }
 
     /** Makes one LiveRoomApi call with a Reply as its callback and lets the reply come back. */
-    public Reply api(Consumer<Reply> call) {
+    public static Reply api(Consumer<Reply> call) {
         Reply reply = new Reply();
         call.accept(reply);
         ShadowLooper.idleMainLooper();
         return reply;
+    }
+
+    /** Runs the main looper until the condition holds (pages and covers load on the app's own threads). */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
     }
 
     /** One reply as an ApiCallback receives it. */

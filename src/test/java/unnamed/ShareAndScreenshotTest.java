@@ -39,18 +39,7 @@ public class ShareAndScreenshotTest {
 
     @Test
     public void l15SharingARoomOffersItsTitleAndLinkToTheOtherApps() throws Exception {
-        String[] created = new String[1];
-        LiveRoomApi.createLiveRoomChannel("Hi", Uri.parse("cover.jpg"), false, 0, new ApiCallback() {
-            @Override
-            public void success(String response) {
-                created[0] = response;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
+        String[] created = {BridgeFixture.api(r -> LiveRoomApi.createLiveRoomChannel("Hi", Uri.parse("cover.jpg"), false, 0, r)).response};
         LiveChannelInfo room = TranscodingLayouts.INSTANCE.toBroadcastRoom(
                 org.lorbelix.GApplication.getGson().fromJson(created[0], CreateRoomResponse.class));
         ComponentName chat = new ComponentName("com.chat", "com.chat.Share");

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.Locale;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
-import unnamed.ApiCallback;
+import unnamed.BridgeFixture;
 import unnamed.GssManager;
 import unnamed.ImageUrlBuilder;
 import unnamed.LiveRoomApi;
@@ -168,18 +168,7 @@ public class DartCallsTest {
         assertEquals(LiveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         call("viewLiveRoom", "{\"roomId\":\"\"}");
         assertNull(shadowOf(main).getNextStartedActivity());
-        String[] created = new String[1];
-        LiveRoomApi.createLiveRoomChannel("Hi", Uri.parse("cover.jpg"), false, 0, new ApiCallback() {
-            @Override
-            public void success(String response) {
-                created[0] = response;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
+        String[] created = {BridgeFixture.api(r -> LiveRoomApi.createLiveRoomChannel("Hi", Uri.parse("cover.jpg"), false, 0, r)).response};
         call("viewLiveDirect", created[0]);
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());

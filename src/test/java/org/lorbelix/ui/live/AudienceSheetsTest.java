@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 import kotlin.Unit;
@@ -61,16 +60,6 @@ public class AudienceSheetsTest {
         Glide.tearDown();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
-    }
 
     private AudienceListFragment openAudience(Observable<List<String>> members) {
         AudienceListFragment sheet = new AudienceListFragment();
@@ -87,7 +76,7 @@ public class AudienceSheetsTest {
     public void theAudienceListShowsTheMembersLessVisitorsAndBroadcasters() {
         bridge.start(true);
         AudienceListFragment sheet = openAudience(Observable.just(List.of("u1", "u2", "visitor_7")));
-        waitFor(() -> sheet.audienceAdapter.getItemCount() == 1);
+        BridgeFixture.waitFor(() -> sheet.audienceAdapter.getItemCount() == 1);
         AudienceItem row = (AudienceItem) sheet.audienceAdapter.getCurrentList().get(0);
         assertEquals("Ann", row.getUser().getNickname());
         assertEquals(View.GONE, sheet.binding.progressBar.getVisibility());
@@ -97,10 +86,10 @@ public class AudienceSheetsTest {
     public void anEmptyListShowsTheEmptyViewAFailureTheRetryViewNoSourceClosesTheSheet() {
         bridge.start(true);
         AudienceListFragment empty = openAudience(Observable.just(List.of("visitor_7")));
-        waitFor(() -> empty.binding.emptyGroup.getRoot().getVisibility() == View.VISIBLE);
+        BridgeFixture.waitFor(() -> empty.binding.emptyGroup.getRoot().getVisibility() == View.VISIBLE);
 
         AudienceListFragment failed = openAudience(Observable.error(new Exception("offline")));
-        waitFor(() -> failed.binding.retryGroup.getRoot().getVisibility() == View.VISIBLE);
+        BridgeFixture.waitFor(() -> failed.binding.retryGroup.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, failed.binding.progressBar.getVisibility());
 
         assertFalse(openAudience(null).isAdded());

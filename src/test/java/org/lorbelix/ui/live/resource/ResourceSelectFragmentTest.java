@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import unnamed.BridgeFixture;
@@ -74,17 +73,6 @@ public class ResourceSelectFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The pages load on the app's network threads and answer on the main thread. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
-    }
 
     private <T extends Fragment> T page(int position) {
         @SuppressWarnings("unchecked")
@@ -102,7 +90,7 @@ public class ResourceSelectFragmentTest {
 
     /** The ids of the page's list once it holds count resources. */
     private static List<String> shown(ImageResourceSelectFragment page, int count) {
-        waitFor(() -> page.adapter != null && page.adapter.getCurrentList() != null && page.adapter.getCurrentList().size() == count);
+        BridgeFixture.waitFor(() -> page.adapter != null && page.adapter.getCurrentList() != null && page.adapter.getCurrentList().size() == count);
         return ids(page.adapter.getCurrentList());
     }
 
@@ -120,7 +108,7 @@ public class ResourceSelectFragmentTest {
         assertEquals("Videos", sheet.adapter.getPageTitle(2));
 
         CollectResourceSelectFragment saved = page(0);
-        waitFor(() -> saved.adapter.getCurrentList() != null && saved.adapter.getCurrentList().size() == 1);
+        BridgeFixture.waitFor(() -> saved.adapter.getCurrentList() != null && saved.adapter.getCurrentList().size() == 1);
         assertEquals(List.of("short1"), ids(saved.adapter.getCurrentList()));
         assertEquals(List.of("image1"), shown(page(1), 1));
         VideoResourceSelectFragment videos = page(2);
@@ -155,7 +143,7 @@ public class ResourceSelectFragmentTest {
         open(false, true);
         ImageResourceSelectFragment images = page(1);
         assertEquals(List.of(), shown(images, 0));
-        waitFor(() -> images.binding.emptyGroup.getRoot().getVisibility() == View.VISIBLE);
+        BridgeFixture.waitFor(() -> images.binding.emptyGroup.getRoot().getVisibility() == View.VISIBLE);
         assertFalse(images.binding.refreshLayout.isRefreshing());
     }
 
@@ -165,7 +153,7 @@ public class ResourceSelectFragmentTest {
         bridge.backend.signIn(null);
         open(false, true);
         VideoResourceSelectFragment videos = page(2);
-        waitFor(() -> videos.binding.errorLayout.errorText.getText().length() > 0);
+        BridgeFixture.waitFor(() -> videos.binding.errorLayout.errorText.getText().length() > 0);
         assertEquals(videos.getString(R.string.normal_error_message), videos.binding.errorLayout.errorText.getText().toString());
         assertFalse(videos.binding.refreshLayout.isRefreshing());
 
@@ -182,7 +170,7 @@ public class ResourceSelectFragmentTest {
 
         bridge.backend.addVideo("u1", "party1", Video.VIDEO_PARTY);
         videos.getViewModel().refresh();
-        waitFor(() -> videos.adapter.getCurrentList().size() == 3);
+        BridgeFixture.waitFor(() -> videos.adapter.getCurrentList().size() == 3);
         assertEquals(List.of("live1", "short1", "party1"), ids(videos.adapter.getCurrentList()));
     }
 
