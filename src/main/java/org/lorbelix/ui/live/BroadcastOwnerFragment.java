@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.galrino.gtvapp.R;
 import org.lorbelix.ui.live.dialog.NormalConfirmFragment;
+import org.lorbelix.ui.live.invite.InviteBroadcastDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,9 +30,11 @@ import unnamed.LiveTemplateAverage;
  * The room owner's broadcaster screen: the base's preview, grid and panels, plus the owner's chat
  * (RtmOwnerFragment) and the grid's edit mode (picture settings), in which the owner shows a
  * broadcaster full screen, mutes one or opens one's profile. Every grid change sends the layout to
- * the server (notifyUi) and the full screen choice to the room.
+ * the server (notifyUi) and the full screen choice to the room. The add-user button opens the invite
+ * sheet (InviteBroadcastDialog).
  */
 public final class BroadcastOwnerFragment extends BroadcastBaseFragment implements BackPressHandler, ActionListener {
+    private LiveChannelInfo channelInfo;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -44,6 +47,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
     @Override
     public void onChannelInfoReady(LiveChannelInfo channelInfo, Bundle savedInstanceState) {
         super.onChannelInfoReady(channelInfo, savedInstanceState);
+        this.channelInfo = channelInfo;
         // The owner does not like the own room.
         getBinding().actionGroup.like.setVisibility(View.GONE);
         if (savedInstanceState == null) {
@@ -63,7 +67,15 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
     @Override
     public void bindActionListeners() {
         super.bindActionListeners();
-        getBinding().actionGroup.filterInclude.addUser.setOnClickListener(new AudienceListClickListener(this));
+        getBinding().actionGroup.filterInclude.addUser.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (channelInfo != null) {
+                    InviteBroadcastDialog.newInstance(channelInfo.getRoomId(), channelInfo.getSessionId())
+                            .show(getChildFragmentManager(), "invite");
+                }
+            }
+        });
         getBinding().actionGroup.filterInclude.pictureSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.galrino.gtvapp.R;
 import org.json.JSONObject;
@@ -21,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.lorbelix.GApplication;
 import org.lorbelix.persistence.MemberStatus;
 import org.lorbelix.persistence.User;
+import org.lorbelix.ui.live.BroadcastOwnerFragment;
 import org.lorbelix.ui.live.CreateLiveActivity;
+import org.lorbelix.ui.live.LiveActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,19 +37,22 @@ import java.util.List;
 import kotlin.Unit;
 import unnamed.BridgeFixture;
 import unnamed.ChatUserStore;
+import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveRoomInviteUserAdapter;
 import unnamed.MemberViewHolder;
+import unnamed.TranscodingLayouts;
 
 /**
- * L9: co-host invites on the Dart side's backend, where Ann (u1) is live: her invite row sends the
- * invite; Bob (u2) gets it through Dart's openInviteBroadcast and joins now or later.
+ * L9: co-host invites on the Dart side's backend, where Ann (u1) is live: her add-user button opens
+ * the friend list, whose row sends the invite; Bob (u2) gets it through Dart's openInviteBroadcast and joins now or later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private final BridgeFixture bridge = new BridgeFixture();
     private FragmentActivity host;
     private String session;
+    private ActivityController<LiveActivity> live;
 
     @Before
     public void goLive() throws Exception {
@@ -58,6 +64,9 @@ public class InviteTest {
 
     @After
     public void stop() {
+        if (live != null) {
+            live.pause().stop().destroy();
+        }
         bridge.stop();
     }
 
@@ -109,7 +118,35 @@ public class InviteTest {
     }
 
     @Test
-    public void l9_inviteRow_tapInvitesTheFriend_aSelfInviteOnlyToasts() throws Exception {
+    public void l9_ownersAddUserOpensTheFriendList_tapInvitesTheFriend() throws Exception {
+        bridge.backend.handle("follow", new JSONObject().put("userId", "u2").toString());
+        bridge.backend.signIn("u2");
+        bridge.backend.handle("follow", new JSONObject().put("userId", "u1").toString());
+        bridge.backend.signIn("u1");
+        String room = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", session)
+                .put("role", 1).toString());
+        LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(room, CreateRoomResponse.class));
+        live = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(host, info, false)).setup();
+        ShadowLooper.idleMainLooper();
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) live.get().getSupportFragmentManager().findFragmentById(R.id.container);
+
+        tap(owner.getBinding().actionGroup.filterInclude.addUser);
+        InviteBroadcastDialog sheet = (InviteBroadcastDialog) owner.getChildFragmentManager().findFragmentByTag("invite");
+        RecyclerView list = sheet.requireView().findViewById(R.id.feed_list);
+        BridgeFixture.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return list.findViewHolderForAdapterPosition(0) instanceof MemberViewHolder;
+        });
+        MemberViewHolder bob = (MemberViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Bob", bob.binding.nickname.getText().toString());
+        tap(bob.binding.invite);
+        assertTrue(bridge.backend.handle("mutualAttention", new JSONObject().put("page", 0).toString()).contains("\"status\":2"));
+        assertEquals("u2", owner.getViewModel().getHelper().users.get(0).getUserId());
+    }
+
+    @Test
+    public void l9_aSelfInviteOnlyToasts() throws Exception {
         ChatUserStore.INSTANCE.setCurrentUser(GApplication.getGson().fromJson("{\"userid\":\"u1\"}", User.class));
         List<String> calls = new ArrayList<>();
         LiveRoomInviteUserAdapter rows = new LiveRoomInviteUserAdapter(host, "room", session, id -> {
@@ -119,21 +156,11 @@ public class InviteTest {
             calls.add("invited " + member.getId());
             return Unit.INSTANCE;
         });
-        MemberViewHolder bob = rows.createViewHolder(new FrameLayout(host));
-        rows.bind(new MemberStatus("u2", "Bob", "b.jpg", 0), bob);
-        assertEquals(host.getString(R.string.invite), bob.binding.invite.getText().toString());
-        tap(bob.binding.invite);
-        assertEquals("[invite u2, invited u2]", calls.toString());
-        bridge.backend.handle("follow", new JSONObject().put("userId", "u2").toString());
-        bridge.backend.signIn("u2");
-        bridge.backend.handle("follow", new JSONObject().put("userId", "u1").toString());
-        bridge.backend.signIn("u1");
-        assertTrue(bridge.backend.handle("mutualAttention", new JSONObject().put("page", 0).toString()).contains("\"status\":2"));
-
         MemberViewHolder ann = rows.createViewHolder(new FrameLayout(host));
         rows.bind(new MemberStatus("u1", "Ann", "a.jpg", 0), ann);
+        assertEquals(host.getString(R.string.invite), ann.binding.invite.getText().toString());
         tap(ann.binding.invite);
         assertEquals(host.getString(R.string.invite_self_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, calls.size());
+        assertTrue(calls.isEmpty());
     }
 }
