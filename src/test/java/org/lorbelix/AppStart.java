@@ -3,7 +3,24 @@ package org.lorbelix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Toast;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,38 +29,74 @@ import org.lorbelix.dart.ExportApiBackend;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The app's start under Robolectric (see the README): the application from the manifest, then
  * MainActivity; this plays the Dart side (the backend stand-in answers the app's ExportApiService
  * calls) and sends the method-channel calls given in -Dcalls ("method params; method params; ..."),
- * printing each reply and the activity then in front. Started activities are started for real.
+ * printing each reply, a new toast and the activity then in front. Started activities are started
+ * for real. Ann (level 8) is signed in, allows what the app asks for, and Bob's room is live (its room reply is
+ * printed: its broadcastId opens it by viewLiveRoom, the reply itself by viewLiveDirect). $FILES in
+ * params stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls
+ * that the Dart side then got are printed. The user's own steps go in calls too: "tap id" taps the
+ * view of that id name on the top window, "type id text" types into it, "back" presses Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     private final List<Activity> stack = new ArrayList<>();
+    private Toast toast;
 
     @Test
-    public void start() throws InterruptedException {
-        DartSide dart = new DartSide(new ExportApiBackend("gtv-default-app")
-                .addUser("u1", "Ann").addUser("u2", "Bob").signIn("u1")).install();
-        stack.add(Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
+    public void start() throws Exception {
+        ExportApiBackend backend = new ExportApiBackend("gtv-default-app").addUser("u1", "Ann").addUser("u2", "Bob")
+                .setVip("u1", 8).signIn("u2");
+        String bobsSession = new JSONObject(backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
+                .put("title", "Bob's room").put("cover", "").put("private", false).put("screen", 0).toString())).getString("broadcastId");
+        backend.signIn("u1");
+        String bobsRoom = backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", bobsSession).put("role", 0).toString());
+        DartSide dart = new DartSide(backend).install();
+        Intent launch = new Intent(Intent.ACTION_MAIN);
+        if (System.getProperty("link") != null) {
+            launch.setData(Uri.parse(System.getProperty("link")));
+        }
+        stack.add(Robolectric.buildActivity(MainActivity.class, launch).setup().get());
         settle();
+        if (launch.getData() != null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            for (MethodCall call : dart.getReceived()) {
+                System.out.println("  Dart got " + call.method + " " + call.arguments);
+            }
+        }
         System.out.println("started: " + RuntimeEnvironment.getApplication().getClass().getName() + ", in front " + front());
+        // The device has a front camera, and the user allows what the app asks for.
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        System.out.println("signed in: Ann (u1); live: " + bobsRoom);
         for (String call : System.getProperty("calls", "").split(";")) {
             String[] parts = call.trim().split("\\s+", 2);
             if (parts[0].isEmpty()) {
                 continue;
             }
-            String params = parts.length > 1 ? parts[1] : "";
+            String params = parts.length > 1 ? parts[1].replace("$FILES", app.getFilesDir().getPath()) : "";
             System.out.println("> " + parts[0] + " " + params);
             boolean[] answered = new boolean[1];
+            if (userStep(parts[0], params)) {
+                answered[0] = true;
+            } else
             dart.callNative(parts[0], params, new MethodChannel.Result() {
                 @Override
                 public void success(Object result) {
@@ -72,7 +125,57 @@ public class AppStart {
             if (!answered[0]) {
                 System.out.println("< (no answer)");
             }
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            }
             System.out.println("  in front: " + front());
+        }
+    }
+
+    /** The user's own steps on the screen in front: tap (view id), type (view id, text), back. */
+    private boolean userStep(String step, String params) {
+        if (!step.equals("tap") && !step.equals("type") && !step.equals("back")) {
+            return false;
+        }
+        FragmentActivity activity = (FragmentActivity) stack.get(stack.size() - 1);
+        List<Dialog> dialogs = new ArrayList<>();
+        dialogs(activity.getSupportFragmentManager(), dialogs);
+        if (step.equals("back")) {
+            // Back goes to the dialog on top, if one is shown.
+            if (dialogs.isEmpty()) {
+                activity.onBackPressed();
+            } else {
+                dialogs.get(dialogs.size() - 1).onBackPressed();
+            }
+            return true;
+        }
+        String[] idAndText = params.split("\\s+", 2);
+        // Only the window on top takes taps: the dialog shown last, else the activity.
+        View top = dialogs.isEmpty() ? activity.getWindow().getDecorView()
+                : dialogs.get(dialogs.size() - 1).getWindow().getDecorView();
+        int id = activity.getResources().getIdentifier(idAndText[0], "id", activity.getPackageName());
+        View view = id == 0 ? null : top.findViewById(id);
+        if (view != null && view.isShown()) {
+            if (step.equals("tap")) {
+                view.performClick();
+            } else {
+                ((TextView) view).setText(idAndText.length > 1 ? idAndText[1] : "");
+            }
+            return true;
+        }
+        System.out.println("  no view shown with id " + idAndText[0]);
+        return true;
+    }
+
+    /** The dialogs shown, the last on top. */
+    private static void dialogs(FragmentManager manager, List<Dialog> shown) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                shown.add(((DialogFragment) fragment).getDialog());
+            }
+            dialogs(fragment.getChildFragmentManager(), shown);
         }
     }
 
@@ -96,7 +199,23 @@ public class AppStart {
         stack.removeIf(Activity::isFinishing);
     }
 
+    /** The activity in front, with the fragments it shows. */
     private String front() {
-        return stack.isEmpty() ? "none" : stack.get(stack.size() - 1).getClass().getSimpleName();
+        if (stack.isEmpty()) {
+            return "none";
+        }
+        Activity activity = stack.get(stack.size() - 1);
+        return activity.getClass().getSimpleName() + (activity instanceof FragmentActivity
+                ? fragments(((FragmentActivity) activity).getSupportFragmentManager()) : "");
+    }
+
+    private static String fragments(FragmentManager manager) {
+        List<String> names = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (!fragment.getClass().getSimpleName().equals("SupportRequestManagerFragment")) {
+                names.add(fragment.getClass().getSimpleName() + fragments(fragment.getChildFragmentManager()));
+            }
+        }
+        return names.isEmpty() ? "" : " " + names;
     }
 }

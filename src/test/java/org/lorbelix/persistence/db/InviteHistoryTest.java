@@ -26,13 +26,17 @@ public class InviteHistoryTest {
 
     @Before
     public void open() {
+        // An earlier test's app (the invite sheet) may have left its database open.
+        close();
         dao = GDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).inviteLiveItemDao();
     }
 
     @After
     public void close() {
-        GDatabase.INSTANCE.close();
-        GDatabase.INSTANCE = null;
+        if (GDatabase.INSTANCE != null) {
+            GDatabase.INSTANCE.close();
+            GDatabase.INSTANCE = null;
+        }
     }
 
     private void insert(String userId, long time) {
