@@ -21,8 +21,9 @@ import kotlin.jvm.functions.Function1;
  * the average template in the grid view. The owner goes first, the others follow by uid. One uid
  * can be shown full screen (the owner's choice, which reaches the others as a MemberEvent); a
  * view shown alone gets the high stream of a dual-stream sender, the tiles of a grid the low one.
+ * The owner picks the grid's template (TemplateSelectFragment) and then arranges it in edit mode.
  */
-public final class LiveGridManager {
+public final class LiveGridManager implements LiveTemplateData {
     public final ViewGroup grid;
     public final RtcEngineProvider engineProvider;
     /** The local user's uid in the channel, so that the local tile sorts where the others see it. */
@@ -194,5 +195,17 @@ public final class LiveGridManager {
                 }
             });
         }
+    }
+
+    @Override
+    public List<LiveTemplate> getTemplates() {
+        return Collections.<LiveTemplate>singletonList(this.template);
+    }
+
+    /** Lays the grid out in the picked template, in edit mode, where the owner arranges it. */
+    @Override
+    public void applyTemplate(int index) {
+        layout();
+        this.template.enterEditMode();
     }
 }

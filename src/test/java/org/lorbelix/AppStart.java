@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorbelix.dart.DartSide;
 import org.lorbelix.dart.ExportApiBackend;
+import org.lorbelix.ui.live.LiveActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,7 @@ import java.util.List;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import unnamed.LiveChannelInfo;
 
 /**
  * The app's start under Robolectric (see the README): the application from the manifest, then
@@ -158,6 +160,10 @@ public class AppStart {
         View view = id == 0 ? null : top.findViewById(id);
         if (view != null && view.isShown()) {
             if (step.equals("tap")) {
+                // A touch goes to the view, or to the first parent that takes clicks.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
             } else {
                 ((TextView) view).setText(idAndText.length > 1 ? idAndText[1] : "");
@@ -205,7 +211,9 @@ public class AppStart {
             return "none";
         }
         Activity activity = stack.get(stack.size() - 1);
-        return activity.getClass().getSimpleName() + (activity instanceof FragmentActivity
+        LiveChannelInfo room = activity instanceof LiveActivity ? ((LiveActivity) activity).currentChannel : null;
+        return activity.getClass().getSimpleName() + (room == null ? "" : " (room " + room.getSessionId() + ")")
+                + (activity instanceof FragmentActivity
                 ? fragments(((FragmentActivity) activity).getSupportFragmentManager()) : "");
     }
 

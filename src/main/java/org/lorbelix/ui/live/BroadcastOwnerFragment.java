@@ -15,6 +15,7 @@ import java.util.List;
 import org.galrino.gtvapp.R;
 import org.lorbelix.ui.live.dialog.NormalConfirmFragment;
 import org.lorbelix.ui.live.invite.InviteBroadcastDialog;
+import org.lorbelix.ui.live.template.TemplateSelectFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,12 +25,11 @@ import unnamed.BackPressHandler;
 import unnamed.EmojiImageBinder;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveGridManager;
-import unnamed.LiveTemplateAverage;
 
 /**
  * The room owner's broadcaster screen: the base's preview, grid and panels, plus the owner's chat
- * (RtmOwnerFragment) and the grid's edit mode (picture settings), in which the owner shows a
- * broadcaster full screen, mutes one or opens one's profile. Every grid change sends the layout to
+ * (RtmOwnerFragment), the template picker (picture settings) and the grid's edit mode after it, in
+ * which the owner shows a broadcaster full screen, mutes one or opens one's profile. Every grid change sends the layout to
  * the server (notifyUi) and the full screen choice to the room. The add-user button opens the invite
  * sheet (InviteBroadcastDialog).
  */
@@ -79,12 +79,9 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
         getBinding().actionGroup.filterInclude.pictureSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LiveTemplateAverage template = getLiveGridManager().template;
-                if (template.editMode) {
-                    template.exitEditMode();
-                } else {
-                    template.enterEditMode();
-                }
+                TemplateSelectFragment picker = new TemplateSelectFragment();
+                picker.setTemplateData(getLiveGridManager());
+                picker.show(getChildFragmentManager(), "templates");
                 toggleFilterPanel();
             }
         });

@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorbelix.ui.live.template.TemplateSelectFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -186,6 +187,19 @@ public class BroadcastFragmentsTest {
         assertTrue(owner.onBackPressed());
         idle();
         assertNotNull(owner.getChildFragmentManager().findFragmentByTag("leaveConfirm"));
+    }
+
+    @Test
+    public void ownersPictureSettingsPicksTheTemplateThenTheGridIsArrangedInEditMode_L14() throws Exception {
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) open(room(""));
+        owner.getBinding().actionGroup.filterInclude.pictureSettings.performClick();
+        idle();
+        TemplateSelectFragment picker = (TemplateSelectFragment) owner.getChildFragmentManager().findFragmentByTag("templates");
+        picker.requireView().findViewById(R.id.confirm).performClick();
+        idle();
+        assertTrue(owner.getLiveGridManager().template.editMode);
+        owner.getLiveGridManager().template.binding.liveExitEdit.performClick();
+        assertFalse(owner.getLiveGridManager().template.editMode);
     }
 
     @Test
