@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.galrino.gtvapp.R;
 import org.lorbelix.ui.live.dialog.NormalConfirmFragment;
+import org.lorbelix.ui.live.edit.BroadcasterEditFragment;
+import org.lorbelix.ui.live.edit.KickConfirmDialog;
 import org.lorbelix.ui.live.invite.InviteBroadcastDialog;
 import org.lorbelix.ui.live.template.TemplateSelectFragment;
 
@@ -29,7 +31,8 @@ import unnamed.LiveGridManager;
 /**
  * The room owner's broadcaster screen: the base's preview, grid and panels, plus the owner's chat
  * (RtmOwnerFragment), the template picker (picture settings) and the grid's edit mode after it, in
- * which the owner shows a broadcaster full screen, mutes one or opens one's profile. Every grid change sends the layout to
+ * which the owner shows a broadcaster full screen, mutes one or opens a tile's broadcaster sheet
+ * (BroadcasterEditFragment: full screen, mute, kick after KickConfirmDialog). Every grid change sends the layout to
  * the server (notifyUi) and the full screen choice to the room. The add-user button opens the invite
  * sheet (InviteBroadcastDialog).
  */
@@ -155,14 +158,46 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
         notifyLayout();
     }
 
-    /** Opens the broadcaster's profile with mute and kick. */
+    /** Opens the broadcaster sheet of the tile: full screen, mute, and kick after a confirm. */
     @Override
-    public void onActionClick(int uid, boolean isFirst) {
+    public void onActionClick(final int uid, boolean isFirst) {
         String account = accountOf(uid);
-        if (account != null) {
-            String userId = EmojiImageBinder.accountToUserId(account);
-            UserDetailDialog.FACTORY.newInstance(userId, true, true, true, getSessionId()).show(getChildFragmentManager(), "user_detail");
+        if (account == null) {
+            return;
         }
+        BroadcasterEditFragment sheet = new BroadcasterEditFragment();
+        sheet.setUser(account, EmojiImageBinder.accountToUserId(account), isFirst ? 0 : 1, false);
+        sheet.setMuted(getStateHolder().isMuted(uid));
+        sheet.setFullscreen(getLiveGridManager().shownUids.size() == 1 && getLiveGridManager().shownUids.contains(uid));
+        sheet.setListener(new BroadcasterEditFragment.BroadcasterActionListener() {
+            @Override
+            public void onFullscreenToggled(String account, String userId, int role, boolean fullscreen) {
+                onFullscreenClick(fullscreen ? uid : -1);
+            }
+
+            @Override
+            public void onMuteToggled(String account, String userId, int role, boolean muted) {
+                onMuteClick(uid, muted);
+            }
+
+            @Override
+            public void onKick(final String account, final String userId, int role) {
+                KickConfirmDialog confirm = new KickConfirmDialog();
+                confirm.setUserId(userId);
+                confirm.setOnConfirm(new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        // As the chat's kick does: the server blocks the user, the peer is told.
+                        getViewModel().sendNotice(userId, null);
+                        getViewModel().sendPeerNotice(account);
+                        Toast.makeText(getContext(), R.string.kick_user_success, Toast.LENGTH_SHORT).show();
+                        return Unit.INSTANCE;
+                    }
+                });
+                confirm.show(getChildFragmentManager(), "kick_confirm");
+            }
+        });
+        sheet.show(getChildFragmentManager(), "broadcaster_edit");
     }
 
     /** Tells the broadcaster to stop (or resume) the audio and marks the slot muted. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,6 +33,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorbelix.ui.live.edit.BroadcasterEditFragment;
+import org.lorbelix.ui.live.edit.KickConfirmDialog;
 import org.lorbelix.ui.live.template.TemplateSelectFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +45,9 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
+import unnamed.ItemLiveTemplateAverageBinding;
 import unnamed.LiveChannelInfo;
+import unnamed.LiveTemplateAverage;
 import unnamed.RtmClientManager;
 import unnamed.TranscodingLayouts;
 
@@ -200,6 +205,44 @@ public class BroadcastFragmentsTest {
         assertTrue(owner.getLiveGridManager().template.editMode);
         owner.getLiveGridManager().template.binding.liveExitEdit.performClick();
         assertFalse(owner.getLiveGridManager().template.editMode);
+    }
+
+    @Test
+    public void theOwnersTileActionOpensTheBroadcasterSheet_muteThenKickAfterTheConfirm_L8() throws Exception {
+        LiveChannelInfo info = room("");
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) open(info);
+        join(info, "u2", true);
+        LiveTemplateAverage grid = owner.getLiveGridManager().template;
+        grid.enterEditMode();
+        // The guest's tile: the container at the guest's position in the grid.
+        ItemLiveTemplateAverageBinding tiles = grid.binding;
+        View[] containers = {tiles.container1, tiles.container2, tiles.container3, tiles.container4, tiles.container5, tiles.container6};
+        View[] actions = {tiles.liveAction1, tiles.liveAction2, tiles.liveAction3, tiles.liveAction4, tiles.liveAction5, tiles.liveAction6};
+        View guestAction = null;
+        for (int i = 0; i < containers.length; i++) {
+            if (Integer.valueOf(grid.uids.indexOf(owner.getLiveGridManager().uidAt(1))).equals(grid.viewPositionMap.get(containers[i]))) {
+                guestAction = actions[i];
+            }
+        }
+        guestAction.performClick();
+        idle();
+        BroadcasterEditFragment sheet = (BroadcasterEditFragment) owner.getChildFragmentManager().findFragmentByTag("broadcaster_edit");
+        sheet.binding.muteUser.performClick();
+        idle();
+        assertTrue(owner.getStateHolder().mutedUsers.getValue().contains("u2"));
+
+        guestAction.performClick();
+        idle();
+        sheet = (BroadcasterEditFragment) owner.getChildFragmentManager().findFragmentByTag("broadcaster_edit");
+        assertTrue(sheet.muted);
+        sheet.binding.kickUser.performClick();
+        idle();
+        KickConfirmDialog confirm = (KickConfirmDialog) owner.getChildFragmentManager().findFragmentByTag("kick_confirm");
+        confirm.binding.confirm.performClick();
+        idle();
+        assertEquals(app.getString(R.string.kick_user_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(bridge.dart.getReceived().stream().anyMatch(call -> call.method.equals("blockUser")
+                && ((String) call.arguments).contains("u2")));
     }
 
     @Test

@@ -126,7 +126,7 @@ public class UserDialogsTest {
     }
 
     @Test
-    public void l8_broadcasterSheet_theOwnerCannotBeMutedOrKicked_aGuestIsKickedThroughTheListener_kickConfirm() {
+    public void l8_broadcasterSheet_theOwnerCannotBeMutedOrKicked() {
         BroadcasterEditFragment owner = new BroadcasterEditFragment();
         owner.setUser("u1", "u1", 0, false);
         owner.show(room.getChildFragmentManager(), "owner");
@@ -134,38 +134,5 @@ public class UserDialogsTest {
         assertFalse(owner.binding.muteUser.isEnabled());
         assertFalse(owner.binding.kickUser.isEnabled());
         assertEquals("Ann", owner.binding.nickname.getText().toString());
-
-        BroadcasterEditFragment guest = new BroadcasterEditFragment();
-        guest.setUser("u2", "u2", 1, false);
-        guest.setListener(new BroadcasterEditFragment.BroadcasterActionListener() {
-            public void onFullscreenToggled(String account, String userId, int role, boolean fullscreen) {
-            }
-
-            public void onMuteToggled(String account, String userId, int role, boolean muted) {
-                actions.add((muted ? "mute " : "unmute ") + userId);
-            }
-
-            public void onKick(String account, String userId, int role) {
-                actions.add("kick " + userId);
-            }
-        });
-        guest.show(room.getChildFragmentManager(), "guest");
-        ShadowLooper.idleMainLooper();
-        tap(guest.binding.kickUser);
-        assertEquals("[kick u2]", actions.toString());
-        assertEquals(null, room.getChildFragmentManager().findFragmentByTag("guest"));
-
-        KickConfirmDialog kick = new KickConfirmDialog();
-        kick.setUserId("u2");
-        kick.setOnConfirm(() -> {
-            actions.add("confirmed");
-            return Unit.INSTANCE;
-        });
-        kick.show(room.getChildFragmentManager(), "kick");
-        ShadowLooper.idleMainLooper();
-        assertEquals("Bob", kick.binding.nickname.getText().toString());
-        tap(kick.binding.confirm);
-        assertEquals("[kick u2, confirmed]", actions.toString());
-        assertEquals(null, room.getChildFragmentManager().findFragmentByTag("kick"));
     }
 }
