@@ -32,9 +32,9 @@ import unnamed.LiveGridManager;
  * The room owner's broadcaster screen: the base's preview, grid and panels, plus the owner's chat
  * (RtmOwnerFragment), the template picker (picture settings) and the grid's edit mode after it, in
  * which the owner shows a broadcaster full screen, mutes one or opens a tile's broadcaster sheet
- * (BroadcasterEditFragment: full screen, mute, kick after KickConfirmDialog). Every grid change sends the layout to
- * the server (notifyUi) and the full screen choice to the room. The add-user button opens the invite
- * sheet (InviteBroadcastDialog).
+ * (BroadcasterEditFragment: full screen, mute, kick after KickConfirmDialog). Every grid change sends
+ * the layout to the server (notifyUi) and the full screen choice to the room. The add-user button
+ * opens the invite sheet (InviteBroadcastDialog).
  */
 public final class BroadcastOwnerFragment extends BroadcastBaseFragment implements BackPressHandler, ActionListener {
     private LiveChannelInfo channelInfo;

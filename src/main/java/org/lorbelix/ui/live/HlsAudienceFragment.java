@@ -23,11 +23,16 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import org.galrino.gtvapp.R;
 import org.lorbelix.base.BaseFragment;
+import org.lorbelix.ui.live.dialog.RoomEndConfirmDialog;
 import org.lorbelix.ui.live.quality.HlsPlaybackSpeedSelectDialog;
 import org.lorbelix.ui.live.quality.HlsQualityTrackSelectDialog;
 
 import unnamed.FragmentHlsLiveAudienceBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.LiveChannelInfo;
+import unnamed.LiveStatusChecker;
 import unnamed.LivePreferences;
 import unnamed.PlaybackSpeed;
 import unnamed.PlaybackSpeedViewModel;
@@ -38,7 +43,8 @@ import unnamed.VideoQuality;
 /**
  * Viewer of a room watched as an HLS stream (LiveActivity picks it for HLS rooms and HLS
  * switches; arguments "CHANNEL_INFO"): plays the room's stream URL, puts the stored HLS quality
- * on the player's tracks, and opens the quality and speed sheets.
+ * on the player's tracks, and opens the quality and speed sheets. It polls the broadcast's status
+ * (LiveStatusChecker) and tells the viewer when the live is no longer on.
  */
 public final class HlsAudienceFragment extends BaseFragment {
     public FragmentHlsLiveAudienceBinding binding;
@@ -47,6 +53,7 @@ public final class HlsAudienceFragment extends BaseFragment {
     public SimpleExoPlayer player;
     public PlaybackSpeedViewModel speedViewModel;
     public final LivePreferences preferences = LivePreferences.companion.getOrCreate();
+    public LiveStatusChecker statusChecker;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -138,11 +145,32 @@ public final class HlsAudienceFragment extends BaseFragment {
                 requireActivity().finish();
             }
         });
+        // The stream tells nothing of the broadcast's end, so its status is polled.
+        this.statusChecker = new LiveStatusChecker(this.channelInfo.getSessionId(), new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer status) {
+                if (status == null || status != 1) {
+                    statusChecker.stopMonitoring();
+                    RoomEndConfirmDialog dialog = RoomEndConfirmDialog.Companion.newInstance(R.string.live_has_ended_owner_leave);
+                    dialog.setOnConfirm(new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            requireActivity().finish();
+                            return Unit.INSTANCE;
+                        }
+                    });
+                    dialog.show(getChildFragmentManager(), "owner_leave");
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        this.statusChecker.startMonitoring();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.statusChecker.stopMonitoring();
         this.binding.playerView.setPlayer(null);
         this.player.release();
     }

@@ -89,5 +89,12 @@ public class HlsAudienceFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1.5f, viewer.player.getPlaybackParameters().speed, 0f);
         assertEquals("1.5X", viewer.binding.speedButton.getText().toString());
+
+        // L15: the broadcast's status is polled; once the owner has ended it the viewer is told.
+        bridge.backend.signIn("u1");
+        bridge.backend.handle("broadcastInfo", new JSONObject().put("sessionId", room.getSessionId()).put("ownerExit", true)
+                .put("joinIds", new org.json.JSONArray()).put("viewerSize", 0).put("viewerSumSize", 0).toString());
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotNull(viewer.getChildFragmentManager().findFragmentByTag("owner_leave"));
     }
 }
