@@ -9,7 +9,9 @@ import android.widget.Toast;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.models.UserInfo;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.galrino.gtvapp.R;
@@ -27,6 +29,8 @@ import unnamed.BackPressHandler;
 import unnamed.EmojiImageBinder;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveGridManager;
+import unnamed.LiveRoomApi;
+import unnamed.ScreenshotCapture;
 
 /**
  * The room owner's broadcaster screen: the base's preview, grid and panels, plus the owner's chat
@@ -34,10 +38,13 @@ import unnamed.LiveGridManager;
  * which the owner shows a broadcaster full screen, mutes one or opens a tile's broadcaster sheet
  * (BroadcasterEditFragment: full screen, mute, kick after KickConfirmDialog). Every grid change sends
  * the layout to the server (notifyUi) and the full screen choice to the room. The add-user button
- * opens the invite sheet (InviteBroadcastDialog).
+ * opens the invite sheet (InviteBroadcastDialog). Screenshots are taken while the owner broadcasts
+ * (ScreenshotCapture); ending the broadcast publishes it as a video with them (InvokePageVideoPub).
  */
 public final class BroadcastOwnerFragment extends BroadcastBaseFragment implements BackPressHandler, ActionListener {
     private LiveChannelInfo channelInfo;
+    /** Screenshots of the broadcast, published with its replay when the owner ends it. */
+    private ScreenshotCapture screenshots;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -51,6 +58,8 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
     public void onChannelInfoReady(LiveChannelInfo channelInfo, Bundle savedInstanceState) {
         super.onChannelInfoReady(channelInfo, savedInstanceState);
         this.channelInfo = channelInfo;
+        screenshots = new ScreenshotCapture(requireContext(), getBinding().liveVideoGridLayout, channelInfo.getSessionId(), 60000L, 60000L, 8);
+        screenshots.start();
         // The owner does not like the own room.
         getBinding().actionGroup.like.setVisibility(View.GONE);
         if (savedInstanceState == null) {
@@ -115,6 +124,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
     @Override
     public void onTimeUpHook() {
         super.onTimeUpHook();
+        publishReplay();
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -243,6 +253,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
         fragment.setOnConfirm(new Function0<Unit>() {
             @Override
             public Unit invoke() {
+                publishReplay();
                 Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -253,5 +264,29 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
         fragment.setPositiveTextRes(R.string.leave_broadcast);
         fragment.show(getChildFragmentManager(), "leaveConfirm");
         return true;
+    }
+
+    /** Publishes the ended broadcast as a video: its title, the first screenshot as cover, and all. */
+    public final void publishReplay() {
+        if (screenshots == null) {
+            return;
+        }
+        screenshots.stop();
+        List<String> paths = new ArrayList<>();
+        for (File file : screenshots.getScreenshotFiles()) {
+            paths.add(file.getPath());
+        }
+        Collections.sort(paths);
+        LiveRoomApi.invokePageVideoPub(channelInfo.getSessionId(), channelInfo.getTitle(), paths.isEmpty() ? "" : paths.get(0),
+                paths.toArray(new String[0]), null);
+        screenshots = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (screenshots != null) {
+            screenshots.stop();
+        }
     }
 }

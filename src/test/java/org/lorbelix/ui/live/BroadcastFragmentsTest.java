@@ -191,7 +191,14 @@ public class BroadcastFragmentsTest {
         assertTrue(owner.isFilterHidden());
         assertTrue(owner.onBackPressed());
         idle();
-        assertNotNull(owner.getChildFragmentManager().findFragmentByTag("leaveConfirm"));
+        org.lorbelix.ui.live.dialog.NormalConfirmFragment leave =
+                (org.lorbelix.ui.live.dialog.NormalConfirmFragment) owner.getChildFragmentManager().findFragmentByTag("leaveConfirm");
+        // Leaving publishes the broadcast's replay, with the screenshots taken while it ran.
+        leave.requireView().findViewById(R.id.positive_text).performClick();
+        idle();
+        assertTrue(controller.get().isFinishing());
+        assertTrue(bridge.dart.getReceived().stream().anyMatch(call -> call.method.equals("InvokePageVideoPub")
+                && ((String) call.arguments).contains(info.getSessionId())));
     }
 
     @Test
