@@ -9,12 +9,14 @@ import org.lorbelix.GApplication
 import org.lorbelix.base.BaseActivity
 import org.lorbelix.ui.live.CreateLiveActivity
 import unnamed.ActivityInviteLiveBinding
+import unnamed.EventBus
 import unnamed.InviteBroadcastMessage
 
 /**
  * Opened by Dart (openInviteBroadcast) with a co-host invite the user received, as JSON: asks
  * through InviteHandleDialog whether to join now; joining goes on to the create-room screen in its
- * invite mode. The screen closes with the dialog, and at once when the JSON is no invite.
+ * invite mode. The screen closes with the dialog, and at once when the JSON is no invite or when a
+ * broadcast of the user's is open, whose screen then handles the invite.
  */
 class InviteLiveActivity : BaseActivity() {
 
@@ -36,6 +38,12 @@ class InviteLiveActivity : BaseActivity() {
             null
         }
         if (invite?.sessionId.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        // While the user broadcasts, the broadcast's screen takes the invite (its EventBus listener).
+        EventBus.instance.listener?.let {
+            it.invoke(invite!!)
             finish()
             return
         }

@@ -38,6 +38,7 @@ import kotlin.Unit;
 import unnamed.BridgeFixture;
 import unnamed.ChatUserStore;
 import unnamed.CreateRoomResponse;
+import unnamed.EventBus;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveRoomInviteUserAdapter;
 import unnamed.MemberViewHolder;
@@ -56,6 +57,8 @@ public class InviteTest {
 
     @Before
     public void goLive() throws Exception {
+        // An earlier test's broadcast screen, destroyed without finishing, keeps its invite listener.
+        EventBus.instance.setListener(null);
         bridge.start(true);
         session = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString())).getString("broadcastId");
@@ -143,6 +146,30 @@ public class InviteTest {
         tap(bob.binding.invite);
         assertTrue(bridge.backend.handle("mutualAttention", new JSONObject().put("page", 0).toString()).contains("\"status\":2"));
         assertEquals("u2", owner.getViewModel().getHelper().users.get(0).getUserId());
+    }
+
+    @Test
+    public void l9_anInviteReachingABroadcasterIsHandledInTheBroadcast() throws Exception {
+        // Bob is Ann's friend and live too; Ann broadcasts when his invite comes.
+        bridge.backend.handle("follow", new JSONObject().put("userId", "u2").toString());
+        bridge.backend.signIn("u2");
+        bridge.backend.handle("follow", new JSONObject().put("userId", "u1").toString());
+        String bobs = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
+                .put("title", "Bob").put("cover", "b.jpg").put("private", false).put("screen", 0).toString())).getString("broadcastId");
+        bridge.backend.signIn("u1");
+        String room = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", session)
+                .put("role", 1).toString());
+        LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(room, CreateRoomResponse.class));
+        live = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(host, info, false)).setup();
+        ShadowLooper.idleMainLooper();
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) live.get().getSupportFragmentManager().findFragmentById(R.id.container);
+
+        String invite = new JSONObject().put("act", "invite").put("to", "u1").put("nickname", "Bob").put("userid", "u2")
+                .put("headpic", "b.jpg").put("roomid", "room").put("roomsession", bobs).put("roomtitle", "Bob").toString();
+        InviteLiveActivity screen = Robolectric.buildActivity(InviteLiveActivity.class,
+                InviteLiveActivity.Companion.newIntent(host, invite)).setup().get();
+        BridgeFixture.waitFor(() -> owner.getChildFragmentManager().findFragmentByTag("invite_confirm") != null);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
