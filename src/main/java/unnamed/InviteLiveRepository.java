@@ -5,6 +5,9 @@ import org.lorbelix.persistence.db.GDatabase;
 import org.lorbelix.persistence.db.InviteLiveItem;
 import org.lorbelix.persistence.db.InviteLiveItemDao;
 
+import java.util.List;
+
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -29,6 +32,11 @@ public final class InviteLiveRepository {
             }
         }
         return instance;
+    }
+
+    /** The users invited last, newest first, again on every change. */
+    public Flowable<List<InviteLiveItem>> getLastInviteItems() {
+        return dao.getLastInviteItems();
     }
 
     /**

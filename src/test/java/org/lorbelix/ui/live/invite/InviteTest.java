@@ -39,6 +39,7 @@ import unnamed.BridgeFixture;
 import unnamed.ChatUserStore;
 import unnamed.CreateRoomResponse;
 import unnamed.EventBus;
+import unnamed.InviteViewHolder;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveRoomInviteUserAdapter;
 import unnamed.MemberViewHolder;
@@ -46,7 +47,7 @@ import unnamed.TranscodingLayouts;
 
 /**
  * L9: co-host invites on the Dart side's backend, where Ann (u1) is live: her add-user button opens
- * the friend list, whose row sends the invite; Bob (u2) gets it through Dart's openInviteBroadcast and joins now or later.
+ * the friend list, whose row sends the invite and puts it in the history; Bob (u2) gets it through Dart's openInviteBroadcast and joins now or later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
@@ -146,6 +147,14 @@ public class InviteTest {
         tap(bob.binding.invite);
         assertTrue(bridge.backend.handle("mutualAttention", new JSONObject().put("page", 0).toString()).contains("\"status\":2"));
         assertEquals("u2", owner.getViewModel().getHelper().users.get(0).getUserId());
+        // The invite is in the history, which the sheet lists first.
+        RecyclerView recent = sheet.requireView().findViewById(R.id.recent_invites);
+        BridgeFixture.waitFor(() -> {
+            recent.measure(0, 0);
+            recent.layout(0, 0, 480, 800);
+            return recent.findViewHolderForAdapterPosition(0) instanceof InviteViewHolder
+                    && ((InviteViewHolder) recent.findViewHolderForAdapterPosition(0)).binding.nickname.getText().toString().equals("Bob");
+        });
     }
 
     @Test
