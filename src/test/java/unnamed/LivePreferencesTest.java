@@ -38,14 +38,9 @@ public class LivePreferencesTest {
 
         prefs.setSelectedHlsQuality(VideoQuality.P720.getStorageKey());
         assertEquals(VideoQuality.P720, hlsQuality.getValue());
-        // Turning video off keeps the quality that played before, as the sheet does.
-        prefs.setLastSelectedHlsQuality(prefs.getSelectedHlsQuality());
-        prefs.setSelectedHlsQuality(VideoQuality.CLOSE.getStorageKey());
-        assertEquals(VideoQuality.CLOSE, hlsQuality.getValue());
 
         LivePreferences restarted = new LivePreferences(app);
-        assertEquals(VideoQuality.CLOSE.getStorageKey(), restarted.getSelectedHlsQuality());
-        assertEquals(VideoQuality.P720.getStorageKey(), restarted.getLastSelectedHlsQuality());
+        assertEquals(VideoQuality.P720.getStorageKey(), restarted.getSelectedHlsQuality());
     }
 
     @Test

@@ -70,8 +70,10 @@ public class AppStartTest {
     public void s1TheApplicationSetsUpTheAppAndItsEngineEndsWithIt() throws Exception {
         GApplication app = (GApplication) RuntimeEnvironment.getApplication();
         assertSame(app, GApplication.getInstance());
-        assertNotNull(RxJavaPlugins.getErrorHandler());
+        // An Rx error that nobody takes goes to the app's log.
         RxJavaPlugins.onError(new IllegalStateException("nobody listens"));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("gtv").stream()
+                .anyMatch(log -> String.valueOf(log.throwable).contains("nobody listens")));
         long end = System.currentTimeMillis() + 10_000;
         while (EmojiManager.INSTANCE.getStateLiveData().getValue().newEmojis.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.lorbelix.base.BaseActivity;
 import org.lorbelix.dart.DartSide;
 import org.lorbelix.dart.ExportApiBackend;
-import org.lorbelix.ui.live.CreateLiveActivity;
 import org.lorbelix.ui.live.LiveActivity;
 import org.lorbelix.ui.live.invite.InviteLiveActivity;
 import org.robolectric.Robolectric;
@@ -162,8 +161,7 @@ public class DartCallsTest {
 
     @Test
     public void s10EachScreenCallOpensItsScreen() {
-        call("createLive", "{\"title\":\"Hi\",\"cover\":\"a.jpg\"}");
-        assertEquals(CreateLiveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // createLive is CreateLiveActivityTest's start.
         call("viewLiveRoom", "{\"roomId\":\"r1\"}");
         assertEquals(LiveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         call("viewLiveRoom", "{\"roomId\":\"\"}");

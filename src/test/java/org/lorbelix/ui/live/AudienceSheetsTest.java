@@ -99,10 +99,6 @@ public class AudienceSheetsTest {
     public void theSettingsSheetSharesAndOpensTheQualitySheetWhichStoresThePick() {
         boolean[] shared = {false};
         AudienceSettingsFragment settings = new AudienceSettingsFragment();
-        settings.setShareCallback(() -> {
-            shared[0] = true;
-            return Unit.INSTANCE;
-        });
         settings.show(room.getChildFragmentManager(), "audience_settings");
         ShadowLooper.idleMainLooper();
         View sheet = settings.requireView();

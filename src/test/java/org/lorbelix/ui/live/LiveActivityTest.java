@@ -2,6 +2,7 @@ package org.lorbelix.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -99,7 +100,9 @@ public class LiveActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.getRequestedOrientation());
         // Back goes to the fragment first, which asks before leaving.
         viewer.onBackPressed();
+        ShadowLooper.idleMainLooper();
         assertFalse(viewer.isFinishing());
+        assertNotNull(fragment.getChildFragmentManager().findFragmentByTag("leaveConfirm"));
 
         assertTrue(shown(loadAs("u1", session)) instanceof AudienceOwnerFragment);
     }

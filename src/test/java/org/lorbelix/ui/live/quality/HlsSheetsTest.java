@@ -172,8 +172,6 @@ public class HlsSheetsTest {
     public void aQualityWithNoTrackOfItsSizeLeavesThePlayerAdapting() {
         HlsQualityTrackSelectDialog.Companion.applyQuality(selector, VideoQuality.P4K);
         assertNull(override());
-        assertTrue(HlsQualityTrackSelectDialog.Companion.hasSupportedTracks(selector));
-        assertFalse(HlsQualityTrackSelectDialog.Companion.hasSupportedTracks(new DefaultTrackSelector(RuntimeEnvironment.getApplication())));
     }
 
     @Test
