@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.widget.EditText;
 
 import org.galrino.gtvapp.R;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.lorbelix.ui.live.CreateLiveActivity;
 
 import unnamed.ChannelCreateInfo;
-import unnamed.DebugMode;
 import unnamed.VideoConfig;
 
 /**
@@ -26,11 +25,6 @@ import unnamed.VideoConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDebugConfigActivityTest {
-
-    @After
-    public void debugOff() {
-        DebugMode.setEnabled(false);
-    }
 
     /** Opens the screen, types the rate and picks the menu item; true when the screen closed. */
     private static boolean enter(String rate, int item) {
@@ -42,7 +36,8 @@ public class LiveDebugConfigActivityTest {
 
     @Test
     public void c2_savesAFrameRateAndShowsItNextTime() {
-        DebugMode.setEnabled(true);
+        // A debug build of the app.
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         CreateLiveActivity create = Robolectric.buildActivity(CreateLiveActivity.class, CreateLiveActivity.Companion
                 .createChannelIntent(RuntimeEnvironment.getApplication(), new ChannelCreateInfo("Ann", null))).setup().get();
         create.findViewById(R.id.debug).performClick();
