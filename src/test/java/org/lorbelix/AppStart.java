@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -47,11 +48,13 @@ import unnamed.LiveChannelInfo;
  * MainActivity; this plays the Dart side (the backend stand-in answers the app's ExportApiService
  * calls) and sends the method-channel calls given in -Dcalls ("method params; method params; ..."),
  * printing each reply, a new toast and the activity then in front. Started activities are started
- * for real. Ann (level 8) is signed in, allows what the app asks for, and Bob's room is live (its room reply is
- * printed: its broadcastId opens it by viewLiveRoom, the reply itself by viewLiveDirect). $FILES in
- * params stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls
- * that the Dart side then got are printed. The user's own steps go in calls too: "tap id" taps the
- * view of that id name on the top window, "type id text" types into it, "back" presses Back.
+ * for real. The device has both cameras and the app is a debug build; Ann (level 8) is signed in
+ * and allows what the app asks for, and Bob's room is live (its room reply is printed: its
+ * broadcastId opens it by viewLiveRoom, the reply itself by viewLiveDirect). $FILES in params
+ * stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls that
+ * the Dart side then got are printed. The user's own steps go in calls too: "tap id" taps the view
+ * (or the activity's menu item) of that id name on the top window, "type id text" types into it,
+ * "back" presses Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -80,11 +83,15 @@ public class AppStart {
             }
         }
         System.out.println("started: " + RuntimeEnvironment.getApplication().getClass().getName() + ", in front " + front());
-        // The device has a front camera, and the user allows what the app asks for.
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
+        // The device has a back and a front camera, the app is a debug build, and the user allows
+        // what the app asks for.
+        for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            ShadowCamera.addCameraInfo(facing, camera);
+        }
         Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         System.out.println("signed in: Ann (u1); live: " + bobsRoom);
@@ -168,6 +175,12 @@ public class AppStart {
             } else {
                 ((TextView) view).setText(idAndText.length > 1 ? idAndText[1] : "");
             }
+            return true;
+        }
+        if (dialogs.isEmpty() && step.equals("tap") && id != 0 && shadowOf(activity).getOptionsMenu() != null
+                && shadowOf(activity).getOptionsMenu().findItem(id) != null) {
+            // An item of the activity's menu.
+            shadowOf(activity).clickMenuItem(id);
             return true;
         }
         System.out.println("  no view shown with id " + idAndText[0]);
