@@ -21,7 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import unnamed.LiveChannelInfo;
@@ -54,12 +62,15 @@ import unnamed.LiveChannelInfo;
  * stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls that
  * the Dart side then got are printed. The user's own steps go in calls too: "tap id" taps the view
  * (or the activity's menu item) of that id name on the top window, "type id text" types into it,
- * "back" presses Back.
+ * "back" presses Back. "@channel method arguments" calls a plug-in's channel (arguments as JSON)
+ * and prints what the plug-in calls back on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     private final List<Activity> stack = new ArrayList<>();
     private Toast toast;
+    private BinaryMessenger dartMessenger;
+    private final Map<String, MethodChannel> plugins = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -69,7 +80,11 @@ public class AppStart {
                 .put("title", "Bob's room").put("cover", "").put("private", false).put("screen", 0).toString())).getString("broadcastId");
         backend.signIn("u1");
         String bobsRoom = backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", bobsSession).put("role", 0).toString());
-        DartSide dart = new DartSide(backend).install();
+        DartSide dart = new DartSide(backend);
+        DartExecutor.setDartProgram(messenger -> {
+            dartMessenger = messenger;
+            dart.main(messenger);
+        });
         Intent launch = new Intent(Intent.ACTION_MAIN);
         if (System.getProperty("link") != null) {
             launch.setData(Uri.parse(System.getProperty("link")));
@@ -103,10 +118,7 @@ public class AppStart {
             String params = parts.length > 1 ? parts[1].replace("$FILES", app.getFilesDir().getPath()) : "";
             System.out.println("> " + parts[0] + " " + params);
             boolean[] answered = new boolean[1];
-            if (userStep(parts[0], params)) {
-                answered[0] = true;
-            } else
-            dart.callNative(parts[0], params, new MethodChannel.Result() {
+            MethodChannel.Result reply = new MethodChannel.Result() {
                 @Override
                 public void success(Object result) {
                     answered[0] = true;
@@ -124,7 +136,17 @@ public class AppStart {
                     answered[0] = true;
                     System.out.println("< notImplemented");
                 }
-            });
+            };
+            if (userStep(parts[0], params)) {
+                answered[0] = true;
+            } else if (parts[0].startsWith("@")) {
+                // A plug-in's channel: "@channel method arguments", the arguments as JSON.
+                String[] methodAndArguments = params.split("\\s+", 2);
+                plugin(parts[0].substring(1)).invokeMethod(methodAndArguments[0],
+                        methodAndArguments.length > 1 ? value(new JSONTokener(methodAndArguments[1]).nextValue()) : null, reply);
+            } else {
+                dart.callNative(parts[0], params, reply);
+            }
             settle();
             for (int wait = 0; wait < 50 && !answered[0]; wait++) {
                 // an answer made in the background (getVideoThumbnail) comes a little later
@@ -140,6 +162,40 @@ public class AppStart {
             }
             System.out.println("  in front: " + front());
         }
+    }
+
+    /** The Dart side of a plug-in's channel, which prints what the plug-in calls on it. */
+    private MethodChannel plugin(String name) {
+        MethodChannel channel = plugins.get(name);
+        if (channel == null) {
+            channel = new MethodChannel(dartMessenger, name);
+            channel.setMethodCallHandler((call, result) -> {
+                System.out.println("  Dart got " + name + " " + call.method + " " + call.arguments);
+                result.success(null);
+            });
+            plugins.put(name, channel);
+        }
+        return channel;
+    }
+
+    /** A JSON value as the channel's codec carries it: maps, lists, strings, numbers, booleans. */
+    private static Object value(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, value(((JSONObject) json).get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) json).length(); i++) {
+                list.add(value(((JSONArray) json).get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
     }
 
     /** The user's own steps on the screen in front: tap (view id), type (view id, text), back. */
