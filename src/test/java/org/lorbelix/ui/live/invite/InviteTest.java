@@ -84,6 +84,25 @@ public class InviteTest {
         return (InviteHandleDialog) activity.getSupportFragmentManager().findFragmentByTag("invite_confirm");
     }
 
+    /** Ann and Bob follow each other. */
+    private void befriendBob() throws Exception {
+        bridge.backend.handle("follow", new JSONObject().put("userId", "u2").toString());
+        bridge.backend.signIn("u2");
+        bridge.backend.handle("follow", new JSONObject().put("userId", "u1").toString());
+        bridge.backend.signIn("u1");
+    }
+
+    /** Ann's broadcast screen on her live session, as the create screen opens it. */
+    private BroadcastOwnerFragment broadcast() throws Exception {
+        String room = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", session)
+                .put("role", 1).toString());
+        LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(room, CreateRoomResponse.class));
+        live = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(host, info, false)).setup();
+        ShadowLooper.idleMainLooper();
+        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) live.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        return owner;
+    }
+
     private static void tap(android.view.View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -123,16 +142,8 @@ public class InviteTest {
 
     @Test
     public void l9_ownersAddUserOpensTheFriendList_tapInvitesTheFriend() throws Exception {
-        bridge.backend.handle("follow", new JSONObject().put("userId", "u2").toString());
-        bridge.backend.signIn("u2");
-        bridge.backend.handle("follow", new JSONObject().put("userId", "u1").toString());
-        bridge.backend.signIn("u1");
-        String room = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", session)
-                .put("role", 1).toString());
-        LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(room, CreateRoomResponse.class));
-        live = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(host, info, false)).setup();
-        ShadowLooper.idleMainLooper();
-        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) live.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        befriendBob();
+        BroadcastOwnerFragment owner = broadcast();
 
         tap(owner.getBinding().actionGroup.filterInclude.addUser);
         InviteBroadcastDialog sheet = (InviteBroadcastDialog) owner.getChildFragmentManager().findFragmentByTag("invite");
@@ -160,18 +171,12 @@ public class InviteTest {
     @Test
     public void l9_anInviteReachingABroadcasterIsHandledInTheBroadcast() throws Exception {
         // Bob is Ann's friend and live too; Ann broadcasts when his invite comes.
-        bridge.backend.handle("follow", new JSONObject().put("userId", "u2").toString());
+        befriendBob();
         bridge.backend.signIn("u2");
-        bridge.backend.handle("follow", new JSONObject().put("userId", "u1").toString());
         String bobs = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Bob").put("cover", "b.jpg").put("private", false).put("screen", 0).toString())).getString("broadcastId");
         bridge.backend.signIn("u1");
-        String room = bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", session)
-                .put("role", 1).toString());
-        LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(room, CreateRoomResponse.class));
-        live = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(host, info, false)).setup();
-        ShadowLooper.idleMainLooper();
-        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) live.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        BroadcastOwnerFragment owner = broadcast();
 
         String invite = new JSONObject().put("act", "invite").put("to", "u1").put("nickname", "Bob").put("userid", "u2")
                 .put("headpic", "b.jpg").put("roomid", "room").put("roomsession", bobs).put("roomtitle", "Bob").toString();
