@@ -58,6 +58,9 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
     public void onChannelInfoReady(LiveChannelInfo channelInfo, Bundle savedInstanceState) {
         super.onChannelInfoReady(channelInfo, savedInstanceState);
         this.channelInfo = channelInfo;
+        if (screenshots != null) {
+            screenshots.stop();
+        }
         screenshots = new ScreenshotCapture(requireContext(), getBinding().liveVideoGridLayout, channelInfo.getSessionId(), 60000L, 60000L, 8);
         screenshots.start();
         // The owner does not like the own room.

@@ -27,10 +27,10 @@ import org.lorbelix.ui.live.dialog.RoomEndConfirmDialog;
 import org.lorbelix.ui.live.quality.HlsPlaybackSpeedSelectDialog;
 import org.lorbelix.ui.live.quality.HlsQualityTrackSelectDialog;
 
-import unnamed.FragmentHlsLiveAudienceBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import unnamed.FragmentHlsLiveAudienceBinding;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveStatusChecker;
 import unnamed.LivePreferences;
