@@ -32,9 +32,15 @@ public final class BridgeFixture {
         return this;
     }
 
+    /** Ends the engine, and the RTC and RTM hubs, which the next test's application makes anew. */
     public void stop() {
         engine.destroy();
         DartExecutor.setDartProgram(null);
+        io.agora.rtc.RtcEngine.destroy();
+        AgoraManager.rtcEngine = null;
+        AgoraManager.engineCache.clear();
+        RtmClientManager.client = null;
+        RtmClientManager.clientCache.clear();
     }
 
     /** Makes one LiveRoomApi call with a Reply as its callback and lets the reply come back. */

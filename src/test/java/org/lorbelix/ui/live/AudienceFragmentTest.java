@@ -34,9 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AgoraManager;
 import unnamed.BaseMessage;
-import unnamed.RtmClientManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
@@ -95,10 +93,6 @@ public class AudienceFragmentTest {
 
     @After
     public void stop() {
-        RtcEngine.destroy();
-        // The next test's application has its own RTC and RTM hubs.
-        AgoraManager.engineCache.clear();
-        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 

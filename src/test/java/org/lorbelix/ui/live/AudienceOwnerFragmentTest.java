@@ -26,11 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import io.agora.rtc.RtcEngine;
 
-import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
-import unnamed.RtmClientManager;
 import unnamed.InjectionState;
 import unnamed.LiveChannelLoadInfo;
 
@@ -64,10 +61,6 @@ public class AudienceOwnerFragmentTest {
 
     @After
     public void stop() {
-        RtcEngine.destroy();
-        // The next test's application has its own RTC and RTM hubs.
-        AgoraManager.engineCache.clear();
-        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 

@@ -42,13 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
 import unnamed.CreateRoomResponse;
 import unnamed.ItemLiveTemplateAverageBinding;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveTemplateAverage;
-import unnamed.RtmClientManager;
 import unnamed.TranscodingLayouts;
 
 /**
@@ -73,11 +71,6 @@ public class BroadcastFragmentsTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        RtcEngine.destroy();
-        AgoraManager.rtcEngine = null;
-        AgoraManager.engineCache.clear();
-        RtmClientManager.client = null;
-        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 

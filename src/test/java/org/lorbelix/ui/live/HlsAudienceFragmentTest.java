@@ -22,9 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
-import unnamed.RtmClientManager;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LivePreferences;
@@ -53,9 +51,6 @@ public class HlsAudienceFragmentTest {
 
     @After
     public void stop() {
-        // The next test's application has its own RTC and RTM hubs.
-        AgoraManager.engineCache.clear();
-        RtmClientManager.clientCache.clear();
         bridge.stop();
     }
 

@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
 
-import io.agora.rtc.RtcEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AgoraManager;
 import unnamed.BridgeFixture;
 import unnamed.ChatUserStore;
 import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveChannelLoadInfo;
-import unnamed.RtmClientManager;
 import unnamed.TranscodingLayouts;
 
 /** L1 and L2: LiveActivity loads a room (by id, or from a create-room reply) and shows the role's fragment. */
@@ -57,10 +54,6 @@ public class LiveActivityTest {
         for (ActivityController<LiveActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
-        RtcEngine.destroy();
-        AgoraManager.engineCache.clear();
-        RtmClientManager.client = null;
-        RtmClientManager.clientCache.clear();
         ChatUserStore.INSTANCE.reset();
         bridge.stop();
     }

@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
@@ -36,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AgoraManager;
 import unnamed.BaseMessage;
 import unnamed.BridgeFixture;
 import unnamed.ChannelEventListener;
@@ -68,10 +66,6 @@ public class RtmFragmentTest {
         if (other != null) {
             other.logout(null);
         }
-        RtcEngine.destroy();
-        AgoraManager.engineCache.clear();
-        RtmClientManager.client = null;
-        RtmClientManager.clientCache.clear();
         ChatUserStore.INSTANCE.reset();
         bridge.stop();
     }
