@@ -13,7 +13,6 @@ import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -40,12 +39,7 @@ public class AvatarCoverTest {
 
     @Test
     public void theAvatarIsComposedOntoABackgroundAndSavedAsTheCover() throws Exception {
-        Bitmap avatar = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        avatar.eraseColor(Color.RED);
-        File avatarFile = new File(app.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(avatarFile)) {
-            avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File avatarFile = BridgeFixture.png(new File(app.getCacheDir(), "avatar.png"), 400, 400, Color.RED);
 
         TestObserver<Object> cover = await(CoverImageHelper.instance.loadAvatarCover(app, Uri.fromFile(avatarFile).toString()));
         cover.assertNoErrors();

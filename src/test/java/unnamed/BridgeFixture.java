@@ -43,6 +43,16 @@ public final class BridgeFixture {
         RtmClientManager.clientCache.clear();
     }
 
+    /** A picture file of one colour, as the Dart side or the gallery hands one over. */
+    public static java.io.File png(java.io.File file, int width, int height, int color) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** Makes one LiveRoomApi call with a Reply as its callback and lets the reply come back. */
     public static Reply api(Consumer<Reply> call) {
         Reply reply = new Reply();

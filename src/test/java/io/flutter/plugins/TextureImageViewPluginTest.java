@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,13 +44,7 @@ public class TextureImageViewPluginTest {
     }
 
     private String imageFile() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(activity.getCacheDir(), "red.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
+        return unnamed.BridgeFixture.png(new File(activity.getCacheDir(), "red.png"), 40, 20, Color.RED).getAbsolutePath();
     }
 
     private static Map<String, Object> create(String url) {

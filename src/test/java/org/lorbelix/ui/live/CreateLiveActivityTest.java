@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -26,7 +25,6 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -229,13 +227,7 @@ public class CreateLiveActivityTest {
 
     /** The avatar the Dart side hands over: a picture file. */
     private String avatar() throws Exception {
-        Bitmap avatar = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        avatar.eraseColor(Color.BLUE);
-        File file = new File(app.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file).toString();
+        return Uri.fromFile(BridgeFixture.png(new File(app.getCacheDir(), "avatar.png"), 200, 200, Color.BLUE)).toString();
     }
 
     private boolean sent(String method) {
