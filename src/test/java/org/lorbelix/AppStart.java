@@ -34,6 +34,7 @@ import org.lorbelix.ui.live.LiveActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +57,7 @@ import unnamed.LiveChannelInfo;
  * MainActivity; this plays the Dart side (the backend stand-in answers the app's ExportApiService
  * calls) and sends the method-channel calls given in -Dcalls ("method params; method params; ..."),
  * printing each reply, a new toast and the activity then in front. Started activities are started
- * for real. The device has both cameras and the app is a debug build; Ann (level 8) is signed in
+ * for real, and paused, resumed, stopped and destroyed as the host does. The device has both cameras and the app is a debug build; Ann (level 8) is signed in
  * and allows what the app asks for, and Bob's room is live (its room reply is printed: its
  * broadcastId opens it by viewLiveRoom, the reply itself by viewLiveDirect). $FILES in params
  * stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls that
@@ -67,7 +68,8 @@ import unnamed.LiveChannelInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
-    private final List<Activity> stack = new ArrayList<>();
+    /** The activities shown, the one in front last; it alone is resumed, the others are stopped. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Toast toast;
     private BinaryMessenger dartMessenger;
     private final Map<String, MethodChannel> plugins = new HashMap<>();
@@ -89,7 +91,7 @@ public class AppStart {
         if (System.getProperty("link") != null) {
             launch.setData(Uri.parse(System.getProperty("link")));
         }
-        stack.add(Robolectric.buildActivity(MainActivity.class, launch).setup().get());
+        stack.add(Robolectric.buildActivity(MainActivity.class, launch).setup());
         settle();
         if (launch.getData() != null) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -203,9 +205,11 @@ public class AppStart {
         if (!step.equals("tap") && !step.equals("type") && !step.equals("back")) {
             return false;
         }
-        FragmentActivity activity = (FragmentActivity) stack.get(stack.size() - 1);
+        Activity activity = stack.get(stack.size() - 1).get();
         List<Dialog> dialogs = new ArrayList<>();
-        dialogs(activity.getSupportFragmentManager(), dialogs);
+        if (activity instanceof FragmentActivity) {
+            dialogs(((FragmentActivity) activity).getSupportFragmentManager(), dialogs);
+        }
         if (step.equals("back")) {
             // Back goes to the dialog on top, if one is shown.
             if (dialogs.isEmpty()) {
@@ -254,24 +258,61 @@ public class AppStart {
         }
     }
 
-    /** Runs the main looper, starts the activities asked for and drops the finished ones. */
+    /**
+     * Runs the main looper, starts the activities asked for and ends the finished ones, as the host
+     * does: the activity in front pauses, the new one starts over it, then the one below stops; a
+     * finished activity in front pauses, the one below it resumes, then the finished one stops and
+     * is destroyed.
+     */
     private void settle() {
-        ShadowLooper.idleMainLooper();
-        for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); next != null;
-             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
-            if (next.getComponent() == null) {
-                System.out.println("  outside the app: " + next.getAction());
-                continue;
-            }
-            try {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                stack.add(Robolectric.buildActivity(type, next).setup().get());
-            } catch (ClassNotFoundException e) {
-                System.out.println("  no such activity: " + next.getComponent().getClassName());
-            }
+        boolean changed = true;
+        while (changed) {
+            changed = false;
             ShadowLooper.idleMainLooper();
+            for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); next != null;
+                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (next.getComponent() == null) {
+                    System.out.println("  outside the app: " + next.getAction());
+                    continue;
+                }
+                try {
+                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                    if (below != null) {
+                        below.pause();
+                    }
+                    stack.add(Robolectric.buildActivity(type, next).setup());
+                    if (below != null) {
+                        below.stop();
+                    }
+                } catch (ClassNotFoundException e) {
+                    System.out.println("  no such activity: " + next.getComponent().getClassName());
+                }
+                ShadowLooper.idleMainLooper();
+                changed = true;
+            }
+            if (stack.isEmpty()) {
+                return;
+            }
+            ActivityController<? extends Activity> front = stack.get(stack.size() - 1);
+            if (front.get().isFinishing()) {
+                front.pause();
+            }
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).destroy();
+                    changed = true;
+                }
+            }
+            if (front.get().isFinishing()) {
+                stack.remove(front);
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                front.stop().destroy();
+                changed = true;
+            }
         }
-        stack.removeIf(Activity::isFinishing);
     }
 
     /** The activity in front, with the fragments it shows. */
@@ -279,7 +320,7 @@ public class AppStart {
         if (stack.isEmpty()) {
             return "none";
         }
-        Activity activity = stack.get(stack.size() - 1);
+        Activity activity = stack.get(stack.size() - 1).get();
         LiveChannelInfo room = activity instanceof LiveActivity ? ((LiveActivity) activity).currentChannel : null;
         return activity.getClass().getSimpleName() + (room == null ? "" : " (room " + room.getSessionId() + ")")
                 + (activity instanceof FragmentActivity
