@@ -57,9 +57,10 @@ import unnamed.LiveChannelInfo;
  * MainActivity; this plays the Dart side (the backend stand-in answers the app's ExportApiService
  * calls) and sends the method-channel calls given in -Dcalls ("method params; method params; ..."),
  * printing each reply, a new toast and the activity then in front. Started activities are started
- * for real, and paused, resumed, stopped and destroyed as the host does. The device has both cameras and the app is a debug build; Ann (level 8) is signed in
- * and allows what the app asks for, and Bob's room is live (its room reply is printed: its
- * broadcastId opens it by viewLiveRoom, the reply itself by viewLiveDirect). $FILES in params
+ * for real, and paused, resumed, stopped and destroyed as the host does. The device has both
+ * cameras and the app is a debug build; Ann (level 8) is signed in and allows what the app asks for,
+ * and Bob's room is live (its room reply is printed: its broadcastId opens it by viewLiveRoom, the
+ * reply itself by viewLiveDirect). $FILES in params
  * stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls that
  * the Dart side then got are printed. The user's own steps go in calls too: "tap id" taps the view
  * (or the activity's menu item) of that id name on the top window, "type id text" types into it,
@@ -295,7 +296,8 @@ public class AppStart {
                 return;
             }
             ActivityController<? extends Activity> front = stack.get(stack.size() - 1);
-            if (front.get().isFinishing()) {
+            boolean frontFinished = front.get().isFinishing();
+            if (frontFinished) {
                 front.pause();
             }
             for (int i = stack.size() - 2; i >= 0; i--) {
@@ -304,7 +306,7 @@ public class AppStart {
                     changed = true;
                 }
             }
-            if (front.get().isFinishing()) {
+            if (frontFinished) {
                 stack.remove(front);
                 if (!stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
