@@ -59,6 +59,7 @@ import unnamed.LiveChannelInfo;
  * printing each reply, a new toast and the activity then in front. Started activities are started
  * for real, and paused, resumed, stopped and destroyed as the host does. The device has both
  * cameras and the app is a debug build; Ann (level 8) is signed in and allows what the app asks for,
+ * has two videos and an image among her resources and Bob's video bookmarked; Bob follows her,
  * and Bob's room is live (its room reply is printed: its broadcastId opens it by viewLiveRoom, the
  * reply itself by viewLiveDirect). $FILES in params
  * stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls that
@@ -78,7 +79,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ExportApiBackend backend = new ExportApiBackend("gtv-default-app").addUser("u1", "Ann").addUser("u2", "Bob")
-                .setVip("u1", 8).signIn("u2");
+                .setVip("u1", 8).addVideo("u1", "ann-video-1", 0).addVideo("u1", "ann-video-2", 0)
+                .addVideo("u1", "ann-image", 3).addVideo("u2", "bob-video", 0).bookmark("u1", "bob-video").signIn("u2");
+        // Bob follows Ann, so once she follows him back he is among her friends to invite.
+        backend.handle("follow", new JSONObject().put("userId", "u1").toString());
         String bobsSession = new JSONObject(backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Bob's room").put("cover", "").put("private", false).put("screen", 0).toString())).getString("broadcastId");
         backend.signIn("u1");
