@@ -3,7 +3,8 @@
 // engines of one application and app id that join the same channel name meet there (under
 // Robolectric each test has its own application, so tests do not meet):
 // - join gives the joiner onLocalUserRegistered, onJoinChannelSuccess and connection-state changes;
-//   the uid comes from the user account (one uid per account and app id, as Agora's server keeps it).
+//   the uid comes from the user account (one uid per account and app id, as Agora's server keeps it),
+//   or joinChannel gives it (a user with no account: no user info, registration or account lookup).
 // - broadcasters (every user in the communication profile; role 1 in the live profile, which
 //   setChannelProfile(1) selects) are seen by the others: onUserJoined and onUserInfoUpdated when one
 //   joins or becomes broadcaster, onUserOffline (reason 0 quit, 2 became audience) when it leaves.
@@ -232,23 +233,37 @@ public class RtcEngine {
     }
 
     public int joinChannelWithUserAccount(String token, String channelName, String userAccount) {
+        if (userAccount == null || userAccount.isEmpty() || userAccount.length() > 255) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        return join(channelName, 0, userAccount);
+    }
+
+    /** Joins with the given uid: a user with no account, of whom the others get no user info. */
+    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        return join(channelName, optionalUid, null);
+    }
+
+    private int join(String channelName, int uid, String userAccount) {
         synchronized (LOCK) {
-            if (destroyed || channelName == null || channelName.isEmpty() || channelName.length() > 64
-                    || userAccount == null || userAccount.isEmpty() || userAccount.length() > 255) {
+            if (destroyed || channelName == null || channelName.isEmpty() || channelName.length() > 64) {
                 return ERR_INVALID_ARGUMENT;
             }
             if (channel != null) {
                 return ERR_JOIN_CHANNEL_REJECTED;
             }
-            Map<String, Integer> uids = hub.accountUids.get(appId);
-            if (uids == null) {
-                uids = new HashMap<>();
-                hub.accountUids.put(appId, uids);
-            }
-            Integer uid = uids.get(userAccount);
-            if (uid == null) {
-                uid = 1001 + uids.size();
-                uids.put(userAccount, uid);
+            if (userAccount != null) {
+                Map<String, Integer> uids = hub.accountUids.get(appId);
+                if (uids == null) {
+                    uids = new HashMap<>();
+                    hub.accountUids.put(appId, uids);
+                }
+                Integer accountUid = uids.get(userAccount);
+                if (accountUid == null) {
+                    accountUid = 1001 + uids.size();
+                    uids.put(userAccount, accountUid);
+                }
+                uid = accountUid;
             }
             String key = appId + "\n" + channelName;
             List<RtcEngine> members = hub.channels.get(key);
@@ -262,9 +277,11 @@ public class RtcEngine {
             this.localUid = localUid;
             this.localAccount = userAccount;
             this.joinTime = SystemClock.elapsedRealtime();
-            knownUsers.put(localUid, userAccount);
             post(this, h -> h.onConnectionStateChanged(2, 0));
-            post(this, h -> h.onLocalUserRegistered(localUid, userAccount));
+            if (userAccount != null) {
+                knownUsers.put(localUid, userAccount);
+                post(this, h -> h.onLocalUserRegistered(localUid, userAccount));
+            }
             post(this, h -> h.onJoinChannelSuccess(channelName, localUid, elapsed()));
             post(this, h -> h.onConnectionStateChanged(3, 1));
             members.add(this);
@@ -628,9 +645,11 @@ public class RtcEngine {
         if (!seenBroadcasters.add(uid)) {
             return;
         }
-        knownUsers.put(uid, account);
         post(this, h -> h.onUserJoined(uid, elapsed()));
-        post(this, h -> h.onUserInfoUpdated(uid, new UserInfo(uid, account)));
+        if (account != null) {
+            knownUsers.put(uid, account);
+            post(this, h -> h.onUserInfoUpdated(uid, new UserInfo(uid, account)));
+        }
         if (broadcaster.videoEnabled && !allRemoteVideoMuted) {
             post(this, h -> h.onRemoteVideoStateChanged(uid, 1, 0, elapsed()));
             if (broadcaster.hasFrames()) {

@@ -2,10 +2,13 @@
 // program that every FlutterEngine runs once started (see DartExecutor.setDartProgram). On the
 // channel org.lorbelix.bridge/ClientFlutterBridge it answers the native side's "ExportApiService"
 // calls ({method, arguments: the JSON text}) from an ExportApiBackend: the reply is the backend's
-// JSON text, or an error answer (code, message) for an unknown method or bad arguments. It calls
-// the native side's methods as Dart does ({method, params}). The ExportApiService calls it received
-// are kept in order, as method name and JSON text.
+// JSON text, or an error answer (code, message) for an unknown method or bad arguments. It hands the
+// engine's application context to the backend, whose pushed streams join the app's RTC channels.
+// It calls the native side's methods as Dart does ({method, params}). The ExportApiService calls it
+// received are kept in order, as method name and JSON text.
 package org.lorbelix.dart;
+
+import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -40,7 +43,8 @@ public final class DartSide implements DartExecutor.DartProgram {
     }
 
     @Override
-    public void main(BinaryMessenger dartMessenger) {
+    public void main(Context applicationContext, BinaryMessenger dartMessenger) {
+        backend.connectRtc(applicationContext);
         channel = new MethodChannel(dartMessenger, CHANNEL);
         channel.setMethodCallHandler(this::onMethodCall);
     }

@@ -9,7 +9,20 @@
 // broadcast id. A room that ended or never was answers {"error":{"code":"10001",…}}. An unknown
 // method (404), bad arguments such as a missing key or an unknown id (400), and a call that needs a
 // signed-in user without one (401) end in an ApiError, which DartSide sends as an error answer.
+// As the real cloud player and image stream push their stream into the room, while a live session
+// has either one, a broadcaster of uid 666 stays in its channel: an engine of the Agora stand-in
+// made with the app's application context (connectRtc) and the rooms' app id, so that the app's
+// engines there see it join and go. It joins a moment (PUSH_START_MS, real time) after the call
+// that starts it, as the cloud starts the stream after answering; it leaves at once.
 package org.lorbelix.dart;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import io.agora.rtc.Constants;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,6 +36,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 
 public final class ExportApiBackend {
     private static final int STATUS_LIVE = 1;
@@ -31,6 +46,9 @@ public final class ExportApiBackend {
     private static final int PAGE_SIZE = 20;
     private static final String MEDIA = "https://media.invalid/";
     private static final String LIVE = "https://live.invalid/";
+    private static final int PUSHED_STREAM_UID = 666;
+    private static final long PUSH_START_MS = 300;
+    private static final Timer CLOUD = new Timer("cloud", true);
 
     private final String appId;
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -41,6 +59,7 @@ public final class ExportApiBackend {
     private int emojiVersion;
     private JSONArray emojis = new JSONArray();
     private int nextId;
+    private Context rtcContext;
 
     /** A backend whose rooms use the given Agora app id. */
     public ExportApiBackend(String appId) {
@@ -88,6 +107,14 @@ public final class ExportApiBackend {
         return this;
     }
 
+    /** The application whose RTC engines the pushed streams meet. */
+    public synchronized void connectRtc(Context applicationContext) {
+        rtcContext = applicationContext;
+        for (Session session : sessions.values()) {
+            push(session);
+        }
+    }
+
     /** Answers one ExportApiService call: method with its arguments (JSON text). */
     public synchronized String handle(String method, String arguments) throws ApiError {
         try {
@@ -130,11 +157,15 @@ public final class ExportApiBackend {
                     return error("10001", "no live session");
                 }
                 session.cloudPlayer = streamUrl;
+                push(session);
                 return "{}";
             }
-            case "deleteCloudPlayer":
-                session(args).cloudPlayer = null;
+            case "deleteCloudPlayer": {
+                Session session = session(args);
+                session.cloudPlayer = null;
+                push(session);
                 return "{}";
+            }
             case "roomControlList": {
                 JSONArray controls = new JSONArray();
                 for (Map.Entry<Integer, Set<String>> control : session(args).controls.entrySet()) {
@@ -169,6 +200,7 @@ public final class ExportApiBackend {
                 session.viewerSumSize = args.getInt("viewerSumSize");
                 if (args.getBoolean("ownerExit")) {
                     session.status = STATUS_ENDED;
+                    push(session);
                 }
                 return "{}";
             }
@@ -176,6 +208,7 @@ public final class ExportApiBackend {
                 Session session = ownSession(args);
                 args.getString("imageUrl");
                 session.imageStream = LIVE + "image/" + session.id + "/" + (++nextId);
+                push(session);
                 return new JSONObject().put("url", session.imageStream).toString();
             }
             case "stopImageStream": {
@@ -184,6 +217,7 @@ public final class ExportApiBackend {
                     throw new ApiError("400", "no such image stream");
                 }
                 session.imageStream = null;
+                push(session);
                 return "{}";
             }
             case "notifyUI": {
@@ -317,6 +351,7 @@ public final class ExportApiBackend {
         Session earlier = liveSessionOf(owner);
         if (earlier != null) {
             earlier.status = STATUS_ENDED;
+            push(earlier);
         }
         Session session = new Session("live-" + (++nextId), room, title, cover, isPrivate, screen);
         sessions.put(session.id, session);
@@ -349,6 +384,47 @@ public final class ExportApiBackend {
                 .put("duration", maxLiveSeconds)
                 .put("elapsed", (System.currentTimeMillis() - session.startedAt) / 1000)
                 .toString();
+    }
+
+    /** Keeps the session's pushed stream in its channel exactly while it is live with a cloud player or an image stream. */
+    private void push(final Session session) {
+        boolean pushing = rtcContext != null && session.status == STATUS_LIVE
+                && (session.cloudPlayer != null || session.imageStream != null);
+        if (pushing == session.pushing) {
+            return;
+        }
+        session.pushing = pushing;
+        if (!pushing) {
+            if (session.pusher != null) {
+                session.pusher.leaveChannel();
+            }
+            return;
+        }
+        final Handler main = new Handler(Looper.getMainLooper());
+        CLOUD.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                main.post(() -> startPush(session));
+            }
+        }, PUSH_START_MS);
+    }
+
+    private synchronized void startPush(Session session) {
+        if (!session.pushing) {
+            return;
+        }
+        if (session.pusher == null) {
+            try {
+                session.pusher = RtcEngine.create(rtcContext, appId, new IRtcEngineEventHandler() {
+                });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            session.pusher.setChannelProfile(1);
+            session.pusher.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+            session.pusher.enableVideo();
+        }
+        session.pusher.joinChannel(null, session.id, null, PUSHED_STREAM_UID);
     }
 
     private static String error(String code, String message) throws JSONException {
@@ -512,6 +588,8 @@ public final class ExportApiBackend {
         JSONArray layout;
         String imageStream;
         String cloudPlayer;
+        RtcEngine pusher;
+        boolean pushing;
         final long startedAt = System.currentTimeMillis();
 
         Session(String id, Room room, String title, String cover, boolean isPrivate, int screen) {

@@ -61,7 +61,8 @@ import unnamed.LiveChannelInfo;
  * cameras and the app is a debug build; Ann (level 8) is signed in and allows what the app asks for,
  * has two videos and an image among her resources and Bob's video bookmarked; Bob follows her,
  * and Bob's room is live (its room reply is printed: its broadcastId opens it by viewLiveRoom, the
- * reply itself by viewLiveDirect). $FILES in params
+ * reply itself by viewLiveDirect), and so is Ann's own, broadcast from her other device (its id is
+ * printed; viewLiveRoom opens it on her owner's viewer screen). $FILES in params
  * stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls that
  * the Dart side then got are printed. The user's own steps go in calls too: "tap id" taps the view
  * (or the activity's menu item) of that id name on the top window, "type id text" types into it,
@@ -86,11 +87,14 @@ public class AppStart {
         String bobsSession = new JSONObject(backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Bob's room").put("cover", "").put("private", false).put("screen", 0).toString())).getString("broadcastId");
         backend.signIn("u1");
+        // Ann's own room is live too, broadcast from her other device.
+        String annsSession = new JSONObject(backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
+                .put("title", "Ann's room").put("cover", "").put("private", false).put("screen", 0).toString())).getString("broadcastId");
         String bobsRoom = backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", bobsSession).put("role", 0).toString());
         DartSide dart = new DartSide(backend);
-        DartExecutor.setDartProgram(messenger -> {
+        DartExecutor.setDartProgram((context, messenger) -> {
             dartMessenger = messenger;
-            dart.main(messenger);
+            dart.main(context, messenger);
         });
         Intent launch = new Intent(Intent.ACTION_MAIN);
         if (System.getProperty("link") != null) {
@@ -116,7 +120,7 @@ public class AppStart {
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
-        System.out.println("signed in: Ann (u1); live: " + bobsRoom);
+        System.out.println("signed in: Ann (u1), her own room " + annsSession + " live; live: " + bobsRoom);
         for (String call : System.getProperty("calls", "").split(";")) {
             String[] parts = call.trim().split("\\s+", 2);
             if (parts[0].isEmpty()) {

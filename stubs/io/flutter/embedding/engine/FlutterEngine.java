@@ -15,12 +15,13 @@ import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.plugin.platform.PlatformViewsController;
 
 public class FlutterEngine {
-    private final DartExecutor dartExecutor = new DartExecutor();
+    private final DartExecutor dartExecutor;
     private final FlutterRenderer renderer = new FlutterRenderer();
     private final PlatformViewsController platformViewsController = new PlatformViewsController();
     private final FlutterEngineConnectionRegistry pluginRegistry;
 
     public FlutterEngine(Context context) {
+        dartExecutor = new DartExecutor(context.getApplicationContext());
         pluginRegistry = new FlutterEngineConnectionRegistry(new FlutterPlugin.FlutterPluginBinding(
                 context.getApplicationContext(), dartExecutor, renderer, platformViewsController.getRegistry()));
     }

@@ -6,9 +6,11 @@
 //
 // Stand-in only (no such members in the real class): there is no Dart VM here, so the Dart side is
 // played by Java code. setDartProgram installs that code for every engine; runDartProgram (called by
-// FlutterFragmentActivity where the real one runs the Dart entrypoint) hands it getDartMessenger(),
-// the Dart end of this executor's pipe.
+// FlutterFragmentActivity where the real one runs the Dart entrypoint) hands it the engine's
+// application context and getDartMessenger(), the Dart end of this executor's pipe.
 package io.flutter.embedding.engine.dart;
+
+import android.content.Context;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -17,12 +19,15 @@ import java.nio.ByteBuffer;
 public class DartExecutor implements BinaryMessenger {
     private static volatile DartProgram dartProgram;
 
+    private final Context applicationContext;
     private final MessengerEnd platformEnd;
     private final MessengerEnd dartEnd;
     private volatile boolean attached = true;
     private boolean programRun;
 
-    public DartExecutor() {
+    /** Stand-in only: the executor of an engine made with this application context. */
+    public DartExecutor(Context applicationContext) {
+        this.applicationContext = applicationContext;
         platformEnd = new MessengerEnd(this);
         dartEnd = new MessengerEnd(this);
         platformEnd.peer = dartEnd;
@@ -66,7 +71,7 @@ public class DartExecutor implements BinaryMessenger {
             return;
         }
         programRun = true;
-        program.main(dartEnd);
+        program.main(applicationContext, dartEnd);
     }
 
     /** Stops all traffic: later sends are dropped and pending deliveries are not made. */
@@ -80,8 +85,8 @@ public class DartExecutor implements BinaryMessenger {
         return attached;
     }
 
-    /** Stand-in only: the Dart side, given the Dart end of an engine's messenger. */
+    /** Stand-in only: the Dart side, given the engine's application context and the Dart end of its messenger. */
     public interface DartProgram {
-        void main(BinaryMessenger dartMessenger);
+        void main(Context applicationContext, BinaryMessenger dartMessenger);
     }
 }

@@ -95,9 +95,8 @@ public class AudienceOwnerFragmentTest {
         assertEquals(InjectionState.Injecting, ann.getViewModel().getInjectionState().getValue());
         assertEquals(View.VISIBLE, ann.getBinding().injectProgress.getVisibility());
 
-        // The cloud player's stream comes into the channel as uid 666.
-        ann.onUserJoined(666, 0);
-        idle();
+        // The cloud player's stream comes into the channel as uid 666, a moment later.
+        BridgeFixture.waitFor(() -> ann.getViewModel().getInjectionState().getValue() == InjectionState.Injected);
         assertEquals(InjectionState.Injected, ann.getViewModel().getInjectionState().getValue());
         assertEquals(1, ann.getBinding().injectContainer.getChildCount());
         assertEquals(View.GONE, ann.getBinding().injectProgress.getVisibility());
