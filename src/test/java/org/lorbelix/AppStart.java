@@ -66,7 +66,7 @@ import unnamed.LiveChannelInfo;
  * stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls that
  * the Dart side then got are printed. The user's own steps go in calls too: "tap id" taps the view
  * (or the activity's menu item) of that id name on the top window, "type id text" types into it,
- * "back" presses Back. "@channel method arguments" calls a plug-in's channel (arguments as JSON)
+ * "back" presses Back, "wait MS" lets MS milliseconds of the device's time pass. "@channel method arguments" calls a plug-in's channel (arguments as JSON)
  * and prints what the plug-in calls back on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -209,8 +209,22 @@ public class AppStart {
         return json == JSONObject.NULL ? null : json;
     }
 
-    /** The user's own steps on the screen in front: tap (view id), type (view id, text), back. */
-    private boolean userStep(String step, String params) {
+    /**
+     * The user's own steps on the screen in front: tap (view id), type (view id, text), back; and
+     * wait (milliseconds), which lets the device's time pass.
+     */
+    private boolean userStep(String step, String params) throws InterruptedException {
+        if (step.equals("wait")) {
+            // In slices of 20 ms: background threads get the slice in real time, and the main
+            // looper's clock moves on by it, running what falls due.
+            for (long left = Long.parseLong(params.trim()); left > 0; left -= 20) {
+                long slice = Math.min(20, left);
+                Thread.sleep(slice);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
+                settle();
+            }
+            return true;
+        }
         if (!step.equals("tap") && !step.equals("type") && !step.equals("back")) {
             return false;
         }
