@@ -66,8 +66,8 @@ import unnamed.LiveChannelInfo;
  * stands for the app's files folder; -Dlink gives the launch intent a data URI, and the calls that
  * the Dart side then got are printed. The user's own steps go in calls too: "tap id" taps the view
  * (or the activity's menu item) of that id name on the top window, "type id text" types into it,
- * "back" presses Back, "wait MS" lets MS milliseconds of the device's time pass. "@channel method arguments" calls a plug-in's channel (arguments as JSON)
- * and prints what the plug-in calls back on it.
+ * "back" presses Back, "wait MS" lets MS milliseconds of the device's time pass. "@channel method
+ * arguments" calls a plug-in's channel (arguments as JSON) and prints what the plug-in calls back on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
