@@ -28,6 +28,7 @@ import org.json.JSONTokener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorbelix.GApplication;
 import org.lorbelix.dart.DartSide;
 import org.lorbelix.dart.ExportApiBackend;
 import org.lorbelix.ui.live.LiveActivity;
@@ -46,11 +47,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import io.agora.rtc.Constants;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmMessage;
+import io.agora.rtm.SendMessageOptions;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import unnamed.ChannelEventListener;
+import unnamed.ChatMessageCodec;
+import unnamed.CreateRoomResponse;
 import unnamed.LiveChannelInfo;
+import unnamed.PeerMessageListener;
+import unnamed.TranscodingLayouts;
 
 /**
  * The app's start under Robolectric (see the README): the application from the manifest, then
@@ -68,6 +82,8 @@ import unnamed.LiveChannelInfo;
  * (or the activity's menu item) of that id name on the top window, "type id text" types into it,
  * "back" presses Back, "wait MS" lets MS milliseconds of the device's time pass. "@channel method
  * arguments" calls a plug-in's channel (arguments as JSON) and prints what the plug-in calls back on it.
+ * Bob's device takes part through the chat and video stand-ins with his own account: "bob join ROOM",
+ * "bob say TEXT", "bob guest ROOM", "bob kick", "bob mute"; what reaches it prints as "Bob got".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -76,15 +92,23 @@ public class AppStart {
     private Toast toast;
     private BinaryMessenger dartMessenger;
     private final Map<String, MethodChannel> plugins = new HashMap<>();
+    private ExportApiBackend backend;
+    /** Bob's device (the bob steps): his chat client, channel and room, his video engine as a guest, what reached it. */
+    private String bobsSession;
+    private RtmClient bobsChat;
+    private RtmChannel bobsChannel;
+    private LiveChannelInfo bobsRoom;
+    private RtcEngine bobsVideo;
+    private final List<String> bobGot = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
-        ExportApiBackend backend = new ExportApiBackend("gtv-default-app").addUser("u1", "Ann").addUser("u2", "Bob")
+        backend = new ExportApiBackend("gtv-default-app").addUser("u1", "Ann").addUser("u2", "Bob")
                 .setVip("u1", 8).addVideo("u1", "ann-video-1", 0).addVideo("u1", "ann-video-2", 0)
                 .addVideo("u1", "ann-image", 3).addVideo("u2", "bob-video", 0).bookmark("u1", "bob-video").signIn("u2");
         // Bob follows Ann, so once she follows him back he is among her friends to invite.
         backend.handle("follow", new JSONObject().put("userId", "u1").toString());
-        String bobsSession = new JSONObject(backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
+        bobsSession = new JSONObject(backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Bob's room").put("cover", "").put("private", false).put("screen", 0).toString())).getString("broadcastId");
         backend.signIn("u1");
         // Ann's own room is live too, broadcast from her other device.
@@ -167,6 +191,10 @@ public class AppStart {
             if (!answered[0]) {
                 System.out.println("< (no answer)");
             }
+            for (String line : bobGot) {
+                System.out.println("  Bob got " + line);
+            }
+            bobGot.clear();
             if (ShadowToast.getLatestToast() != toast) {
                 toast = ShadowToast.getLatestToast();
                 System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
@@ -213,7 +241,11 @@ public class AppStart {
      * The user's own steps on the screen in front: tap (view id), type (view id, text), back; and
      * wait (milliseconds), which lets the device's time pass.
      */
-    private boolean userStep(String step, String params) throws InterruptedException {
+    private boolean userStep(String step, String params) throws Exception {
+        if (step.equals("bob")) {
+            bobStep(params.split("\\s+", 2));
+            return true;
+        }
         if (step.equals("wait")) {
             // In slices of 20 ms: background threads get the slice in real time, and the main
             // looper's clock moves on by it, running what falls due.
@@ -268,6 +300,101 @@ public class AppStart {
         }
         System.out.println("  no view shown with id " + idAndText[0]);
         return true;
+    }
+
+    /**
+     * Bob's device, a second client of the chat and video stand-ins with the account the backend
+     * gives him, sending the lines his app sends (ChatMessageCodec): "join ROOM" as a viewer, "say
+     * TEXT" in that chat, "guest ROOM" live as a guest, and, as the owner of his room, "kick" and
+     * "mute" notices to Ann.
+     */
+    private void bobStep(String[] actionAndText) throws Exception {
+        String text = actionAndText.length > 1 ? actionAndText[1] : "";
+        switch (actionAndText[0]) {
+            case "join":
+            case "guest": {
+                LiveChannelInfo room = roomForBob(text.trim());
+                if (room == null) {
+                    System.out.println("  Bob can't open " + text);
+                    return;
+                }
+                bobLeaves();
+                bobsRoom = room;
+                bobsChannel = bobsChat.createChannel(room.getChannelName(), new ChannelEventListener() {
+                    @Override
+                    public void onMessageReceived(RtmMessage message, RtmChannelMember from) {
+                        bobGot.add(message.getText() + " (from " + from.getUserId() + ")");
+                    }
+                });
+                bobsChannel.join(null);
+                bobsChannel.sendMessage(ChatMessageCodec.INSTANCE.createJoinRoomMessage(
+                        RuntimeEnvironment.getApplication(), room.getCurrentUser()), null);
+                if (actionAndText[0].equals("guest")) {
+                    bobsVideo = RtcEngine.create(RuntimeEnvironment.getApplication(), room.getAppId(), new IRtcEngineEventHandler() {
+                    });
+                    bobsVideo.setChannelProfile(1);
+                    bobsVideo.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+                    bobsVideo.enableVideo();
+                    bobsVideo.joinChannelWithUserAccount(room.getToken(), room.getChannelName(), room.getAccount());
+                }
+                return;
+            }
+            case "say":
+                if (bobsChannel == null) {
+                    System.out.println("  Bob is in no room");
+                    return;
+                }
+                bobsChannel.sendMessage(ChatMessageCodec.INSTANCE.createNormalMessage(bobsRoom.getCurrentUser(), text), null);
+                return;
+            case "kick":
+            case "mute":
+                roomForBob(bobsSession);
+                bobsChat.sendMessageToPeer("u1", actionAndText[0].equals("kick") ? ChatMessageCodec.INSTANCE.createKickMemberMessage()
+                        : ChatMessageCodec.INSTANCE.createStopAudioMessage(), new SendMessageOptions(), null);
+                return;
+            default:
+                System.out.println("  Bob can't " + actionAndText[0]);
+        }
+    }
+
+    /**
+     * The room reply that the backend gives Bob's app, as the app reads it (null: no such room is
+     * live); his chat client signs in with its account the first time.
+     */
+    private LiveChannelInfo roomForBob(String roomId) throws Exception {
+        backend.signIn("u2");
+        String reply;
+        try {
+            reply = backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", roomId).put("role", 0).toString());
+        } finally {
+            backend.signIn("u1");
+        }
+        LiveChannelInfo room = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(reply, CreateRoomResponse.class));
+        if (room != null && bobsChat == null) {
+            bobsChat = RtmClient.createInstance(RuntimeEnvironment.getApplication(), room.getAppId(), new PeerMessageListener() {
+                @Override
+                public void onMessageReceived(RtmMessage message, String peerId) {
+                    bobGot.add(message.getText() + " (from " + peerId + ")");
+                    if (message.getText().equals("LIVE_CHAT_MESSAGE_FOR_KICK_MEMBER")) {
+                        bobLeaves();
+                    }
+                }
+            });
+            bobsChat.login(room.getToken(), room.getAccount(), null);
+        }
+        return room;
+    }
+
+    /** Bob's device leaves the room's chat and video channels, as his app does when kicked. */
+    private void bobLeaves() {
+        if (bobsChannel != null) {
+            bobsChannel.release();
+            bobsChannel = null;
+        }
+        if (bobsVideo != null) {
+            bobsVideo.leaveChannel();
+            bobsVideo = null;
+        }
     }
 
     /** The dialogs shown, the last on top. */
