@@ -205,7 +205,7 @@ public class ConstraintMeasurer extends HelperWidget {
             int heightDimension)
     {
         // The measurer is fetched lazily and kept in the field for later calls.
-        while (measurer == null && this.getParent() != null)
+        if (measurer == null && this.getParent() != null)
         {
             measurer = ((ConstraintWidgetContainer) this.getParent()).getMeasurer();
         }
