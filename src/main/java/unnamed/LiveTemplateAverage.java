@@ -209,8 +209,12 @@ public final class LiveTemplateAverage implements LiveTemplate {
          }
       }
 
-      // The root is inflated unattached, so it is added here after clearing whatever the parent
-      // held.
+      // The root is detached from any earlier parent and added here after clearing whatever the
+      // parent held.
+      ViewParent oldParent = this.binding.getRoot().getParent();
+      if (oldParent instanceof ViewGroup) {
+         ((ViewGroup) oldParent).removeView(this.binding.getRoot());
+      }
       parent.removeAllViews();
       parent.addView(this.binding.getRoot());
    }
