@@ -7,8 +7,7 @@ public final class ScheduleSlot
 {
 
     /**
-     * Shared instance. Every flag is false and every string and time is null, which is the state
-     * the constructor gives to any instance.
+     * Shared instance. Every flag is false and every string and time is null.
      */
     public static final ScheduleSlot EMPTY = new ScheduleSlot(false, false, null, false, null, false, null, null);
     public final boolean enabled;
@@ -57,14 +56,13 @@ public final class ScheduleSlot
 
     public ScheduleSlot(boolean enabled, boolean hidden, String label, boolean active, String title, boolean pinned, Long startTime, Long endTime) {
         super();
-        // The arguments are not stored; every field keeps its default value.
-        this.enabled = false;
-        this.hidden = false;
-        this.label = null;
-        this.active = false;
-        this.pinned = false;
-        this.title = null;
-        this.startTime = null;
-        this.endTime = null;
+        this.enabled = enabled;
+        this.hidden = hidden;
+        this.label = label;
+        this.active = active;
+        this.pinned = pinned;
+        this.title = title;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 }
