@@ -141,6 +141,7 @@ public class TextureImageViewPlugin implements MethodChannel.MethodCallHandler {
         // 销毁图片渲染器
 
         if(params.get("textureId") == null) {
+          result.success(null);
           return;
         }
 

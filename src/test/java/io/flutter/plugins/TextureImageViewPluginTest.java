@@ -68,6 +68,7 @@ public class TextureImageViewPluginTest {
         DartSide.Reply disposed = dart.call("dispose", dispose);
         assertTrue(disposed.answered);
         assertTrue(!TextureImageViewPlugin.textureRenderers.containsKey(textureId));
+        assertTrue(dart.call("dispose", new HashMap<String, Object>()).answered);
     }
 
     @Test
