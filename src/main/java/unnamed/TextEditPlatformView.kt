@@ -78,18 +78,18 @@ class TextEditPlatformView(context: Context, private val messenger: BinaryMessen
                 hintStyle?.setFontWeight(fontWeight)
             }
             if(creationParams["foregroundColor"]!=null) {
-                // Colors are expected as Long; toInt() keeps the low 32 bits, which hold the ARGB
-                // value.
-                var foregroundColor = (creationParams["foregroundColor"] as Long).toInt();
+                // Colors arrive as Int, or as Long when above Int.MAX_VALUE; toInt() keeps the low
+                // 32 bits, which hold the ARGB value.
+                var foregroundColor = (creationParams["foregroundColor"] as Number).toInt();
                 defaultStyle?.setColor(foregroundColor);
                 overflowStyle?.setColor(foregroundColor);
             }
             if(creationParams["backgroundColor"]!=null) {
                 // read but not applied to any style
-                var backgroundColor = creationParams["backgroundColor"] as Long;
+                var backgroundColor = creationParams["backgroundColor"] as Number;
             }
             if(creationParams["tagColor"]!=null) {
-                var tagColor = (creationParams["tagColor"] as Long).toInt();
+                var tagColor = (creationParams["tagColor"] as Number).toInt();
                 tagStyle?.setColor(tagColor);
             }
             if(creationParams["tagTokens"]!=null) {
@@ -99,7 +99,7 @@ class TextEditPlatformView(context: Context, private val messenger: BinaryMessen
                 var tagNames = creationParams["tagNames"] as List<List<String>>;
             }
             if(creationParams["hintColor"]!=null) {
-                var hintColor = (creationParams["hintColor"] as Long).toInt();
+                var hintColor = (creationParams["hintColor"] as Number).toInt();
                 hintStyle?.setColor(hintColor);
             }
             if(creationParams["hintText"]!=null) {
@@ -151,6 +151,7 @@ class TextEditPlatformView(context: Context, private val messenger: BinaryMessen
         editText?.setLines(2)
 
         editText?.setHorizontallyScrolling(false)
+        editText?.setText(text)
         refreshSelection(false);
 
         editText?.addTextChangedListener(object : TextWatcher {
@@ -198,13 +199,14 @@ class TextEditPlatformView(context: Context, private val messenger: BinaryMessen
     }
 
     public override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        // Updates only the cached text and re-clamps the selection; the EditText content is left
-        // as is.
+        // Updates the cached text first, so the EditText's change that follows is not reported
+        // back, then re-clamps the selection.
         if (call.method == "setText") {
             if(call.arguments!=null) {
                 val argument=call.arguments as String;
                 if(text!=argument) {
                     text = argument;
+                    editText?.text?.replace(0, editText!!.text.length, argument);
                     refreshSelection(true);
                 }
             }
@@ -333,7 +335,7 @@ class TextEditPlatformView(context: Context, private val messenger: BinaryMessen
     }
 
     override fun dispose() {
-        // Do nothing.
+        channel?.setMethodCallHandler(null)
     }
     // Converts pixels to density-independent pixels
     fun toDp(px:Float):Float{

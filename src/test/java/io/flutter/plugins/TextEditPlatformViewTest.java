@@ -53,17 +53,23 @@ public class TextEditPlatformViewTest {
         params.put("height", 30);
         params.put("fontSize", 14.0);
         params.put("foregroundColor", 0xFF112233L);
+        editText = create(7, params);
+        editor = new DartSide(activity.engine(), "gtexteditview/7");
+    }
+
+    /** Dart creates view id with these creation parameters; its EditText. */
+    private EditText create(int id, Map<String, Object> params) {
         ByteBuffer encoded = StandardMessageCodec.INSTANCE.encodeMessage(params);
         byte[] bytes = new byte[encoded.remaining()];
         encoded.get(bytes);
         Map<String, Object> create = new HashMap<>();
-        create.put("id", 7);
+        create.put("id", id);
         create.put("viewType", "gtexteditview");
         create.put("params", bytes);
         assertTrue(new DartSide(activity.engine(), "flutter/platform_views").call("create", create).errorCode == null);
-        editor = new DartSide(activity.engine(), "gtexteditview/7");
         ViewGroup flutterView = activity.findViewById(android.R.id.content);
-        editText = (EditText) ((ViewGroup) flutterView.getChildAt(0)).getChildAt(0);
+        ViewGroup views = (ViewGroup) flutterView.getChildAt(0);
+        return (EditText) views.getChildAt(views.getChildCount() - 1);
     }
 
     private void type(String text) {
@@ -122,19 +128,25 @@ public class TextEditPlatformViewTest {
     }
 
     @Test
-    public void setTextOnlyResetsTheCachedTextWhichAReplaceThenApplies() {
+    public void setTextShowsTheTextWhichAReplaceThenEdits() {
         type("old");
         assertEquals("", editor.call("setText", "").value);
-        assertEquals("old", editText.getText().toString());
+        assertEquals("", editText.getText().toString());
         editor.call("replaceSelection", "{\"text\":\"hi\",\"range\":[0,0]}");
         assertEquals("hi", editText.getText().toString());
         assertEquals(2, editText.getSelectionStart());
+        editor.call("setText", "new");
+        assertEquals("new", editText.getText().toString());
+        assertEquals(3, editText.getSelectionStart());
+        // Only the edits ("old", then "hi") are reported, not what Dart set.
+        assertEquals(2, editor.argumentsOf("onTextChanged").size());
     }
 
     @Test
     public void anEditThatMatchesTheCachedTextIsNotReported() {
         editor.call("setText", "hi");
-        type("hi");
+        editText.getText().replace(0, 2, "hi");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, editor.argumentsOf("onTextChanged").size());
         type("!");
         assertEquals(1, editor.argumentsOf("onTextChanged").size());
@@ -150,6 +162,25 @@ public class TextEditPlatformViewTest {
         assertEquals(0, editText.getText().getSpans(0, 3, ForegroundColorSpan.class).length);
         assertEquals(0, editText.getText().getSpans(0, 3, BackgroundColorSpan.class).length);
         assertEquals(1, editText.getText().getSpans(0, 3, UnderlineSpan.class).length);
+    }
+
+    @Test
+    public void startsWithTheTextParameterAndTakesColoursThatFitAnInt() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("text", "hello");
+        params.put("foregroundColor", 0x40112233);
+        params.put("backgroundColor", 0x40112233);
+        params.put("tagColor", 0x40112233);
+        params.put("hintColor", 0x40112233);
+        EditText other = create(8, params);
+        assertEquals("hello", other.getText().toString());
+        assertEquals(0x40112233, other.getCurrentTextColor());
+    }
+
+    @Test
+    public void aDisposedViewNoLongerAnswersItsChannel() {
+        new DartSide(activity.engine(), "flutter/platform_views").call("dispose", 7);
+        assertTrue(editor.call("setText", "x").notImplemented);
     }
 
     @Test
