@@ -26,7 +26,7 @@ public final class AgoraManager {
 
 
 
-    public static final Lazy engineLazy = LazyKt.lazy(DefaultEngineProvider.INSTANCE);
+    public static Lazy engineLazy = LazyKt.lazy(DefaultEngineProvider.INSTANCE);
     public static final Lazy settingsLazy = LazyKt.lazy(SettingsProvider.INSTANCE);
     public static final Lazy eventHandlerLazy = LazyKt.lazy(EventHandlerProvider.INSTANCE);
     public static final Lazy stateHolderLazy = LazyKt.lazy(StateProvider.INSTANCE);
@@ -138,8 +138,11 @@ public final class AgoraManager {
     }
 
     public final void destroy() {
-        // engineCache and rtcEngine still hold their references after this call.
+        // Destroyed engines can't be used again: the next setAppId or getEngine creates a new one.
         RtcEngine.destroy();
+        engineCache.clear();
+        rtcEngine = null;
+        engineLazy = LazyKt.lazy(DefaultEngineProvider.INSTANCE);
     }
 
     public final void addEventHandler(EngineEventListener handler) {

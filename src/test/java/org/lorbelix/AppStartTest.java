@@ -83,8 +83,13 @@ public class AppStartTest {
 
         assertNotNull(RtmClientManager.INSTANCE.createClientInstance("gtv-default-app"));
         AgoraManager.instance.setAppId("terminate-app");
+        io.agora.rtc.RtcEngine ended = AgoraManager.instance.getEngine();
         app.onTerminate();
-        assertNotEquals(0, AgoraManager.instance.getEngine().joinChannelWithUserAccount("t", "c", "a"));
+        assertNotEquals(0, ended.joinChannelWithUserAccount("t", "c", "a"));
+        // What asks for an engine after that gets a new one, for the default app id and for a used one.
+        assertEquals(0, AgoraManager.instance.getEngine().joinChannelWithUserAccount("t", "c", "a"));
+        AgoraManager.instance.setAppId("terminate-app");
+        assertEquals(0, AgoraManager.instance.getEngine().joinChannelWithUserAccount("t", "d", "a"));
     }
 
     @Test
