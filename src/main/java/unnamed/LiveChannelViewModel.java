@@ -751,6 +751,12 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         handler2.sendMessageDelayed(handler2.obtainMessage(0), 1000);
     }
 
+    @Override
+    protected void onCleared() {
+        // The tick reschedules itself, so it is removed once the screen is gone.
+        this.handler.removeMessages(0);
+    }
+
     /**
      * The equality checks in this and the state setters below avoid notifying observers again with
      * an unchanged value.
@@ -810,12 +816,15 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
                     Intrinsics.throwUninitializedPropertyAccessException("channelInfo");
                 }
                 LiveRoomApi.deleteCloudPlayer(liveChannelInfo.getSessionId(), new ApiCallback() {
-                    // Success clears both injection and removal state. The error path clears only
-                    // removal, then runs onDone and stops the stream.
+                    // Success clears both injection and removal state, then runs onDone. The error
+                    // path clears only removal, then runs onDone and stops the stream.
                     public void success(String response) {
                         Logger.log("deletePlayer success: " + response);
                         LiveChannelViewModel.this.resetInjection();
                         LiveChannelViewModel.this.resetRemoval();
+                        if (onDone != null) {
+                            onDone.invoke();
+                        }
                     }
 
                     public void error(String errCode, String description, Object obj) {

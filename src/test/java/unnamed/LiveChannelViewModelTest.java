@@ -91,4 +91,21 @@ public class LiveChannelViewModelTest {
         assertEquals(url, new JSONObject((String) last.arguments).getString("imageUrl"));
         assertNull(vm.getStreamIdLiveData().getValue());
     }
+
+    @Test
+    public void aPlayerRemovedByTheServerTellsTheCallerItIsDone() throws Exception {
+        bridge.start(true);
+        EventBus users = new EventBus();
+        LiveChannelViewModel vm = new LiveChannelViewModel(users, new LiveChatManager(users));
+        vm.restoreChannel(args(createRoom()), null);
+        vm.markInjected();
+        boolean[] done = {false};
+        vm.deletePlayer(() -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(InjectionState.Idle, vm.getInjectionState().getValue());
+        assertTrue(done[0]);
+    }
 }

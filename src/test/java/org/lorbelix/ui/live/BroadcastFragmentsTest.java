@@ -9,6 +9,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
 
@@ -192,6 +193,14 @@ public class BroadcastFragmentsTest {
         assertTrue(controller.get().isFinishing());
         assertTrue(bridge.dart.getReceived().stream().anyMatch(call -> call.method.equals("InvokePageVideoPub")
                 && ((String) call.arguments).contains(info.getSessionId())));
+
+        // Once the screen is gone, the room's clock stops.
+        LiveData<Integer> passed = owner.getViewModel().getTimePassed();
+        controller.pause().stop().destroy();
+        controller = null;
+        Integer then = passed.getValue();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(then, passed.getValue());
     }
 
     @Test
