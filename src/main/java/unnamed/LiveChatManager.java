@@ -400,6 +400,9 @@ public final class LiveChatManager implements LiveChatService {
     public void updateChannelInfo(LiveChannelInfo channelInfo) {
         this.channelInfo = channelInfo;
         currentUser = channelInfo.getOwner();
+        // The client can't create a channel it still holds: the old one is released first, here
+        // and not in the client's callbacks.
+        leaveChannel();
         logout2(success -> {
             if (success) {
                 joinChannel(null);
@@ -449,6 +452,7 @@ public final class LiveChatManager implements LiveChatService {
 
         if (loggedIn.get()) {
             if (rtmChannel == null || !joined.get()) {
+                leaveChannel();
                 joinAndSend(result, message);
             } else {
                 publishMessage(result, message);

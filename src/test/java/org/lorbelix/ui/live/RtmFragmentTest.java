@@ -139,6 +139,14 @@ public class RtmFragmentTest {
         tap(chat, "u2");
         assertNotNull(chat.getChildFragmentManager().findFragmentByTag("user_self_detail"));
         assertEquals("hi Ann", ((UserMessage) chat.adapter.items.get(rowOf(chat, "u2"))).getSender().getContent());
+
+        // The room's info set again: the chat joins anew and still sends.
+        chat.getViewModel().updateChannelInfo(chat.getViewModel().getLiveChannelInfo());
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.TRUE, chat.getViewModel().getConnected().getValue());
+        androidx.lifecycle.LiveData<Boolean> sent = chat.getViewModel().sendTextMessage("still here");
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.TRUE, sent.getValue());
     }
 
     @Test
