@@ -21,7 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageCameraSource extends CameraSource implements VideoSource {
     public final Context context;
-    public byte[] frameBytes;
+    // Set last and read first, so a frame never pairs new bytes with an old size.
+    public volatile byte[] frameBytes;
     public int frameHeight;
     public int frameWidth;
     public final Uri imageUri;
@@ -135,9 +136,9 @@ public final class ImageCameraSource extends CameraSource implements VideoSource
                 Intrinsics.checkNotNullExpressionValue(bitmap, "it");
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                ImageCameraSource.setFrameBytes(ImageCameraSource.this, ImageUtils.Companion.toNv21(bitmap, width, height));
                 ImageCameraSource.setFrameWidth(ImageCameraSource.this, width);
                 ImageCameraSource.setFrameHeight(ImageCameraSource.this, height);
+                ImageCameraSource.setFrameBytes(ImageCameraSource.this, ImageUtils.Companion.toNv21(bitmap, width, height));
             }
         }, new Consumer<Throwable>() {
             @Override
