@@ -468,7 +468,9 @@ public final class LiveActivity extends BaseActivity {
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       // replace removes whatever room fragment was showing, so only one room fragment is attached.
       transaction.replace(R.id.container, fragment);
-      transaction.commit();
+      // A load that ends after the state was saved still shows its room; a recreation from that
+      // state brings back the room shown before, or on a first open loads the room again.
+      transaction.commitAllowingStateLoss();
    }
 
    public final void onJoinFailed(int mode) {

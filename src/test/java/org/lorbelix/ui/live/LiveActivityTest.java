@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -115,6 +116,21 @@ public class LiveActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.switch_live_is_failed), ShadowToast.getTextOfLatestToast());
         assertSame(before, shown(viewer));
         assertFalse(viewer.isFinishing());
+    }
+
+    @Test
+    public void l1_aRoomLoadedWhileInTheBackgroundShowsOnReturn() throws Exception {
+        String session = new JSONObject(createRoom(0)).getString("channelName");
+        bridge.backend.signIn("u2");
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
+                LiveActivity.companion.createLoadIntent(RuntimeEnvironment.getApplication(), new LiveChannelLoadInfo(session, true)))
+                .create().start().postCreate(null).resume();
+        opened.add(controller);
+        controller.pause().stop().saveInstanceState(new Bundle());
+        ShadowLooper.idleMainLooper();
+        controller.restart().resume();
+        assertFalse(controller.get().isFinishing());
+        assertTrue(shown(controller.get()) instanceof AudienceFragment);
     }
 
     @Test
