@@ -753,7 +753,8 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
         LiveRoomApi.likeRoom(sessionId, object: ApiCallback {
             override fun success(message: String?) {
-                if(!isDetached) {
+                // A reply after the user left finds no view (a removed fragment is not detached).
+                if(view != null) {
                     binding.actionGroup.like.isSelected = true
                     binding.actionGroup.like.visibility = View.VISIBLE
                     binding.actionGroup.likeLoading.visibility = View.GONE
@@ -768,7 +769,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             }
 
             override fun error(error: String?, message: String?, data: Any?) {
-                if(!isDetached) {
+                if(view != null) {
                     binding.actionGroup.like.visibility = View.VISIBLE
                     binding.actionGroup.likeLoading.visibility = View.GONE
 

@@ -132,7 +132,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
 
     /**
      * Swaps the like icon for a spinner while the request is in flight. Both callbacks put the
-     * icon back and hide the spinner, unless the fragment is detached by then.
+     * icon back and hide the spinner, unless the view is gone by then (a removed fragment is
+     * not detached).
      */
     public final void requestLike(String channelId) {
         ImageView imageView = getBinding().actionGroup.like;
@@ -144,7 +145,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
         LiveRoomApi.likeRoom(channelId, new ApiCallback() {
             @Override
             public void error(String str, String str2, Object obj) {
-                if (!BroadcastFragment.this.isDetached()) {
+                if (BroadcastFragment.this.getView() != null) {
                     ImageView imageView = BroadcastFragment.this.getBinding().actionGroup.like;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
                     int i = 0;
@@ -159,7 +160,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
 
             @Override
             public void success(String str) {
-                if (!BroadcastFragment.this.isDetached()) {
+                if (BroadcastFragment.this.getView() != null) {
                     ImageView imageView = BroadcastFragment.this.getBinding().actionGroup.like;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
                     imageView.setSelected(true);

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +176,16 @@ public class AudienceFragmentTest {
         annClient.sendMessageToPeer("u2", kick, null, null);
         idle();
         assertNotNull(bob.getChildFragmentManager().findFragmentByTag("kicked_confirm"));
+    }
+
+    @Test
+    public void aLikeAnsweredAfterBobLeftTheRoomIsDropped() {
+        AudienceFragment bob = bobWatches(8);
+        bob.getBinding().actionGroup.like.performClick();
+        bob.getParentFragmentManager().beginTransaction().remove(bob).commitNow();
+        idle();
+        // The channel logs a reply callback that throws.
+        assertTrue(ShadowLog.getLogsForTag("MethodChannel#org.lorbelix.bridge/ClientFlutterBridge").isEmpty());
     }
 
     @Test
