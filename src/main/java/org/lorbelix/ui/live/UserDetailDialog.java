@@ -141,8 +141,9 @@ public final class UserDetailDialog extends DialogFragment {
 
    /**
     * followPending blocks repeated taps until the first request answers. The store and the button
-    * flip at once, without waiting for the reply; the callbacks only hide the spinner and release
-    * the flag. A user who is not logged in gets a long toast and no request is made.
+    * flip at once, without waiting for the reply; the callbacks hide the spinner and release the
+    * flag, and a failure flips the store and the button back. A user who is not logged in gets a
+    * long toast and no request is made.
     */
    public final void toggleFollow(String userId) {
       if (!ChatUserStore.INSTANCE.isLoggedIn()) {
@@ -164,6 +165,8 @@ public final class UserDetailDialog extends DialogFragment {
             LiveRoomApi.unfollow(userId, new ApiCallback() {
                @Override
                public void error(String code, String message, Object data) {
+                  // The server still has the follow, so the store and the button get it back.
+                  ChatUserStore.INSTANCE.addFollowing(userId);
                   // Views are only touched while still attached. If the reply comes later,
                   // followPending stays true for this instance.
                   if (!UserDetailDialog.this.isDetached()) {
@@ -171,6 +174,7 @@ public final class UserDetailDialog extends DialogFragment {
                      Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
                      progress.setVisibility(8);
                      UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                     UserDetailDialog.this.updateFollowButton(true);
                   }
 
                }
@@ -194,11 +198,14 @@ public final class UserDetailDialog extends DialogFragment {
             LiveRoomApi.follow(userId, new ApiCallback() {
                @Override
                public void error(String code, String message, Object data) {
+                  // Not followed on the server: the store and the button go back.
+                  ChatUserStore.INSTANCE.removeFollowing(userId);
                   if (!UserDetailDialog.this.isDetached()) {
                      ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
                      Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
                      progress.setVisibility(8);
                      UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                     UserDetailDialog.this.updateFollowButton(false);
                   }
 
                }
@@ -295,13 +302,13 @@ public final class UserDetailDialog extends DialogFragment {
    /**
     * Three outcomes end in a short loading_error toast followed by dismiss(): a request error, an
     * empty or null body, and a parsed response with no user. Nothing runs once the dialog is
-    * detached.
+    * closed or removed.
     */
    public final void loadUser(String userId) {
       LiveRoomApi.userInfo(userId, new ApiCallback() {
          @Override
          public void error(String code, String message, Object data) {
-            if (!UserDetailDialog.this.isDetached()) {
+            if (UserDetailDialog.this.isAdded()) {
                Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
                UserDetailDialog.this.dismiss();
             }
@@ -310,7 +317,7 @@ public final class UserDetailDialog extends DialogFragment {
 
          @Override
          public void success(String body) {
-            if (!UserDetailDialog.this.isDetached()) {
+            if (UserDetailDialog.this.isAdded()) {
                boolean empty;
                if (body != null && body.length() != 0) {
                   empty = false;

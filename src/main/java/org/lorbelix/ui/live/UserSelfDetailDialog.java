@@ -99,9 +99,9 @@ public final class UserSelfDetailDialog
 			@Override
 			public void error(String paramAnonymousString1, String paramAnonymousString2, Object paramAnonymousObject)
 			{
-				// Callbacks can arrive after the fragment is detached, and UI work is then
-				// skipped.
-				if (!UserSelfDetailDialog.this.isDetached())
+				// Callbacks can arrive after the dialog is closed or removed (which does not
+				// detach it), and UI work is then skipped.
+				if (UserSelfDetailDialog.this.isAdded())
 				{
 					Toast.makeText(UserSelfDetailDialog.this.getContext(), R.string.loading_error, 0).show();
 					UserSelfDetailDialog.this.dismiss();
@@ -111,7 +111,7 @@ public final class UserSelfDetailDialog
 			@Override
 			public void success(String paramAnonymousString)
 			{
-				if (!UserSelfDetailDialog.this.isDetached())
+				if (UserSelfDetailDialog.this.isAdded())
 				{
 					// A null or empty body, or a response without a user, falls through to the
 					// same error toast as error().

@@ -22,6 +22,7 @@ import org.lorbelix.ui.live.edit.KickConfirmDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,14 @@ public class UserDialogsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(room.getString(R.string.loading_error), ShadowToast.getTextOfLatestToast());
         assertEquals(null, room.getChildFragmentManager().findFragmentByTag("unknown"));
+
+        // Closed before the reply comes: nothing more runs (the channel logs a callback that throws).
+        UserSelfDetailDialog closed = UserSelfDetailDialog.Companion.newInstance("nobody");
+        closed.showNow(room.getChildFragmentManager(), "closed");
+        closed.dismiss();
+        room.getChildFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("MethodChannel#org.lorbelix.bridge/ClientFlutterBridge").isEmpty());
     }
 
     @Test
