@@ -171,15 +171,18 @@ public final class AudienceListFragment extends BottomSheetFragment {
                             }
 
                             /**
-                             * Every result hides the progress bar. A non-empty success replaces
-                             * the list, an empty success shows the empty group, and any other
-                             * result type shows the retry group.
+                             * Every result hides the progress bar and the notice of the one
+                             * before. A non-empty success replaces the list, an empty success
+                             * empties it and shows the empty group, and any other result type
+                             * shows the retry group.
                              */
                             public final void onResult(Result<List<SimpleUser>> result) {
                                 Intrinsics.checkNotNullParameter(result, "r");
                                 ProgressBar loadingBar = requireBinding(AudienceListFragment.this).progressBar;
                                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.progressBar");
                                 loadingBar.setVisibility(8);
+                                requireBinding(AudienceListFragment.this).emptyGroup.getRoot().setVisibility(8);
+                                requireBinding(AudienceListFragment.this).retryGroup.getRoot().setVisibility(8);
                                 View view;
                                 String message;
                                 if (result instanceof Success) {
@@ -194,6 +197,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
                                         listAdapter.submitList(list);
                                         return;
                                     }
+                                    requireAdapter(AudienceListFragment.this).submitList(CollectionsKt.emptyList());
                                     view = requireBinding(AudienceListFragment.this).emptyGroup.getRoot();
                                     message = "binding.emptyGroup.root";
                                 } else {

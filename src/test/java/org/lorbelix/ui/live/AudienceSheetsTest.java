@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
 import unnamed.AudienceItem;
 import unnamed.BridgeFixture;
@@ -93,6 +94,18 @@ public class AudienceSheetsTest {
         assertEquals(View.GONE, failed.binding.progressBar.getVisibility());
 
         assertFalse(openAudience(null).isAdded());
+
+        // A later list takes the place of the empty notice, and a later empty result clears it.
+        PublishSubject<List<String>> members = PublishSubject.create();
+        AudienceListFragment sheet = openAudience(members);
+        members.onNext(List.of("visitor_7"));
+        BridgeFixture.waitFor(() -> sheet.binding.emptyGroup.getRoot().getVisibility() == View.VISIBLE);
+        members.onNext(List.of("u1"));
+        BridgeFixture.waitFor(() -> sheet.audienceAdapter.getItemCount() == 1);
+        assertEquals(View.GONE, sheet.binding.emptyGroup.getRoot().getVisibility());
+        members.onNext(List.of("visitor_7"));
+        BridgeFixture.waitFor(() -> sheet.binding.emptyGroup.getRoot().getVisibility() == View.VISIBLE);
+        BridgeFixture.waitFor(() -> sheet.audienceAdapter.getItemCount() == 0);
     }
 
     @Test
