@@ -144,7 +144,7 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
                 // Runs before the chain below is built, so subclass UI changes come before any
                 // result callback.
                 onSubmitStart();
-                // The returned Disposable is kept so onCancel can dispose it.
+                // The returned Disposable is kept so onCancel and onDestroyView can dispose it.
                 this.disposable = Observable.just(trim).flatMap(config.getAction()).subscribe(new Consumer<Object>() {
                     @Override
                     public final void accept(final Object t) {
@@ -211,6 +211,11 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A submission still running ends with the view, so its result cannot reach a gone dialog.
+        final Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
         clearViewCache();
     }
 

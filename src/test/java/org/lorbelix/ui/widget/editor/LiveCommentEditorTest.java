@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
 import unnamed.EditorEvent;
 import unnamed.LiveCommentEditorBuilder;
@@ -42,6 +43,7 @@ public class LiveCommentEditorTest {
     private FragmentActivity activity;
     private boolean emojiListOpened;
     private boolean failing;
+    private PublishSubject<String> pending;
 
     @Before
     public void openRoom() {
@@ -52,6 +54,9 @@ public class LiveCommentEditorTest {
         LiveCommentEditorBuilder<String> builder = LiveCommentEditorBuilder.Companion.create(activity.getSupportFragmentManager(), text -> {
             if (failing) {
                 return Observable.error(new Exception("not sent"));
+            }
+            if (pending != null) {
+                return pending;
             }
             sent.add(text);
             return Observable.just("sent " + text);
@@ -118,6 +123,15 @@ public class LiveCommentEditorTest {
         assertEquals("hello", editor.binding.content.getText().toString());
         assertTrue(isOpen());
         assertTrue(results.isEmpty() && errors.isEmpty());
+    }
+
+    @Test
+    public void aSendStillRunningEndsWithTheEditorsView() {
+        pending = PublishSubject.create();
+        LiveCommentEditorFragment<String> editor = open(null);
+        send(editor, "hello");
+        activity.getSupportFragmentManager().beginTransaction().remove(editor).commitNow();
+        assertFalse(pending.hasObservers());
     }
 
     @Test
