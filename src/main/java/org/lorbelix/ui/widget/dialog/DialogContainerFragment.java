@@ -28,7 +28,7 @@ public class DialogContainerFragment extends DialogFragment {
 
     public boolean wrapHeight = true;
     public int fixedHeight;
-    public boolean useCustomWidth;
+    public boolean wrapWidth;
     public int customWidth;
     public int softInputMode;
     public int themeResId = R.style.Theme_Dialog_Translucent;
@@ -88,8 +88,9 @@ public class DialogContainerFragment extends DialogFragment {
                 }
             }
 
+            // Likewise, with wrapWidth off, customWidth applies and 0 means the full width (-1).
             int width = -2;
-            if (!this.useCustomWidth) {
+            if (!this.wrapWidth) {
                 width = this.customWidth;
                 if (width == 0) {
                     width = -1;
