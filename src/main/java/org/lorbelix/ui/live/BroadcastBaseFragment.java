@@ -821,6 +821,11 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         liveGridManager.release();
         // Drops queued speaker lists, which would otherwise reach the grid after release().
         this.mainHandler.removeCallbacksAndMessages(null);
+        // A cover image still loading would otherwise feed frames after the teardown.
+        Disposable disposable = this.imageDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
         clearCachedViews();
     }
 

@@ -107,6 +107,7 @@ class CreateLiveActivity : BaseActivity() {
                 binding.streamImageView.setImageBitmap(it)
                 binding.loadImageProgress.visibility = View.GONE
             }, {
+                binding.loadImageProgress.visibility = View.GONE
                 Toast.makeText(this, "Parse image error.", Toast.LENGTH_SHORT).show()
             })
         coverTask = cancelListener
@@ -350,6 +351,7 @@ class CreateLiveActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         orientationEventListener.disable()
+        coverTask?.dispose()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
