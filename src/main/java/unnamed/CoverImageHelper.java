@@ -108,8 +108,8 @@ public final class CoverImageHelper {
     }
 
     /**
-     * Returns null only when the query itself returns null. Otherwise it reads the _display_name
-     * column of the first row.
+     * Returns null when the query returns null, no row or no _display_name column. Otherwise it
+     * reads that column of the first row.
      */
     public final String getDisplayName(Uri uri) {
         Application application = GApplication.getInstance();
@@ -118,8 +118,7 @@ public final class CoverImageHelper {
             String string;
             try {
                 int columnIndex = query.getColumnIndex("_display_name");
-                query.moveToFirst();
-                string = query.getString(columnIndex);
+                string = query.moveToFirst() && columnIndex != -1 ? query.getString(columnIndex) : null;
             } catch (Throwable e) {
                 CloseableKt.closeFinally(query, e);
                 throw e;

@@ -75,7 +75,7 @@ public class NativeCallRouter {
 				imm.toggleSoftInput(0, 0);
 			} else {
 				final Activity activity = GApplication.getActivity();
-				final View focusView = activity.getCurrentFocus();
+				final View focusView = activity == null ? null : activity.getCurrentFocus();
 				if (focusView == null) {
 					return;
 				}
@@ -333,10 +333,10 @@ public class NativeCallRouter {
 	public static class LockedScreenHandler implements ActionHandler {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
-			Activity activity = GApplication.getActivity();
+			Context context = GApplication.getInstance();
 
 			try {
-				int autoRotationOn = Settings.System.getInt(activity.getContentResolver(),
+				int autoRotationOn = Settings.System.getInt(context.getContentResolver(),
 						Settings.System.ACCELEROMETER_ROTATION);
 
 				if (autoRotationOn == 1) {

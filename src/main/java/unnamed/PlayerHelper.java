@@ -105,19 +105,19 @@ public final class PlayerHelper {
         return rendererFactory;
     }
 
-    // Reads the buffer as little-endian byte pairs and returns a decibel-like level
+    // Reads the buffer as 16-bit samples and returns a decibel-like level
     public final int computeLoudness(short[] buffer) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         double soundTotal = 0.0d;
-        for (int i = 0; i < buffer.length; i += 2) {
-            int soundOne = (buffer[i] & 255) | ((buffer[i + 1] & 255) << 8);
-            // Folds the upper half back down, so 0xFFFF maps to 0 and 0x8000 maps to 32767.
+        for (int i = 0; i < buffer.length; i++) {
+            int soundOne = buffer[i] & 65535;
+            // Folds the negative samples back down, so 0xFFFF (-1) maps to 0 and 0x8000 maps to 32767.
             if (soundOne >= 32768) {
                 soundOne = 65535 - soundOne;
             }
             soundTotal += (double) Math.abs(soundOne);
         }
-        // Divides by the element count, not the pair count, before halving again.
+        // The mean over all samples, halved.
         double soundMean = soundTotal / ((double) buffer.length);
         double soundRms = soundMean / 2.0d;
         // Adding 1 keeps the log at zero or above, so silence returns 0.

@@ -66,6 +66,7 @@ object ShareHelper {
                 exceptComponentArray as Array<Parcelable>
             )
         } else {
+            if (targetedIntents.isEmpty()) return
             selectIntent =
                 Intent.createChooser(targetedIntents.removeAt(0), "Share To")
             val labeledIntents = targetedIntents.toTypedArray()

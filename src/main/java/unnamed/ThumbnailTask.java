@@ -42,9 +42,12 @@ public class ThumbnailTask implements Runnable {
 
 			FileOutputStream fos;
 			fos = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-			fos.flush();
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 
 			ThreadUtil.runOnMainThread(new ThumbnailSuccessCallback(this, file));
 		} catch (Exception e) {

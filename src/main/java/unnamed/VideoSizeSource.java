@@ -20,7 +20,12 @@ public final class VideoSizeSource<T> implements ObservableOnSubscribe<Size> {
     public final void subscribe(ObservableEmitter<Size> it) throws IOException {
         Intrinsics.checkNotNullParameter(it, "it");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(videoUrl, new HashMap());
+        try {
+            mediaMetadataRetriever.setDataSource(videoUrl, new HashMap());
+        } catch (RuntimeException e) {
+            mediaMetadataRetriever.release();
+            throw e;
+        }
         int width = 0;
         int parseInt;
         try {

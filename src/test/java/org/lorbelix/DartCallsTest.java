@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -100,6 +101,14 @@ public class DartCallsTest {
         assertTrue(GssManager.settings.isEnabled());
 
         assertEquals("notImplemented", call("noSuchCall", "{}").value);
+    }
+
+    @Test
+    public void s6WithNoMainActivityTheKeyboardCallDoesNothingAndTheLockedScreenIsStillAnswered() {
+        Settings.System.putInt(main.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+        GApplication.setCurrentActivity(null);
+        assertNull(call("showKeyboard", "{\"show\":true}").value);
+        assertEquals("true", call("isLockedScreen", "{}").value);
     }
 
     @Test

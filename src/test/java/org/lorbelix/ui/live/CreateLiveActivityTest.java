@@ -24,8 +24,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
@@ -163,6 +166,23 @@ public class CreateLiveActivityTest {
         activity.findViewById(R.id.color).performClick();
         LiveChannelInfo room = awaitStarted(activity, LiveActivity.class).getParcelableExtra("CHANNEL_INFO");
         assertEquals(picked, room.getCoverUri());
+    }
+
+    @Test
+    public void aStreamImageWhoseProviderGivesNoDisplayNameIsPickedAllTheSame() throws Exception {
+        CreateLiveActivity activity = open(new ChannelCreateInfo("Ann", avatar()));
+        Uri picked = Uri.parse("content://files/images/7");
+        RoboCursor noName = new RoboCursor();
+        noName.setColumnNames(Collections.singletonList("_data"));
+        noName.setResults(new Object[][] {{"/sdcard/still.jpg"}});
+        shadowOf(app.getContentResolver()).setCursor(picked, noName);
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[0]));
+        activity.findViewById(R.id.change_cover).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, viewModel(activity).getSelectedFileLiveData().getValue().getUri());
+        // The empty picture fails to decode: waits for that, so that no load outlives the test.
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
