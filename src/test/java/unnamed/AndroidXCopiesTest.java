@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-/** X1, AndroidX (lifecycle, paging, appcompat, media): the rules of the first commit's copies. */
+/** X1, AndroidX (lifecycle, paging, appcompat, media): the rules of the app's copies. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidXCopiesTest {
     static final class Model extends ViewModel {

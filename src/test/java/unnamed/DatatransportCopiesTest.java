@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** X1, datatransport: the rules of the first commit's transport-runtime copies. */
+/** X1, datatransport: the rules of the app's transport-runtime copies. */
 @RunWith(RobolectricTestRunner.class)
 public class DatatransportCopiesTest {
     private static final TransportContext CONTEXT = TransportContext.builder().setBackendName("cct").build();

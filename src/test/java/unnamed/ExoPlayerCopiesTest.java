@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.RepeatModeUtil;
 
 import org.junit.Test;
 
-/** X1, ExoPlayer: the rules of the first commit's ExoPlayer copies. */
+/** X1, ExoPlayer: the rules of the app's ExoPlayer copies. */
 public class ExoPlayerCopiesTest {
     @Test
     public void theDefaultSphereHas36BandsOf148Vertices() {

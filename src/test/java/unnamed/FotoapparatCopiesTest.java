@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
-/** The first commit's copies of Fotoapparat pieces that the camera session code carries. */
+/** The app's copies of Fotoapparat pieces that the camera session code carries. */
 @RunWith(RobolectricTestRunner.class)
 public class FotoapparatCopiesTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** X1, Play services measurement: the rules of the first commit's measurement copies. */
+/** X1, Play services measurement: the rules of the app's measurement copies. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementCopiesTest {
     private final Fakes fakes = new Fakes();

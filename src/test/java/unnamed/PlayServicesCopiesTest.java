@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-/** X1, Play services (basement, tasks, cloud messaging): the rules of the first commit's copies. */
+/** X1, Play services (basement, tasks, cloud messaging): the rules of the app's copies. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayServicesCopiesTest {
     private static final String CERT_DATA = "com.google.android.gms.common.internal.ICertData";
