@@ -99,8 +99,7 @@ public class InviteTest {
         LiveChannelInfo info = TranscodingLayouts.INSTANCE.toBroadcastRoom(GApplication.getGson().fromJson(room, CreateRoomResponse.class));
         live = Robolectric.buildActivity(LiveActivity.class, LiveActivity.companion.createIntent(host, info, false)).setup();
         ShadowLooper.idleMainLooper();
-        BroadcastOwnerFragment owner = (BroadcastOwnerFragment) live.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        return owner;
+        return (BroadcastOwnerFragment) live.get().getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static void tap(android.view.View view) {
