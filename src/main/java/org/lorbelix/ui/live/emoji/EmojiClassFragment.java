@@ -14,7 +14,6 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -35,36 +34,31 @@ import unnamed.MultiTypeAdapter;
  * taps are passed to the parent fragment.
  */
 public final class EmojiClassFragment extends BaseFragment {
-    public static final EmojiClassFragment.Factory factory = new EmojiClassFragment.Factory((DefaultConstructorMarker)null);
-    public HashMap cachedViews2;
-
-    public static final void access$forwardSelection(EmojiClassFragment fragment, EmojiCategory emojiClass, EmojiItem emojiItem) {
-        fragment.forwardSelection(emojiClass, emojiItem);
-    }
+    public static final EmojiClassFragment.Factory factory = new EmojiClassFragment.Factory();
+    public HashMap viewCache;
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // If there are no arguments, no "EMOJI_CLASS" entry, or a parcelable of another type, the
         // grid gets no adapter and stays empty without an error.
-        Bundle var4 = this.getArguments();
-        if (var4 != null) {
-            Parcelable var5 = var4.getParcelable("EMOJI_CLASS");
-            EmojiCategory var3;
-            if (var5 instanceof EmojiCategory) {
-                var3 = (EmojiCategory)var5;
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            Parcelable parcelable = arguments.getParcelable("EMOJI_CLASS");
+            EmojiCategory emojiClass;
+            if (parcelable instanceof EmojiCategory) {
+                emojiClass = (EmojiCategory)parcelable;
             } else {
-                var3 = null;
+                emojiClass = null;
             }
 
-            if (var3 != null) {
-                MultiTypeAdapter var7 = new MultiTypeAdapter(this.buildBinders(var3), null, 2, null);
-                View var13 = view.findViewById(org.galrino.gtvapp.R.id.emojis);
-                RecyclerView var12 = (RecyclerView)var13;
+            if (emojiClass != null) {
+                MultiTypeAdapter adapter = new MultiTypeAdapter(this.buildBinders(emojiClass), null, 2, null);
+                RecyclerView emojis = view.findViewById(org.galrino.gtvapp.R.id.emojis);
                 // Four columns, so for example 10 emojis fill three rows of 4, 4 and 2.
-                var12.setLayoutManager(new GridLayoutManager(this.getContext(), 4));
-                var12.setAdapter(var7);
-                var7.submitList(var3.getEmojis());
+                emojis.setLayoutManager(new GridLayoutManager(this.getContext(), 4));
+                emojis.setAdapter(adapter);
+                adapter.submitList(emojiClass.getEmojis());
             }
         }
     }
@@ -76,17 +70,15 @@ public final class EmojiClassFragment extends BaseFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        boolean var6 = false;
         // attachToRoot is false because the returned view is attached by the fragment's container.
-        View var5 = inflater.inflate(org.galrino.gtvapp.R.layout.fragment_emoji_item, container, var6);
-        return var5;
+        return inflater.inflate(org.galrino.gtvapp.R.layout.fragment_emoji_item, container, false);
     }
 
     @Override
     public void clearCachedViews() {
-        HashMap var1 = this.cachedViews2;
-        if (var1 != null) {
-            var1.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
 
     }
@@ -96,8 +88,8 @@ public final class EmojiClassFragment extends BaseFragment {
      * EmojiItemBinder.
      */
     public final Map buildBinders(EmojiCategory emojiClass) {
-        BaseListAdapter var3 = new EmojiItemBinder(emojiClass, new SelectionCallback());
-        return MapsKt.mapOf(TuplesKt.to(var3.getItemClass(), var3));
+        BaseListAdapter binder = new EmojiItemBinder(emojiClass, new SelectionCallback());
+        return MapsKt.mapOf(TuplesKt.to(binder.getItemClass(), binder));
     }
 
     /**
@@ -105,11 +97,10 @@ public final class EmojiClassFragment extends BaseFragment {
      * implement EmojiSelectionListener.
      */
     public final void forwardSelection(EmojiCategory emojiClass, EmojiItem emojiItem) {
-        Fragment var4 = this.getParentFragment();
-        Object var3 = !(var4 instanceof EmojiSelectionListener) ? null : var4;
-        EmojiSelectionListener var5 = (EmojiSelectionListener)var3;
-        if (var5 != null) {
-            var5.onEmojiItemSelected(emojiClass, emojiItem);
+        Fragment parent = this.getParentFragment();
+        EmojiSelectionListener listener = !(parent instanceof EmojiSelectionListener) ? null : (EmojiSelectionListener)parent;
+        if (listener != null) {
+            listener.onEmojiItemSelected(emojiClass, emojiItem);
         }
 
     }
@@ -125,18 +116,14 @@ public final class EmojiClassFragment extends BaseFragment {
          */
         public final EmojiClassFragment newInstance(EmojiCategory emojiClass) {
             Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
-            EmojiClassFragment var2 = new EmojiClassFragment();
-            Bundle var3 = new Bundle();
-            var3.putParcelable("EMOJI_CLASS", (Parcelable)emojiClass);
-            var2.setArguments(var3);
-            return var2;
+            EmojiClassFragment fragment = new EmojiClassFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("EMOJI_CLASS", (Parcelable)emojiClass);
+            fragment.setArguments(arguments);
+            return fragment;
         }
 
         public Factory() {
-        }
-
-        public Factory(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
     /**
@@ -151,13 +138,12 @@ public final class EmojiClassFragment extends BaseFragment {
         public final void select(EmojiCategory clazz, EmojiItem item) {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
             Intrinsics.checkNotNullParameter(item, "item");
-            EmojiClassFragment var10000 = EmojiClassFragment.this;
-            var10000.forwardSelection(clazz, item);
+            EmojiClassFragment.this.forwardSelection(clazz, item);
         }
 
         @Override
-        public Object invoke(Object var1, Object var2) {
-            this.select((EmojiCategory)var1, (EmojiItem)var2);
+        public Object invoke(Object clazz, Object item) {
+            this.select((EmojiCategory)clazz, (EmojiItem)item);
             return Unit.INSTANCE;
         }
 
