@@ -14,7 +14,6 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -35,36 +34,31 @@ import unnamed.MultiTypeAdapter;
  * EmojiClassFragment but expects an EmojiGroup under it.
  */
 public final class EmojiInfoFragment extends BaseFragment {
-    public static final EmojiInfoFragment.Factory factory = new EmojiInfoFragment.Factory((DefaultConstructorMarker)null);
-    public HashMap cachedViews3;
-
-    public static final void access$onEmojiInfoSelected(EmojiInfoFragment fragment, EmojiGroup emojiInfo, EmojiUrl emojiUrl) {
-        fragment.onEmojiInfoSelected(emojiInfo, emojiUrl);
-    }
+    public static final EmojiInfoFragment.Factory factory = new EmojiInfoFragment.Factory();
+    public HashMap viewCache;
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // If there are no arguments, or the entry is missing or is not an EmojiGroup, the grid
         // stays empty and no error is raised.
-        Bundle var4 = this.getArguments();
-        if (var4 != null) {
-            Parcelable var5 = var4.getParcelable("EMOJI_CLASS");
-            EmojiGroup var3;
-            if (var5 instanceof EmojiGroup) {
-                var3 = (EmojiGroup)var5;
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            Parcelable parcelable = arguments.getParcelable("EMOJI_CLASS");
+            EmojiGroup emojiGroup;
+            if (parcelable instanceof EmojiGroup) {
+                emojiGroup = (EmojiGroup)parcelable;
             } else {
-                var3 = null;
+                emojiGroup = null;
             }
 
-            if (var3 != null) {
-                MultiTypeAdapter var7 = new MultiTypeAdapter(this.buildBinders(var3), null, 2, null);
-                View var13 = view.findViewById(org.galrino.gtvapp.R.id.emojis);
-                RecyclerView var12 = (RecyclerView) var13;
+            if (emojiGroup != null) {
+                MultiTypeAdapter adapter = new MultiTypeAdapter(this.buildBinders(emojiGroup), null, 2, null);
+                RecyclerView emojis = view.findViewById(org.galrino.gtvapp.R.id.emojis);
                 // Four columns, so 9 URLs give rows of 4, 4 and 1.
-                var12.setLayoutManager(new GridLayoutManager(this.getContext(), 4));
-                var12.setAdapter(var7);
-                var7.submitList(var3.getItems());
+                emojis.setLayoutManager(new GridLayoutManager(this.getContext(), 4));
+                emojis.setAdapter(adapter);
+                adapter.submitList(emojiGroup.getItems());
             }
         }
     }
@@ -76,16 +70,14 @@ public final class EmojiInfoFragment extends BaseFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        boolean var6 = false;
-        View var5 = inflater.inflate(org.galrino.gtvapp.R.layout.fragment_emoji_item, container, var6);
-        return var5;
+        return inflater.inflate(org.galrino.gtvapp.R.layout.fragment_emoji_item, container, false);
     }
 
     @Override
     public void clearCachedViews() {
-        HashMap var1 = this.cachedViews3;
-        if (var1 != null) {
-            var1.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
 
     }
@@ -94,8 +86,8 @@ public final class EmojiInfoFragment extends BaseFragment {
      * The map holds a single entry, so every item is bound by EmojiUrlBinder.
      */
     public final Map buildBinders(EmojiGroup emojiClass) {
-        BaseListAdapter var3 = new EmojiUrlBinder(emojiClass, new SelectionCallback());
-        return MapsKt.mapOf(TuplesKt.to(var3.getItemClass(), var3));
+        BaseListAdapter binder = new EmojiUrlBinder(emojiClass, new SelectionCallback());
+        return MapsKt.mapOf(TuplesKt.to(binder.getItemClass(), binder));
     }
 
     /**
@@ -103,11 +95,10 @@ public final class EmojiInfoFragment extends BaseFragment {
      * EmojiSelectionListener.
      */
     public final void onEmojiInfoSelected(EmojiGroup emojiInfo, EmojiUrl emojiUrl) {
-        Fragment var4 = this.getParentFragment();
-        Object var3 = !(var4 instanceof EmojiSelectionListener) ? null : var4;
-        EmojiSelectionListener var5 = (EmojiSelectionListener)var3;
-        if (var5 != null) {
-            var5.onEmojiUrlSelected(emojiInfo, emojiUrl);
+        Fragment parent = this.getParentFragment();
+        EmojiSelectionListener listener = !(parent instanceof EmojiSelectionListener) ? null : (EmojiSelectionListener)parent;
+        if (listener != null) {
+            listener.onEmojiUrlSelected(emojiInfo, emojiUrl);
         }
 
     }
@@ -123,18 +114,14 @@ public final class EmojiInfoFragment extends BaseFragment {
          */
         public final EmojiInfoFragment newInstance(EmojiGroup emojiClass) {
             Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
-            EmojiInfoFragment var2 = new EmojiInfoFragment();
-            Bundle var3 = new Bundle();
-            var3.putParcelable("EMOJI_CLASS", (Parcelable) emojiClass);
-            var2.setArguments(var3);
-            return var2;
+            EmojiInfoFragment fragment = new EmojiInfoFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("EMOJI_CLASS", (Parcelable) emojiClass);
+            fragment.setArguments(arguments);
+            return fragment;
         }
 
         public Factory() {
-        }
-
-        public Factory(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
     /**
@@ -149,13 +136,12 @@ public final class EmojiInfoFragment extends BaseFragment {
         public final void select(EmojiGroup clazz, EmojiUrl item) {
             Intrinsics.checkNotNullParameter(clazz, "clazz");
             Intrinsics.checkNotNullParameter(item, "item");
-            EmojiInfoFragment var10000 = EmojiInfoFragment.this;
-            var10000.onEmojiInfoSelected(clazz, item);
+            EmojiInfoFragment.this.onEmojiInfoSelected(clazz, item);
         }
 
         @Override
-        public Object invoke(Object var1, Object var2) {
-            this.select((EmojiGroup)var1, (EmojiUrl)var2);
+        public Object invoke(Object clazz, Object item) {
+            this.select((EmojiGroup)clazz, (EmojiUrl)item);
             return Unit.INSTANCE;
         }
 
