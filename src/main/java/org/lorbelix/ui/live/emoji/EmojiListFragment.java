@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 
 import kotlin.Lazy;
@@ -51,14 +51,6 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
     public final Lazy viewModel;
     public HashMap cachedViews;
 
-    public static final View access$createInfoTab(EmojiListFragment fragment, View view, EmojiGroup emojiInfo) {
-        return fragment.createInfoTab(view, emojiInfo);
-    }
-
-    public static final View access$createClassTab(EmojiListFragment fragment, View view, EmojiCategory emojiClass) {
-        return fragment.createClassTab(view, emojiClass);
-    }
-
     public final EmojiListViewModel getViewModel() {
         return (EmojiListViewModel) this.viewModel.getValue();
     }
@@ -67,9 +59,8 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final EmojiPagerAdapter pagerAdapter = new EmojiPagerAdapter(this);
-        View var4 = view.findViewById(org.galrino.gtvapp.R.id.emoji_view_pager);
-        Intrinsics.checkNotNullExpressionValue(var4, "view.findViewById(R.id.emoji_view_pager)");
-        ViewPager pager = (ViewPager)var4;
+        ViewPager pager = view.findViewById(org.galrino.gtvapp.R.id.emoji_view_pager);
+        Intrinsics.checkNotNullExpressionValue(pager, "view.findViewById(R.id.emoji_view_pager)");
         pager.setAdapter(pagerAdapter);
         final TabLayout tabLayout = (TabLayout) view.findViewById(org.galrino.gtvapp.R.id.tabs);
         // The pager gets a TabLayoutOnPageChangeListener and the tabs get a
@@ -86,27 +77,27 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
                 pagerAdapter.setData(pair);
                 tabLayout.removeAllTabs();
                 // One tab per emoji class, followed by one tab per emoji group.
-                Iterable var10000;
+                Iterable emojis;
                 // A null pair or a null list adds no tabs.
                 if (pair != null) {
-                    var10000 = pair.getNewEmojis();
-                    if (var10000 != null) {
-                        for (EmojiCategory element : (Iterable<EmojiCategory>) var10000) {
+                    emojis = pair.getNewEmojis();
+                    if (emojis != null) {
+                        for (EmojiCategory element : (Iterable<EmojiCategory>) emojis) {
                             TabLayout.Tab tab = tabLayout.newTab();
                             Intrinsics.checkNotNullExpressionValue(tab, "tabLayout.newTab()");
-                            tab.setCustomView(EmojiListFragment.access$createClassTab(EmojiListFragment.this, view, element));
+                            tab.setCustomView(createClassTab(view, element));
                             tabLayout.addTab(tab);
                         }
                     }
                 }
 
                 if (pair != null) {
-                    var10000 = pair.getOldEmojis();
-                    if (var10000 != null) {
-                        for (EmojiGroup element : (Iterable<EmojiGroup>) var10000) {
+                    emojis = pair.getOldEmojis();
+                    if (emojis != null) {
+                        for (EmojiGroup element : (Iterable<EmojiGroup>) emojis) {
                             TabLayout.Tab tab = tabLayout.newTab();
                             Intrinsics.checkNotNullExpressionValue(tab, "tabLayout.newTab()");
-                            tab.setCustomView(EmojiListFragment.access$createInfoTab(EmojiListFragment.this, view, element));
+                            tab.setCustomView(createInfoTab(view, element));
                             tabLayout.addTab(tab);
                         }
                     }
@@ -130,14 +121,12 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        boolean var6 = false;
-        View var5 = inflater.inflate(org.galrino.gtvapp.R.layout.dialog_live_room_emoji_list, container, var6);
-        return var5;
+        return inflater.inflate(org.galrino.gtvapp.R.layout.dialog_live_room_emoji_list, container, false);
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(1, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
+        this.setStyle(STYLE_NO_TITLE, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
@@ -147,34 +136,33 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
     }
 
     public final void updateWindowLayout() {
-        Dialog var10000 = this.getDialog();
-        if (var10000 != null) {
-            Window var4;
-            if ((var4 = var10000.getWindow()) != null) {
-                Point var1 = new Point();
-                Intrinsics.checkNotNullExpressionValue(var4, "it");
-                WindowManager var10 = var4.getWindowManager();
-                Intrinsics.checkNotNullExpressionValue(var10, "it.windowManager");
-                Display var5 = var10.getDefaultDisplay();
-                Intrinsics.checkNotNullExpressionValue(var5, "it.windowManager.defaultDisplay");
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            Window window;
+            if ((window = dialog.getWindow()) != null) {
+                Point size = new Point();
+                Intrinsics.checkNotNullExpressionValue(window, "it");
+                WindowManager windowManager = window.getWindowManager();
+                Intrinsics.checkNotNullExpressionValue(windowManager, "it.windowManager");
+                Display display = windowManager.getDefaultDisplay();
+                Intrinsics.checkNotNullExpressionValue(display, "it.windowManager.defaultDisplay");
                 // Example: on a 1080x2400 portrait display the window is full width and 1200 high;
                 // on 2400x1080 landscape it is 1200 wide and full height.
-                var5.getSize(var1);
-                Resources var11 = this.getResources();
-                Intrinsics.checkNotNullExpressionValue(var11, "resources");
+                display.getSize(size);
+                Resources resources = this.getResources();
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // Portrait: bottom half of the screen; landscape: end half.
-                boolean var2;
-                // 1 is Configuration.ORIENTATION_PORTRAIT. Every other value, including undefined,
-                // takes the landscape branch.
-                if (var11.getConfiguration().orientation == 1) {
-                    var4.setLayout(-1, (int)((double)var1.y * 0.5));
-                    var2 = true;
+                boolean isPortrait;
+                // Every orientation other than portrait, including undefined, takes the landscape
+                // branch.
+                if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int)((double)size.y * 0.5));
+                    isPortrait = true;
                 } else {
-                    var4.setLayout((int)((double)var1.x * 0.5), -1);
-                    var2 = false;
+                    window.setLayout((int)((double)size.x * 0.5), ViewGroup.LayoutParams.MATCH_PARENT);
+                    isPortrait = false;
                 }
-                // 80 is Gravity.BOTTOM and 8388613 is Gravity.END.
-                var4.setGravity(var2 ? 80 : 8388613);
+                window.setGravity(isPortrait ? Gravity.BOTTOM : Gravity.END);
             }
         }
 
@@ -182,9 +170,9 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
 
     @Override
     public void clearCache() {
-        HashMap var1 = this.cachedViews;
-        if (var1 != null) {
-            var1.clear();
+        HashMap cache = this.cachedViews;
+        if (cache != null) {
+            cache.clear();
         }
 
     }
@@ -193,11 +181,10 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
     public void onEmojiItemSelected(EmojiCategory emojiClass, EmojiItem emojiItem) {
         Intrinsics.checkNotNullParameter(emojiClass, "emojiClass");
         Intrinsics.checkNotNullParameter(emojiItem, "emojiItem");
-        Fragment var5 = this.getParentFragment();
-        Object var4 = !(var5 instanceof EmojiSelectionListener) ? null : var5;
-        EmojiSelectionListener var6 = (EmojiSelectionListener)var4;
-        if (var6 != null) {
-            var6.onEmojiItemSelected(emojiClass, emojiItem);
+        Fragment parent = this.getParentFragment();
+        EmojiSelectionListener listener = !(parent instanceof EmojiSelectionListener) ? null : (EmojiSelectionListener)parent;
+        if (listener != null) {
+            listener.onEmojiItemSelected(emojiClass, emojiItem);
         }
 
         this.dismiss();
@@ -207,11 +194,10 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
     public void onEmojiUrlSelected(EmojiGroup emojiInfo, EmojiUrl emojiUrl) {
         Intrinsics.checkNotNullParameter(emojiInfo, "emojiInfo");
         Intrinsics.checkNotNullParameter(emojiUrl, "emojiUrl");
-        Fragment var5 = this.getParentFragment();
-        Object var4 = !(var5 instanceof EmojiSelectionListener) ? null : var5;
-        EmojiSelectionListener var6 = (EmojiSelectionListener)var4;
-        if (var6 != null) {
-            var6.onEmojiUrlSelected(emojiInfo, emojiUrl);
+        Fragment parent = this.getParentFragment();
+        EmojiSelectionListener listener = !(parent instanceof EmojiSelectionListener) ? null : (EmojiSelectionListener)parent;
+        if (listener != null) {
+            listener.onEmojiUrlSelected(emojiInfo, emojiUrl);
         }
 
         this.dismiss();
@@ -223,21 +209,19 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
      */
     public final View createInfoTab(View view, final EmojiGroup emojiInfo) {
         View tabView = LayoutInflater.from(view.getContext()).inflate(org.galrino.gtvapp.R.layout.item_emoji_tab, null);
-        View var5 = tabView.findViewById(org.galrino.gtvapp.R.id.tab_icon);
-        ImageView var12 = (ImageView)var5;
-        String var7 = ImageUrlBuilder.Companion.getEmojiInfoIconUrl(emojiInfo.getId(), emojiInfo.getIcon());
-        ((RequestBuilder) ((RequestBuilder)((RequestBuilder)Glide.with(var12).load(var7)
-                .placeholder(org.galrino.gtvapp.R.drawable.default_circle_placeholder)).circleCrop()).transition(EmojiImageBinder.defaultTransition())).into((ImageView)var12);
+        ImageView icon = tabView.findViewById(org.galrino.gtvapp.R.id.tab_icon);
+        String iconUrl = ImageUrlBuilder.Companion.getEmojiInfoIconUrl(emojiInfo.getId(), emojiInfo.getIcon());
+        Glide.with(icon).load(iconUrl)
+                .placeholder(org.galrino.gtvapp.R.drawable.default_circle_placeholder).circleCrop().transition(EmojiImageBinder.defaultTransition()).into(icon);
         return tabView;
     }
 
     public final View createClassTab(View view, final EmojiCategory emojiClass) {
         View tabView = LayoutInflater.from(view.getContext()).inflate(org.galrino.gtvapp.R.layout.item_emoji_tab, null);
-        View var5 = tabView.findViewById(org.galrino.gtvapp.R.id.tab_icon);
-        ImageView var11 = (ImageView)var5;
-        String var7 = ImageUrlBuilder.Companion.getEmojiClassIconUrl(emojiClass.getIcon());
-        ((RequestBuilder) ((RequestBuilder)Glide.with(var11).load(var7)
-                .placeholder(org.galrino.gtvapp.R.drawable.default_circle_placeholder)).circleCrop()).transition(EmojiImageBinder.defaultTransition()).into((ImageView)var11);
+        ImageView icon = tabView.findViewById(org.galrino.gtvapp.R.id.tab_icon);
+        String iconUrl = ImageUrlBuilder.Companion.getEmojiClassIconUrl(emojiClass.getIcon());
+        Glide.with(icon).load(iconUrl)
+                .placeholder(org.galrino.gtvapp.R.drawable.default_circle_placeholder).circleCrop().transition(EmojiImageBinder.defaultTransition()).into(icon);
         return tabView;
     }
 
@@ -246,7 +230,6 @@ public final class EmojiListFragment extends BottomSheetFragment implements Emoj
      * returns this. It is not shared with the parent or the activity.
      */
     public EmojiListFragment() {
-        FragmentProvider var1 = new FragmentProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmojiListViewModel.class), new ViewModelStoreProvider(var1), (Function0)null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmojiListViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), (Function0)null);
     }
 }
