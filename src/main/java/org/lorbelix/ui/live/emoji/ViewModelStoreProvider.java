@@ -16,9 +16,9 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     public final ViewModelStore invoke() {
         // The owner is fetched again on every call and is not cached.
-        ViewModelStore var1 = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(var1, "ownerProducer().viewModelStore");
-        return var1;
+        ViewModelStore store = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+        return store;
     }
 
     public ViewModelStoreProvider(Function0 provider) {
