@@ -48,44 +48,44 @@ public final class SingleConfirmDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        DialogLiveRoomEditMuteConfirmBinding var10000 = this.binding;
-        if (var10000 == null) {
+        DialogLiveRoomEditMuteConfirmBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            var10000.confirmButton.setOnClickListener(new View.OnClickListener() {
+            binding.confirmButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     SingleConfirmDialog.this.dismiss();
                 }
             });
-            CharSequence var3 = this.message;
-            boolean var2;
+            CharSequence message = this.message;
+            boolean noMessage;
             // An empty string counts the same as null, so "" also falls back to messageResId.
-            if (var3 != null && var3.length() != 0) {
-                var2 = false;
+            if (message != null && message.length() != 0) {
+                noMessage = false;
             } else {
-                var2 = true;
+                noMessage = true;
             }
 
             // Without a message text the resource id is shown instead.
-            if (var2) {
-                var10000 = this.binding;
-                if (var10000 == null) {
+            if (noMessage) {
+                binding = this.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                var10000.message.setText(this.messageResId);
+                binding.message.setText(this.messageResId);
             } else {
-                var10000 = this.binding;
-                if (var10000 == null) {
+                binding = this.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                TextView var4 = var10000.message;
-                Intrinsics.checkNotNullExpressionValue(var4, "binding.message");
-                var4.setText(this.message);
+                TextView messageView = binding.message;
+                Intrinsics.checkNotNullExpressionValue(messageView, "binding.message");
+                messageView.setText(this.message);
             }
         }
     }
@@ -97,25 +97,25 @@ public final class SingleConfirmDialog extends DialogFragment {
 
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Dialog var10000 = this.getDialog();
-        if (var10000 != null) {
-            Window var4 = var10000.getWindow();
-            if (var4 != null) {
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
                 // ColorDrawable(0) is fully transparent, so only the layout's own background shows
                 // around the content.
-                var4.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
 
-        DialogLiveRoomEditMuteConfirmBinding var5 = DialogLiveRoomEditMuteConfirmBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(var5, "DialogLiveRoomEditMuteCo…flater, container, false)");
+        DialogLiveRoomEditMuteConfirmBinding binding = DialogLiveRoomEditMuteConfirmBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DialogLiveRoomEditMuteCo…flater, container, false)");
         // Assigned here and read in onViewCreated, which runs after this returns. It is never
         // cleared when the view is destroyed.
-        this.binding = var5;
-        if (var5 != null) {
-            View var6 = var5.getRoot();
-            Intrinsics.checkNotNullExpressionValue(var6, "binding.root");
-            return var6;
+        this.binding = binding;
+        if (binding != null) {
+            View root = binding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            return root;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -123,9 +123,9 @@ public final class SingleConfirmDialog extends DialogFragment {
     }
 
     public void clearCachedViews() {
-        HashMap var1 = this.cachedViews;
-        if (var1 != null) {
-            var1.clear();
+        HashMap cache = this.cachedViews;
+        if (cache != null) {
+            cache.clear();
         }
 
     }
@@ -139,12 +139,12 @@ public final class SingleConfirmDialog extends DialogFragment {
 
         try {
             super.show(manager, tag);
-        } catch (Exception var4) {
+        } catch (Exception e) {
             // Fall back to adding the dialog through a new transaction.
-            FragmentTransaction var3 = manager.beginTransaction();
-            Intrinsics.checkNotNullExpressionValue(var3, "manager.beginTransaction()");
-            var3.add(this, tag);
-            var3.commitAllowingStateLoss();
+            FragmentTransaction transaction = manager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         }
 
     }
