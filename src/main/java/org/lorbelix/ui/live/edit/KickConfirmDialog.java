@@ -46,7 +46,7 @@ public final class KickConfirmDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			final Window window = dialog.getWindow();
@@ -73,13 +73,13 @@ public final class KickConfirmDialog extends DialogFragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter((Object)view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		DialogLiveRoomEditKickConfirmBinding binding = this.binding;
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
-		binding.cancel.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		binding.cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public final void onClick(final View it) {
@@ -91,14 +91,14 @@ public final class KickConfirmDialog extends DialogFragment {
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
-		binding.confirm.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		binding.confirm.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public final void onClick(final View it) {
 				// With no callback set, confirm behaves like cancel.
 				final Function0<Unit> onConfirm = KickConfirmDialog.this.onConfirm;
 				if (onConfirm != null) {
-					final Unit invoke = (Unit)onConfirm.invoke();
+					onConfirm.invoke();
 				}
 				KickConfirmDialog.this.dismiss();
 			}
@@ -129,7 +129,7 @@ public final class KickConfirmDialog extends DialogFragment {
 		}
 		final ProgressBar progressBar = binding.progressBar;
 		Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		final Observable userById = SimpleUserManager.INSTANCE.getUserById(userId);
 		final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 		Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
@@ -140,26 +140,26 @@ public final class KickConfirmDialog extends DialogFragment {
 			}
 
 			public final void onUserLoaded(final Result<SimpleUser> it) {
-				Intrinsics.checkNotNullParameter((Object)it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				if (it instanceof Success) {
 					final ImageView avatar = KickConfirmDialog.this.binding.avatar;
 					Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
 					EmojiImageBinder.loadImage(avatar, ((SimpleUser)((Success<?>)it).getData()).getAvatar(), true);
 					final TextView nickname = KickConfirmDialog.this.binding.nickname;
 					Intrinsics.checkNotNullExpressionValue(nickname, "binding.nickname");
-					nickname.setText((CharSequence)((SimpleUser)((Success<?>)it).getData()).getNickname());
+					nickname.setText(((SimpleUser)((Success<?>)it).getData()).getNickname());
 				}
 				else {
-					Toast.makeText(KickConfirmDialog.this.requireContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
+					Toast.makeText(KickConfirmDialog.this.requireContext(), org.galrino.gtvapp.R.string.loading_error, Toast.LENGTH_SHORT).show();
 				}
 				final ProgressBar progressBar = KickConfirmDialog.this.binding.progressBar;
 				Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-				progressBar.setVisibility(8);
+				progressBar.setVisibility(View.GONE);
 			}
 
 			@Override
-			public final Object invoke(final Object p1) {
-				this.onUserLoaded((Result<SimpleUser>)p1);
+			public final Object invoke(final Object result) {
+				this.onUserLoaded((Result<SimpleUser>)result);
 				return Unit.INSTANCE;
 			}
 		}
@@ -167,7 +167,7 @@ public final class KickConfirmDialog extends DialogFragment {
 	}
 
 	public final void setOnConfirm(final Function0<Unit> onConfirm) {
-		Intrinsics.checkNotNullParameter((Object)onConfirm, "confirm");
+		Intrinsics.checkNotNullParameter(onConfirm, "confirm");
 		this.onConfirm = onConfirm;
 	}
 
@@ -176,7 +176,7 @@ public final class KickConfirmDialog extends DialogFragment {
 	 * loaded.
 	 */
 	public final void setUserId(final String userId) {
-		Intrinsics.checkNotNullParameter((Object)userId, "userId");
+		Intrinsics.checkNotNullParameter(userId, "userId");
 		this.userId = userId;
 	}
 }

@@ -49,7 +49,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			final Window window = dialog.getWindow();
@@ -75,7 +75,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 
 	@Override
 	public void onDismiss(final DialogInterface dialog) {
-		Intrinsics.checkNotNullParameter((Object)dialog, "dialog");
+		Intrinsics.checkNotNullParameter(dialog, "dialog");
 		// Drops the pending confirm so it cannot fire after the dialog is gone.
 		this.handler.removeCallbacks(this.autoDismissTask);
 		super.onDismiss(dialog);
@@ -83,7 +83,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter((Object)view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		final Dialog dialog = this.getDialog();
 		if (dialog != null) {
@@ -95,7 +95,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
-		binding.confirm.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		binding.confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(final View it) {
 				// Cancels the timer first so a manual tap cannot be followed by a second, timed
@@ -103,7 +103,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 				KickedConfirmDialog.this.handler.removeCallbacks(KickedConfirmDialog.this.autoDismissTask);
 				final Function0<Unit> onConfirm = KickedConfirmDialog.this.onConfirm;
 				if (onConfirm != null) {
-					final Unit invoke = (Unit)onConfirm.invoke();
+					onConfirm.invoke();
 				}
 				KickedConfirmDialog.this.dismissAllowingStateLoss();
 			}
@@ -119,7 +119,7 @@ public final class KickedConfirmDialog extends DialogFragment {
 	}
 
 	public final void setOnConfirm(final Function0<Unit> callback) {
-		Intrinsics.checkNotNullParameter((Object)callback, "callback");
+		Intrinsics.checkNotNullParameter(callback, "callback");
 		this.onConfirm = callback;
 	}
 }
