@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 
 	public Function1<? super Boolean, Unit> visibilityCallback;
 
-	public HashMap viewCache7;
+	public HashMap cachedViews;
 	public DialogLiveRoomBroadcasterEditBinding binding;
 	public String account;
 	public String userId;
@@ -69,8 +70,8 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 
 	@Override
 	public void clearCache() {
-		if (this.viewCache7 != null) {
-			this.viewCache7.clear();
+		if (this.cachedViews != null) {
+			this.cachedViews.clear();
 		}
 	}
 
@@ -91,7 +92,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
-		binding.close.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		binding.close.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public final void onClick(final View it) {
@@ -103,7 +104,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
-		binding.fullscreen.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		binding.fullscreen.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public final void onClick(final View it) {
@@ -120,7 +121,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 				}
 				// Labels are not refreshed after the toggle because the sheet closes straight
 				// away.
-				BroadcasterEditFragment.dismissAndNotify$default(BroadcasterEditFragment.this, false, 1, null);
+				BroadcasterEditFragment.this.dismissAndNotify(false);
 			}
 		});
 
@@ -128,7 +129,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
-		binding.muteUser.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		binding.muteUser.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public final void onClick(final View it) {
@@ -141,7 +142,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 					Intrinsics.checkNotNull(userId);
 					listener.onMuteToggled(account, userId, BroadcasterEditFragment.this.role, BroadcasterEditFragment.this.muted);
 				}
-				BroadcasterEditFragment.dismissAndNotify$default(BroadcasterEditFragment.this, false, 1, null);
+				BroadcasterEditFragment.this.dismissAndNotify(false);
 			}
 		});
 
@@ -150,7 +151,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 		// Kick changes no local state and shows no confirmation of its own before closing.
-		binding.kickUser.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+		binding.kickUser.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public final void onClick(final View it) {
@@ -162,12 +163,11 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 					Intrinsics.checkNotNull(userId);
 					listener.onKick(account, userId, BroadcasterEditFragment.this.role);
 				}
-				BroadcasterEditFragment.dismissAndNotify$default(BroadcasterEditFragment.this, false, 1, null);
+				BroadcasterEditFragment.this.dismissAndNotify(false);
 			}
 		});
 
 		// The owner (role 0) cannot be muted or kicked
-		boolean enabled;
 		// Enabled state is set in both branches so the views always match the current role,
 		// whatever the layout defaults are. Disabled views get no taps, so the owner can never be
 		// muted or kicked from here.
@@ -178,7 +178,6 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			}
 			final LinearLayout muteUser = binding.muteUser;
 			Intrinsics.checkNotNullExpressionValue(muteUser, "binding.muteUser");
-			final boolean state = false;
 			muteUser.setEnabled(false);
 			binding = this.binding;
 			if (binding == null) {
@@ -198,42 +197,39 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			enabled = state;
 			final TextView kickUserText = binding.kickUserText;
 			Intrinsics.checkNotNullExpressionValue(kickUserText, "binding.kickUserText");
-			kickUserText.setEnabled(enabled);
+			kickUserText.setEnabled(false);
 		}
 		else {
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final LinearLayout muteUser2 = binding.muteUser;
-			Intrinsics.checkNotNullExpressionValue(muteUser2, "binding.muteUser");
-			final boolean state2 = true;
-			muteUser2.setEnabled(true);
+			final LinearLayout muteUser = binding.muteUser;
+			Intrinsics.checkNotNullExpressionValue(muteUser, "binding.muteUser");
+			muteUser.setEnabled(true);
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final TextView muteUserText2 = binding.muteUserText;
-			Intrinsics.checkNotNullExpressionValue(muteUserText2, "binding.muteUserText");
-			muteUserText2.setEnabled(true);
+			final TextView muteUserText = binding.muteUserText;
+			Intrinsics.checkNotNullExpressionValue(muteUserText, "binding.muteUserText");
+			muteUserText.setEnabled(true);
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final LinearLayout kickUser2 = binding.kickUser;
-			Intrinsics.checkNotNullExpressionValue(kickUser2, "binding.kickUser");
-			kickUser2.setEnabled(true);
+			final LinearLayout kickUser = binding.kickUser;
+			Intrinsics.checkNotNullExpressionValue(kickUser, "binding.kickUser");
+			kickUser.setEnabled(true);
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			enabled = state2;
-			final TextView kickUserText2 = binding.kickUserText;
-			Intrinsics.checkNotNullExpressionValue(kickUserText2, "binding.kickUserText");
-			kickUserText2.setEnabled(enabled);
+			final TextView kickUserText = binding.kickUserText;
+			Intrinsics.checkNotNullExpressionValue(kickUserText, "binding.kickUserText");
+			kickUserText.setEnabled(true);
 		}
 	}
 
@@ -248,8 +244,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			final Window window = dialog.getWindow();
 			if (window != null) {
 				final Point point = new Point();
-				final Window it = window;
-				final WindowManager windowManager = it.getWindowManager();
+				final WindowManager windowManager = window.getWindowManager();
 				Intrinsics.checkNotNullExpressionValue(windowManager, "it.windowManager");
 				final Display defaultDisplay = windowManager.getDefaultDisplay();
 				Intrinsics.checkNotNullExpressionValue(defaultDisplay, "it.windowManager.defaultDisplay");
@@ -258,31 +253,31 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 				Intrinsics.checkNotNullExpressionValue(resources, "resources");
 				// Portrait: full-width sheet at the bottom; landscape: half-width panel at the end edge
 				int gravity;
-				if (resources.getConfiguration().orientation == 1) {
-					it.setLayout(-1, -2);
-					gravity = 80;
+				if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+					window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+					gravity = Gravity.BOTTOM;
 				}
 				else {
 					// Landscape width is half the display width. For example, a display 2340
 					// pixels wide gives a 1170-pixel panel.
-					it.setLayout((int)(point.x * 0.5), -1);
-					gravity = 8388613;
+					window.setLayout((int)(point.x * 0.5), ViewGroup.LayoutParams.MATCH_PARENT);
+					gravity = Gravity.END;
 				}
-				it.setGravity(gravity);
+				window.setGravity(gravity);
 			}
 		}
 	}
 
 	@Override
 	public void onConfigurationChanged(final Configuration newConfig) {
-		Intrinsics.checkNotNullParameter((Object)newConfig, "newConfig");
+		Intrinsics.checkNotNullParameter(newConfig, "newConfig");
 		super.onConfigurationChanged(newConfig);
 		this.updateWindowLayout();
 	}
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final DialogLiveRoomBroadcasterEditBinding inflate = DialogLiveRoomBroadcasterEditBinding.inflate(inflater, container, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "DialogLiveRoomBroadcaste\u2026flater, container, false)");
 		this.binding = inflate;
@@ -307,7 +302,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter((Object)view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		// The sheet only proceeds when account and userId are non-empty and role is set. Any other
 		// state closes it with false before anything is loaded or bound.
@@ -330,9 +325,9 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			}
 			if (!userIdEmpty) {
 				if (this.role >= 0) {
-					final String userId2 = this.userId;
-					Intrinsics.checkNotNull(userId2);
-					this.loadUser(userId2);
+					final String checkedUserId = this.userId;
+					Intrinsics.checkNotNull(checkedUserId);
+					this.loadUser(checkedUserId);
 					this.bindClickListeners();
 					this.updateToggleLabels();
 					this.updateConfigLabel();
@@ -340,7 +335,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 				}
 			}
 		}
-		dismissAndNotify$default(this, false, 1, null);
+		this.dismissAndNotify(false);
 	}
 
 	/**
@@ -360,18 +355,14 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final TextView fullscreenSwitch2 = binding.fullscreenSwitch;
-			final int textRes = org.galrino.gtvapp.R.string.live_room_off;
-			fullscreenSwitch2.setText(textRes);
+			binding.fullscreenSwitch.setText(org.galrino.gtvapp.R.string.live_room_off);
 		}
 		else {
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final TextView fullscreenSwitch3 = binding.fullscreenSwitch;
-			final int textRes = org.galrino.gtvapp.R.string.live_room_on;
-			fullscreenSwitch3.setText(textRes);
+			binding.fullscreenSwitch.setText(org.galrino.gtvapp.R.string.live_room_on);
 		}
 		binding = this.binding;
 		if (binding == null) {
@@ -385,18 +376,14 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final TextView muteUserText2 = binding.muteUserText;
-			final int textRes = org.galrino.gtvapp.R.string.unmute_user;
-			muteUserText2.setText(textRes);
+			binding.muteUserText.setText(org.galrino.gtvapp.R.string.unmute_user);
 		}
 		else {
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final TextView muteUserText3 = binding.muteUserText;
-			final int textRes = org.galrino.gtvapp.R.string.mute_user;
-			muteUserText3.setText(textRes);
+			binding.muteUserText.setText(org.galrino.gtvapp.R.string.mute_user);
 		}
 	}
 
@@ -409,18 +396,14 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final TextView title = binding.title;
-			final int textRes = org.galrino.gtvapp.R.string.owner_config;
-			title.setText(textRes);
+			binding.title.setText(org.galrino.gtvapp.R.string.owner_config);
 		}
 		else {
-			final DialogLiveRoomBroadcasterEditBinding binding2 = this.binding;
-			if (binding2 == null) {
+			final DialogLiveRoomBroadcasterEditBinding binding = this.binding;
+			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			final TextView title2 = binding2.title;
-			final int textRes = org.galrino.gtvapp.R.string.guest_config;
-			title2.setText(textRes);
+			binding.title.setText(org.galrino.gtvapp.R.string.guest_config);
 		}
 	}
 
@@ -436,7 +419,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 		}
 		final ProgressBar progressBar = binding.progressBar;
 		Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		final Observable userById = SimpleUserManager.INSTANCE.getUserById(userId);
 		final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 		Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
@@ -447,27 +430,27 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 			}
 
 			public final void onUserLoaded(final Result<SimpleUser> it) {
-				Intrinsics.checkNotNullParameter((Object)it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				if (it instanceof Success) {
 					final ImageView avatar = BroadcasterEditFragment.this.binding.avatar;
 					Intrinsics.checkNotNullExpressionValue(avatar, "binding.avatar");
 					EmojiImageBinder.loadImage(avatar, ((SimpleUser)((Success<?>)it).getData()).getAvatar(), true);
 					final TextView nickname = BroadcasterEditFragment.this.binding.nickname;
 					Intrinsics.checkNotNullExpressionValue(nickname, "binding.nickname");
-					nickname.setText((CharSequence)((SimpleUser)((Success<?>)it).getData()).getNickname());
+					nickname.setText(((SimpleUser)((Success<?>)it).getData()).getNickname());
 				}
 				else {
-					Toast.makeText(BroadcasterEditFragment.this.requireContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
-					BroadcasterEditFragment.dismissAndNotify$default(BroadcasterEditFragment.this, false, 1, null);
+					Toast.makeText(BroadcasterEditFragment.this.requireContext(), org.galrino.gtvapp.R.string.loading_error, Toast.LENGTH_SHORT).show();
+					BroadcasterEditFragment.this.dismissAndNotify(false);
 				}
 				final ProgressBar progressBar = BroadcasterEditFragment.this.binding.progressBar;
 				Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-				progressBar.setVisibility(8);
+				progressBar.setVisibility(View.GONE);
 			}
 
 			@Override
-			public final Object invoke(final Object p1) {
-				this.onUserLoaded((Result<SimpleUser>)p1);
+			public final Object invoke(final Object result) {
+				this.onUserLoaded((Result<SimpleUser>)result);
 				return Unit.INSTANCE;
 			}
 		}
@@ -478,7 +461,7 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	 * listener must not be null. Without a listener, the actions only close the sheet.
 	 */
 	public final void setListener(final BroadcasterActionListener listener) {
-		Intrinsics.checkNotNullParameter((Object)listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		this.listener = listener;
 	}
 
@@ -503,21 +486,10 @@ public final class BroadcasterEditFragment extends BottomSheetFragment {
 	 * makes the sheet close on creation.
 	 */
 	public final void setUser(final String account, final String userId, final int role, final boolean ignored) {
-		Intrinsics.checkNotNullParameter((Object)account, "account");
-		Intrinsics.checkNotNullParameter((Object)userId, "userId");
+		Intrinsics.checkNotNullParameter(account, "account");
+		Intrinsics.checkNotNullParameter(userId, "userId");
 		this.account = account;
 		this.userId = userId;
 		this.role = role;
-	}
-
-	/**
-	 * Bit 0 of mask selects the default. With mask 1, as at every call here, confirmed is always
-	 * false whatever value is passed.
-	 */
-	public static void dismissAndNotify$default(final BroadcasterEditFragment fragment, boolean confirmed, final int mask, final Object marker) {
-		if ((mask & 0x1) != 0x0) {
-			confirmed = false;
-		}
-		fragment.dismissAndNotify(confirmed);
 	}
 }
