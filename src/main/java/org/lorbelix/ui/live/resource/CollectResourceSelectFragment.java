@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -49,7 +48,7 @@ import unnamed.VideoDelegate;
  * listing params on every resume.
  */
 public final class CollectResourceSelectFragment extends BaseFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     /**
      * Resolved on the first getViewModel() call, using the producers passed in the constructor.
@@ -84,8 +83,8 @@ public final class CollectResourceSelectFragment extends BaseFragment {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.accept((Video) p1);
+            public Object invoke(Object video) {
+                this.accept((Video) video);
                 return Unit.INSTANCE;
             }
         }
@@ -173,13 +172,13 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), new Observer<PagedList<Object>>() {
             @Override
             public final void onChanged(PagedList<Object> it) {
-                CollectResourceSelectFragment.adapterOf(CollectResourceSelectFragment.this).submitList(it);
+                CollectResourceSelectFragment.this.adapter.submitList(it);
             }
         });
         this.getViewModel().getNetworkState().observe(this.getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
             public final void onChanged(NetworkState it) {
-                CollectResourceSelectFragment.adapterOf(CollectResourceSelectFragment.this).setNetworkState(it);
+                CollectResourceSelectFragment.this.adapter.setNetworkState(it);
             }
         });
         // The refresh state drives the swipe spinner and the error and empty views. The adapter's
@@ -187,26 +186,25 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         this.getViewModel().getRefreshState().observe(this.getViewLifecycleOwner(), new Observer<NetworkState>() {
             @Override
             public final void onChanged(NetworkState state) {
-                CollectResourceSelectFragment.adapterOf(CollectResourceSelectFragment.this).setNetworkState((NetworkState) null);
-                SwipeRefreshLayout refreshLayout = CollectResourceSelectFragment.bindingOf(CollectResourceSelectFragment.this).refreshLayout;
+                CollectResourceSelectFragment.this.adapter.setNetworkState((NetworkState) null);
+                SwipeRefreshLayout refreshLayout = CollectResourceSelectFragment.this.binding.refreshLayout;
                 Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
                 // The spinner is on only while the state equals loading(). Any other state,
                 // including failure, turns it off.
                 refreshLayout.setRefreshing(Intrinsics.areEqual(state, NetworkState.Companion.loading()));
                 if (state.getStatus() == NetworkStatus.FAILED) {
-                    CollectResourceSelectFragment.showErrorOf(CollectResourceSelectFragment.this, state.getError());
+                    CollectResourceSelectFragment.this.showError(state.getError());
                 } else if (state.getStatus() == NetworkStatus.SUCCESS && state.getCount() == 0) {
-                    CollectResourceSelectFragment.showEmptyOf(CollectResourceSelectFragment.this);
+                    CollectResourceSelectFragment.this.showEmpty();
                 }
 
                 // A new load hides the empty view, so an earlier empty result does not linger.
                 if (Intrinsics.areEqual(state, NetworkState.Companion.loading())) {
-                    ViewDataBinding emptyGroup = CollectResourceSelectFragment.bindingOf(CollectResourceSelectFragment.this).emptyGroup;
+                    ViewDataBinding emptyGroup = CollectResourceSelectFragment.this.binding.emptyGroup;
                     Intrinsics.checkNotNullExpressionValue(emptyGroup, "binding.emptyGroup");
                     View root = emptyGroup.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.emptyGroup.root");
-                    // 8 is View.GONE.
-                    root.setVisibility(8);
+                    root.setVisibility(View.GONE);
                 }
 
             }
@@ -218,8 +216,7 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(emptyGroup, "binding.emptyGroup");
         View root = emptyGroup.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.emptyGroup.root");
-        // 0 is View.VISIBLE.
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -244,10 +241,9 @@ public final class CollectResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = (FragmentBaseRefreshListWithEmptyBinding) FragmentBaseRefreshListWithEmptyBinding.inflate(inflater, container, false);
+        binding = FragmentBaseRefreshListWithEmptyBinding.inflate(inflater, container, false);
         binding.setViewModel(this.getViewModel());
-        FragmentBaseRefreshListWithEmptyBinding boundBinding = binding;
-        boundBinding.setLifecycleOwner(this.getViewLifecycleOwner());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         return binding.getRoot();
     }
 
@@ -303,34 +299,6 @@ public final class CollectResourceSelectFragment extends BaseFragment {
     }
 
     /**
-     * Static accessors used by the callbacks. Each returns the field as it stands, which is null
-     * before setupAdapter or onCreateView has run.
-     */
-    public static final ResourceListAdapter adapterOf(CollectResourceSelectFragment fragment) {
-        return fragment.adapter;
-    }
-
-    public static final FragmentBaseRefreshListWithEmptyBinding bindingOf(CollectResourceSelectFragment fragment) {
-        return fragment.binding;
-    }
-
-    public static final CollectResourceViewModel viewModelOf(CollectResourceSelectFragment fragment) {
-        return fragment.getViewModel();
-    }
-
-    public static final void showErrorOf(CollectResourceSelectFragment fragment, Throwable error) {
-        fragment.showError(error);
-    }
-
-    public static final void showEmptyOf(CollectResourceSelectFragment fragment) {
-        fragment.showEmpty();
-    }
-
-    public static final void selectVideoOf(CollectResourceSelectFragment fragment, Video video) {
-        fragment.notifyParentSelect(video);
-    }
-
-    /**
      * The owner producer returns this fragment, so the view model lives in this fragment's own
      * store. CollectViewModelFactoryProducer builds it on first access.
      */
@@ -357,13 +325,6 @@ public final class CollectResourceSelectFragment extends BaseFragment {
 
         public Companion() {
 
-        }
-
-        /**
-         * Only delegates to the no-argument constructor.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 

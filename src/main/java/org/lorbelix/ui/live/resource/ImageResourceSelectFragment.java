@@ -75,8 +75,8 @@ public class ImageResourceSelectFragment extends BaseFragment {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.accept((Video) p1);
+            public Object invoke(Object video) {
+                this.accept((Video) video);
                 return Unit.INSTANCE;
             }
         }
@@ -187,23 +187,22 @@ public class ImageResourceSelectFragment extends BaseFragment {
             @Override
             public final void onChanged(NetworkState state) {
                 ImageResourceSelectFragment.this.getAdapter().setNetworkState((NetworkState) null);
-                SwipeRefreshLayout refreshLayout = ImageResourceSelectFragment.bindingOf(ImageResourceSelectFragment.this).refreshLayout;
+                SwipeRefreshLayout refreshLayout = ImageResourceSelectFragment.this.binding.refreshLayout;
                 Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
                 refreshLayout.setRefreshing(Intrinsics.areEqual(state, NetworkState.Companion.loading()));
                 if (state.getStatus() == NetworkStatus.FAILED) {
-                    ImageResourceSelectFragment.showErrorOf(ImageResourceSelectFragment.this, state.getError());
+                    ImageResourceSelectFragment.this.showError(state.getError());
                 } else if (state.getStatus() == NetworkStatus.SUCCESS && state.getCount() == 0) {
                     ImageResourceSelectFragment.this.showEmpty();
                 }
 
                 // A new load hides the empty view, so an earlier empty result does not linger.
                 if (Intrinsics.areEqual(state, NetworkState.Companion.loading())) {
-                    ViewDataBinding emptyGroup = ImageResourceSelectFragment.bindingOf(ImageResourceSelectFragment.this).emptyGroup;
+                    ViewDataBinding emptyGroup = ImageResourceSelectFragment.this.binding.emptyGroup;
                     Intrinsics.checkNotNullExpressionValue(emptyGroup, "binding.emptyGroup");
                     View root = emptyGroup.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.emptyGroup.root");
-                    // 8 is View.GONE.
-                    root.setVisibility(8);
+                    root.setVisibility(View.GONE);
                 }
 
             }
@@ -215,8 +214,7 @@ public class ImageResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(emptyGroup, "binding.emptyGroup");
         View root = emptyGroup.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.emptyGroup.root");
-        // 0 is View.VISIBLE.
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -241,10 +239,9 @@ public class ImageResourceSelectFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = (FragmentBaseRefreshListWithEmptyBinding) FragmentBaseRefreshListWithEmptyBinding.inflate(inflater, container, false);
+        binding = FragmentBaseRefreshListWithEmptyBinding.inflate(inflater, container, false);
         binding.setViewModel(this.getViewModel());
-        FragmentBaseRefreshListWithEmptyBinding boundBinding = binding;
-        boundBinding.setLifecycleOwner(this.getViewLifecycleOwner());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         return binding.getRoot();
     }
 
@@ -290,22 +287,6 @@ public class ImageResourceSelectFragment extends BaseFragment {
             }
         }));
         this.observeData();
-    }
-
-    public static final FragmentBaseRefreshListWithEmptyBinding bindingOf(ImageResourceSelectFragment fragment) {
-        return fragment.binding;
-    }
-
-    public static final ImageResourceViewModel viewModelOf(ImageResourceSelectFragment fragment) {
-        return fragment.getViewModel();
-    }
-
-    public static final void showErrorOf(ImageResourceSelectFragment fragment, Throwable error) {
-        fragment.showError(error);
-    }
-
-    public static final void selectVideoOf(ImageResourceSelectFragment fragment, Video video) {
-        fragment.notifyParentSelect(video);
     }
 
     /**
