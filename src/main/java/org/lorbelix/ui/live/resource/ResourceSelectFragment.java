@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,12 +55,12 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
      */
     public boolean videoOnly;
 
-    public HashMap viewCache13;
+    public HashMap cachedViews;
 
 
     @Override
     public void clearCache() {
-        HashMap cache = this.viewCache13;
+        HashMap cache = this.cachedViews;
         if (cache != null) {
             cache.clear();
         }
@@ -85,17 +86,16 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 Configuration configuration = resources.getConfiguration();
                 int gravity;
-                // Value 1 is ORIENTATION_PORTRAIT; every other value, including undefined, takes
-                // the landscape branch.
-                if (configuration.orientation == 1) {
-                    // -1 is MATCH_PARENT. The int cast truncates, so a height of 2341 gives 1170.
-                    window.setLayout(-1, (int) ((double) size.y * 0.5D));
-                    gravity = 80;
+                // Every orientation other than portrait, including undefined, takes the landscape
+                // branch.
+                if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    // The int cast truncates, so a height of 2341 gives 1170.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((double) size.y * 0.5D));
+                    gravity = Gravity.BOTTOM;
                 } else {
-                    window.setLayout((int) ((double) size.x * 0.5D), -1);
-                    // 8388613 is Gravity.END and 80 is Gravity.BOTTOM, so in right-to-left layouts
-                    // the landscape sheet sits on the left.
-                    gravity = 8388613;
+                    window.setLayout((int) ((double) size.x * 0.5D), ViewGroup.LayoutParams.MATCH_PARENT);
+                    // Gravity.END, so in right-to-left layouts the landscape sheet sits on the left.
+                    gravity = Gravity.END;
                 }
 
                 window.setGravity(gravity);
@@ -110,9 +110,9 @@ public final class ResourceSelectFragment extends BottomSheetFragment {
      */
     public final void selectVideo(Video video) {
         Intrinsics.checkNotNullParameter(video, "video");
-        Function1 newVideo;
-        if ((newVideo = this.videoSelectListener) != null) {
-            (newVideo).invoke(video);
+        Function1 listener;
+        if ((listener = this.videoSelectListener) != null) {
+            listener.invoke(video);
         }
 
         this.dismiss();
