@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,6 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -54,7 +54,7 @@ public final class InviteHandleDialog extends DialogFragment {
 
     public HashMap viewCache;
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
 
     public Function1<? super LiveChannelInfo, Unit> resultCallback;
 
@@ -90,8 +90,8 @@ public final class InviteHandleDialog extends DialogFragment {
     }
 
     /**
-     * Sets the window width to match the orientation, with a wrap-content height (-2) and centered
-     * gravity (17). This does nothing while the dialog or its window is absent.
+     * Sets the window width to match the orientation, with a wrap-content height and centered
+     * gravity. This does nothing while the dialog or its window is absent.
      */
     public final void adjustDialogSize() {
         Dialog dialog = this.getDialog();
@@ -106,9 +106,8 @@ public final class InviteHandleDialog extends DialogFragment {
                 display.getSize(size);
                 Resources resources = this.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                // 1 is the portrait orientation constant. Square or undefined orientations take
-                // the landscape branch.
-                boolean portrait = resources.getConfiguration().orientation == 1;
+                // Square or undefined orientations take the landscape branch.
+                boolean portrait = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
                 int width;
                 // Portrait scales the width from a 375-wide design; landscape takes half the screen
                 if (portrait) {
@@ -120,8 +119,8 @@ public final class InviteHandleDialog extends DialogFragment {
                     width = (int)((float)size.x * 0.5);
                 }
 
-                window.setLayout(width, -2);
-                window.setGravity(17);
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.CENTER);
             }
         }
 
@@ -138,8 +137,8 @@ public final class InviteHandleDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 removes the title. The style resource supplies the transparent background.
-        this.setStyle(1, R.style.TransparentBackgroundDialog);
+        // STYLE_NO_TITLE removes the title. The style resource supplies the transparent background.
+        this.setStyle(STYLE_NO_TITLE, R.style.TransparentBackgroundDialog);
     }
 
     @Override
@@ -236,7 +235,7 @@ public final class InviteHandleDialog extends DialogFragment {
                         } else if (it instanceof Result.Error) {
                             // An error keeps the dialog open so the user can confirm again. The
                             // message resource is chosen from the throwable.
-                            Toast.makeText(InviteHandleDialog.this.getContext(), TranscodingLayouts.INSTANCE.getJoinErrorResId(((Result.Error) it).getThrowable()), 0).show();
+                            Toast.makeText(InviteHandleDialog.this.getContext(), TranscodingLayouts.INSTANCE.getJoinErrorResId(((Result.Error) it).getThrowable()), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -343,7 +342,11 @@ public final class InviteHandleDialog extends DialogFragment {
                     InviteHandleDialog.this.dismiss();
                 } else {
                     InviteViewModel viewModel = InviteHandleDialog.this.getInviteViewModel();
-                    String sessionId = InviteHandleDialog.access$getInviteMessage$p(InviteHandleDialog.this).getSessionId();
+                    InviteBroadcastMessage message = InviteHandleDialog.this.inviteMessage;
+                    if (message == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("inviteMessage");
+                    }
+                    String sessionId = message.getSessionId();
                     Function0<LiveChannelInfo> supplier = InviteHandleDialog.this.getContentSupplier();
                     viewModel.join(sessionId, supplier != null ? supplier.invoke() : null);
                 }
@@ -443,36 +446,6 @@ public final class InviteHandleDialog extends DialogFragment {
         this.joinLater = true;
     }
 
-    /**
-     * Throws like a direct read if the message has not yet been set.
-     */
-    public static final InviteBroadcastMessage access$getInviteMessage$p(InviteHandleDialog $this) {
-        InviteBroadcastMessage result = $this.inviteMessage;
-        if (result == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("inviteMessage");
-        }
-        return result;
-    }
-
-    public static final boolean access$isJoinLater$p(InviteHandleDialog $this) {
-        boolean value = $this.joinLater;
-        return value;
-    }
-
-    public static final InviteViewModel access$getInviteViewModel$p(InviteHandleDialog $this) {
-        InviteViewModel viewModel = $this.getInviteViewModel();
-        return viewModel;
-    }
-
-    public static final void access$setJoinLater$p(InviteHandleDialog $this, boolean value) {
-        $this.joinLater = value;
-        return;
-    }
-
-    public static final void access$updateJoinOptions(InviteHandleDialog $this) {
-        $this.updateJoinOptions();
-    }
-
     public static final class Companion {
         public final InviteHandleDialog newInstance(InviteBroadcastMessage inviteBroadcastMessage) {
             Intrinsics.checkNotNullParameter(inviteBroadcastMessage, "inviteBroadcastMessage");
@@ -486,10 +459,6 @@ public final class InviteHandleDialog extends DialogFragment {
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }
