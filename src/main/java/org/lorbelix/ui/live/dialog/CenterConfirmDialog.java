@@ -38,51 +38,50 @@ public final class CenterConfirmDialog
 
 	public void clearCachedViews()
 	{
-		HashMap localHashMap = this.cachedViews;
-		if (localHashMap != null) {
-			localHashMap.clear();
+		HashMap cache = this.cachedViews;
+		if (cache != null) {
+			cache.clear();
 		}
 	}
 
-	public final void setMessageRes(int paramInt)
+	public final void setMessageRes(int messageRes)
 	{
-		this.messageRes = paramInt;
+		this.messageRes = messageRes;
 	}
 
-	public final void setOnConfirm(Function0<Unit> paramFunction0)
+	public final void setOnConfirm(Function0<Unit> onConfirm)
 	{
-		this.onConfirm = paramFunction0;
+		this.onConfirm = onConfirm;
 	}
 
 	/** The confirm button's text; 0 keeps the layout's own. */
 	public int confirmTextRes;
 
-	public final void setConfirmTextRes(int paramInt)
+	public final void setConfirmTextRes(int confirmTextRes)
 	{
-		this.confirmTextRes = paramInt;
+		this.confirmTextRes = confirmTextRes;
 	}
 
-	public final void setTitleRes(int paramInt)
+	public final void setTitleRes(int titleRes)
 	{
-		this.titleRes = paramInt;
+		this.titleRes = titleRes;
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		Dialog localDialog = getDialog();
-		if (localDialog != null) {
-			Window localWindow = localDialog.getWindow();
-			if (localWindow != null) {
+		Dialog dialog = getDialog();
+		if (dialog != null) {
+			Window window = dialog.getWindow();
+			if (window != null) {
 				// Color 0 is fully transparent, so only the inflated layout's own background is
 				// visible.
-				localWindow.setBackgroundDrawable(new ColorDrawable(0));
+				window.setBackgroundDrawable(new ColorDrawable(0));
 			}
 		}
-		DialogLiveRoomCenterConfirmBinding localBinding = DialogLiveRoomCenterConfirmBinding.inflate(paramLayoutInflater, paramViewGroup, false);
-		this.binding = localBinding;
-		View localView = localBinding.getRoot();
-		return localView;
+		DialogLiveRoomCenterConfirmBinding binding = DialogLiveRoomCenterConfirmBinding.inflate(inflater, container, false);
+		this.binding = binding;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -93,41 +92,41 @@ public final class CenterConfirmDialog
 	}
 
 	@Override
-	public void onViewCreated(View paramView, Bundle paramBundle)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.onViewCreated(paramView, paramBundle);
-		DialogLiveRoomCenterConfirmBinding localBinding = this.binding;
-		localBinding.cancel.setOnClickListener(new View.OnClickListener()
+		super.onViewCreated(view, savedInstanceState);
+		DialogLiveRoomCenterConfirmBinding binding = this.binding;
+		binding.cancel.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public final void onClick(View paramAnonymousView)
+			public final void onClick(View v)
 			{
 				CenterConfirmDialog.this.dismiss();
 			}
 		});
-		localBinding = this.binding;
-		localBinding.confirm.setOnClickListener(new View.OnClickListener()
+		binding = this.binding;
+		binding.confirm.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public final void onClick(View paramAnonymousView)
+			public final void onClick(View v)
 			{
 				// The callback runs before the dialog's own close call. With no callback the
 				// button only closes.
-				Function0<Unit> localOnConfirm = CenterConfirmDialog.this.onConfirm;
-				if (localOnConfirm != null) {
-					localOnConfirm.invoke();
+				Function0<Unit> callback = CenterConfirmDialog.this.onConfirm;
+				if (callback != null) {
+					callback.invoke();
 				}
 				CenterConfirmDialog.this.dismiss();
 			}
 		});
 		// A missing title or message view is skipped instead of failing.
-		TextView localTitle = (TextView)paramView.findViewById(R.id.title);
-		if (localTitle != null) {
-			localTitle.setText(this.titleRes);
+		TextView title = view.findViewById(R.id.title);
+		if (title != null) {
+			title.setText(this.titleRes);
 		}
-		TextView localMessage = (TextView)paramView.findViewById(R.id.message);
-		if (localMessage != null) {
-			localMessage.setText(this.messageRes);
+		TextView message = view.findViewById(R.id.message);
+		if (message != null) {
+			message.setText(this.messageRes);
 		}
 		if (this.confirmTextRes != 0) {
 			this.binding.confirm.setText(this.confirmTextRes);

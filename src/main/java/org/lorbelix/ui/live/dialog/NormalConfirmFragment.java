@@ -34,65 +34,65 @@ public final class NormalConfirmFragment
 	@Override
 	public void clearCache()
 	{
-		HashMap localHashMap = this.cachedViews;
-		if (localHashMap != null) {
-			localHashMap.clear();
+		HashMap cache = this.cachedViews;
+		if (cache != null) {
+			cache.clear();
 		}
 	}
 
-	public final void setOnConfirm(Function0<Unit> paramFunction0)
+	public final void setOnConfirm(Function0<Unit> onConfirm)
 	{
-		this.onConfirm = paramFunction0;
+		this.onConfirm = onConfirm;
 	}
 
-	public final void setPositiveTextRes(int paramInt)
+	public final void setPositiveTextRes(int positiveTextRes)
 	{
-		this.positiveTextRes = paramInt;
+		this.positiveTextRes = positiveTextRes;
 	}
 
 	/**
-	 * Portrait uses -1 (MATCH_PARENT) for full width. Landscape takes half the display width, so
+	 * Portrait uses MATCH_PARENT for full width. Landscape takes half the display width, so
 	 * 2340 px gives 1170. Height wraps content. Unlike the centered dialogs, no gravity is set
 	 * here.
 	 */
 	public final void adjustWindowSize()
 	{
 		// Nothing is sized until the dialog and its window exist.
-		Dialog localDialog = getDialog();
-		if (localDialog == null) {
+		Dialog dialog = getDialog();
+		if (dialog == null) {
 			return;
 		}
-		Window localWindow = localDialog.getWindow();
-		if (localWindow == null) {
+		Window window = dialog.getWindow();
+		if (window == null) {
 			return;
 		}
-		Point localPoint = new Point();
-		Display localDisplay = localWindow.getWindowManager().getDefaultDisplay();
-		localDisplay.getSize(localPoint);
-		Resources localResources = getResources();
-		int i = localResources.getConfiguration().orientation;
-		if (i == 1)
+		Point size = new Point();
+		Display display = window.getWindowManager().getDefaultDisplay();
+		display.getSize(size);
+		Resources resources = getResources();
+		int width;
+		if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
 		{
-			i = -1;
+			width = ViewGroup.LayoutParams.MATCH_PARENT;
 		}
 		else
 		{
-			i = (int)(localPoint.x * 0.5D);
+			width = (int)(size.x * 0.5D);
 		}
-		localWindow.setLayout(i, -2);
+		window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration)
+	public void onConfigurationChanged(Configuration newConfig)
 	{
-		super.onConfigurationChanged(paramConfiguration);
+		super.onConfigurationChanged(newConfig);
 		adjustWindowSize();
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		return paramLayoutInflater.inflate(R.layout.dialog_live_room_leave_broadcast_confirm, paramViewGroup, false);
+		return inflater.inflate(R.layout.dialog_live_room_leave_broadcast_confirm, container, false);
 	}
 
 	@Override
@@ -110,38 +110,38 @@ public final class NormalConfirmFragment
 	}
 
 	@Override
-	public void onViewCreated(View paramView, Bundle paramBundle)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.onViewCreated(paramView, paramBundle);
-		paramView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener()
+		super.onViewCreated(view, savedInstanceState);
+		view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public final void onClick(View paramAnonymousView)
+			public final void onClick(View v)
 			{
 				NormalConfirmFragment.this.dismiss();
 			}
 		});
-		TextView localTextView = (TextView)paramView.findViewById(R.id.positive_text);
+		TextView positiveText = view.findViewById(R.id.positive_text);
 		// Without a positive_text view there is no confirm action at all, only cancel.
-		if (localTextView != null)
+		if (positiveText != null)
 		{
-			localTextView.setText(this.positiveTextRes);
-			localTextView.setOnClickListener(new View.OnClickListener()
+			positiveText.setText(this.positiveTextRes);
+			positiveText.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public final void onClick(View paramAnonymousView)
+				public final void onClick(View v)
 				{
 					// Callback first, then close. A null callback just closes.
-					Function0<Unit> localOnConfirm = NormalConfirmFragment.this.onConfirm;
-					if (localOnConfirm != null) {
-						localOnConfirm.invoke();
+					Function0<Unit> callback = NormalConfirmFragment.this.onConfirm;
+					if (callback != null) {
+						callback.invoke();
 					}
 					NormalConfirmFragment.this.dismiss();
 				}
 			});
 		}
 		// Drags on this region are handed to the base sheet's drag handling.
-		View localSwipeRegion = paramView.findViewById(R.id.swipe_region);
-		installDragListener(localSwipeRegion);
+		View swipeRegion = view.findViewById(R.id.swipe_region);
+		installDragListener(swipeRegion);
 	}
 }

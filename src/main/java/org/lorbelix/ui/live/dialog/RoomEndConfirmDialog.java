@@ -46,44 +46,43 @@ public final class RoomEndConfirmDialog
 	};
 
 	@Override
-	public void show(FragmentManager paramFragmentManager, String paramString)
+	public void show(FragmentManager manager, String tag)
 	{
 		// Failures while showing the dialog are ignored.
 		try
 		{
-			super.show(paramFragmentManager, paramString);
+			super.show(manager, tag);
 		}
-		catch (Exception localException) {}
+		catch (Exception e) {}
 	}
 
 	public void clearCachedViews()
 	{
-		HashMap localHashMap = this.cachedViews;
-		if (localHashMap != null) {
-			localHashMap.clear();
+		HashMap cache = this.cachedViews;
+		if (cache != null) {
+			cache.clear();
 		}
 	}
 
-	public final void setOnConfirm(Function0<Unit> paramFunction0)
+	public final void setOnConfirm(Function0<Unit> onConfirm)
 	{
-		this.onConfirm = paramFunction0;
+		this.onConfirm = onConfirm;
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		Dialog localDialog = getDialog();
-		if (localDialog != null)
+		Dialog dialog = getDialog();
+		if (dialog != null)
 		{
-			Window localWindow = localDialog.getWindow();
-			if (localWindow != null) {
-				localWindow.setBackgroundDrawable(new ColorDrawable(0));
+			Window window = dialog.getWindow();
+			if (window != null) {
+				window.setBackgroundDrawable(new ColorDrawable(0));
 			}
 		}
-		DialogLiveRoomEndedConfirmBinding localBinding = DialogLiveRoomEndedConfirmBinding.inflate(paramLayoutInflater, paramViewGroup, false);
-		this.binding = localBinding;
-		View localView = localBinding.getRoot();
-		return localView;
+		DialogLiveRoomEndedConfirmBinding binding = DialogLiveRoomEndedConfirmBinding.inflate(inflater, container, false);
+		this.binding = binding;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -94,48 +93,48 @@ public final class RoomEndConfirmDialog
 	}
 
 	@Override
-	public void onDismiss(DialogInterface paramDialogInterface)
+	public void onDismiss(DialogInterface dialog)
 	{
 		// Stops the pending auto-confirm so it cannot click into a dismissed dialog.
 		this.handler.removeCallbacks(this.autoDismissRunnable);
-		super.onDismiss(paramDialogInterface);
+		super.onDismiss(dialog);
 	}
 
 	@Override
-	public void onViewCreated(View paramView, Bundle paramBundle)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.onViewCreated(paramView, paramBundle);
+		super.onViewCreated(view, savedInstanceState);
 		setCancelable(false);
-		Dialog localDialog = getDialog();
-		if (localDialog != null) {
+		Dialog dialog = getDialog();
+		if (dialog != null) {
 			// Outside taps must not close it, leaving the confirm button or the timer as the ways
 			// out.
-			localDialog.setCanceledOnTouchOutside(false);
+			dialog.setCanceledOnTouchOutside(false);
 		}
-		Bundle localArguments = getArguments();
-		int i;
-		if (localArguments != null) {
-			i = localArguments.getInt("MESSAGE", 0);
+		Bundle arguments = getArguments();
+		int messageRes;
+		if (arguments != null) {
+			messageRes = arguments.getInt("MESSAGE", 0);
 		} else {
-			i = 0;
+			messageRes = 0;
 		}
 		// 0 or an absent value keeps the layout's default message.
-		if (i > 0)
+		if (messageRes > 0)
 		{
-			DialogLiveRoomEndedConfirmBinding localBinding = this.binding;
-			localBinding.message.setText(i);
+			DialogLiveRoomEndedConfirmBinding binding = this.binding;
+			binding.message.setText(messageRes);
 		}
-		DialogLiveRoomEndedConfirmBinding localBinding = this.binding;
-		localBinding.confirm.setOnClickListener(new View.OnClickListener()
+		DialogLiveRoomEndedConfirmBinding binding = this.binding;
+		binding.confirm.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public final void onClick(View paramAnonymousView)
+			public final void onClick(View v)
 			{
 				// Cancels the timer first so a manual tap is not followed by a second onConfirm.
 				RoomEndConfirmDialog.this.handler.removeCallbacks(RoomEndConfirmDialog.this.autoDismissRunnable);
-				Function0<Unit> localOnConfirm = RoomEndConfirmDialog.this.onConfirm;
-				if (localOnConfirm != null) {
-					localOnConfirm.invoke();
+				Function0<Unit> callback = RoomEndConfirmDialog.this.onConfirm;
+				if (callback != null) {
+					callback.invoke();
 				}
 				RoomEndConfirmDialog.this.dismissAllowingStateLoss();
 			}
@@ -147,15 +146,15 @@ public final class RoomEndConfirmDialog
 	public static final class Companion
 	{
 		/**
-		 * paramInt is a string resource id, and 0 keeps the default text.
+		 * messageRes is a string resource id, and 0 keeps the default text.
 		 */
-		public final RoomEndConfirmDialog newInstance(int paramInt)
+		public final RoomEndConfirmDialog newInstance(int messageRes)
 		{
-			Bundle localBundle = new Bundle();
-			localBundle.putInt("MESSAGE", paramInt);
-			RoomEndConfirmDialog localRoomEndConfirmDialog = new RoomEndConfirmDialog();
-			localRoomEndConfirmDialog.setArguments(localBundle);
-			return localRoomEndConfirmDialog;
+			Bundle arguments = new Bundle();
+			arguments.putInt("MESSAGE", messageRes);
+			RoomEndConfirmDialog dialog = new RoomEndConfirmDialog();
+			dialog.setArguments(arguments);
+			return dialog;
 		}
 	}
 }
