@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -20,12 +21,13 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 
 import org.lorbelix.ui.widget.dialog.BottomSheetFragment;
@@ -47,7 +49,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
     * Static helpers that apply a stored quality to a track selector and check whether any usable
     * renderer exists.
     */
-   public static final QualityTracks Companion = new QualityTracks(null);
+   public static final QualityTracks Companion = new QualityTracks();
    public DialogLiveRoomHlsQualitySelectBinding binding;
    public DefaultTrackSelector trackSelector;
    public HashMap viewCache;
@@ -57,10 +59,6 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
       super();
       // The preference store is fetched once, when the fragment is constructed.
       this.qualityStore = LivePreferences.companion.getOrCreate();
-   }
-
-   public static final LivePreferences getQualityStore(HlsQualityTrackSelectDialog dialog) {
-      return dialog.qualityStore;
    }
 
    /**
@@ -145,12 +143,12 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
                // overwritten with CLOSE. This keeps the quality that was playing before video was
                // switched off.
                if (it.getQuality() == VideoQuality.CLOSE) {
-                  HlsQualityTrackSelectDialog.getQualityStore(HlsQualityTrackSelectDialog.this)
-                        .setLastSelectedHlsQuality(HlsQualityTrackSelectDialog.getQualityStore(HlsQualityTrackSelectDialog.this).getSelectedHlsQuality());
+                  HlsQualityTrackSelectDialog.this.qualityStore
+                        .setLastSelectedHlsQuality(HlsQualityTrackSelectDialog.this.qualityStore.getSelectedHlsQuality());
                }
 
                // The storage key is written, not the enum itself.
-               HlsQualityTrackSelectDialog.getQualityStore(HlsQualityTrackSelectDialog.this).setSelectedHlsQuality(it.getQuality().getStorageKey());
+               HlsQualityTrackSelectDialog.this.qualityStore.setSelectedHlsQuality(it.getQuality().getStorageKey());
                HlsQualityTrackSelectDialog.this.dismiss();
             }
 
@@ -190,7 +188,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
 
                for (int rendererIndex = 0; rendererIndex < rendererCount; ++rendererIndex) {
                   // only video renderers
-                  if (info.getRendererType(rendererIndex) == 2) {
+                  if (info.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
                      TrackGroupArray trackGroups = info.getTrackGroups(rendererIndex);
                      Intrinsics.checkNotNullExpressionValue(trackGroups, "it.getTrackGroups(i)");
                      DefaultTrackSelector.SelectionOverride override = selector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
@@ -244,7 +242,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
 
                // Sorting is skipped for zero or one track, since order cannot change.
                if (trackOptions.size() > 1) {
-                  CollectionsKt.sortWith(trackOptions, new HlsQualityTrackSelectDialog$QualityComparator<>());
+                  CollectionsKt.sortWith(trackOptions, new QualityComparator<>());
                }
 
                options.addAll(trackOptions);
@@ -272,19 +270,15 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
          this.qualityClick = (Function1<QualityOption, Unit>) qualityClick;
       }
 
-      public static final Function1 getQualityClick(NoneViewHolder holder) {
-         return holder.qualityClick;
-      }
-
       public final void bind(final QualityOption item) {
          Intrinsics.checkNotNullParameter(item, "item");
          ImageView qualitySelected = this.binding.qualitySelected;
          Intrinsics.checkNotNullExpressionValue(qualitySelected, "binding.qualitySelected");
-         qualitySelected.setVisibility(item.isSelected() ? 0 : 4);
+         qualitySelected.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
          this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-               NoneViewHolder.getQualityClick(NoneViewHolder.this).invoke(item);
+               NoneViewHolder.this.qualityClick.invoke(item);
             }
          });
       }
@@ -302,20 +296,16 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
          this.qualityClick = (Function1<QualityOption, Unit>) qualityClick;
       }
 
-      public static final Function1 getQualityClick(TrackViewHolder holder) {
-         return holder.qualityClick;
-      }
-
       public final void bind(final QualityOption item) {
          Intrinsics.checkNotNullParameter(item, "item");
          ImageView qualitySelected = this.binding.qualitySelected;
          Intrinsics.checkNotNullExpressionValue(qualitySelected, "binding.qualitySelected");
-         qualitySelected.setVisibility(item.isSelected() ? 0 : 4);
+         qualitySelected.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
          this.binding.qualityName.setText(item.getQuality().getLabel());
          this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-               TrackViewHolder.getQualityClick(TrackViewHolder.this).invoke(item);
+               TrackViewHolder.this.qualityClick.invoke(item);
             }
          });
       }
@@ -342,13 +332,11 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
          if (viewType == 0) {
             ItemLiveHlsQualityNoneBinding noneBinding = ItemLiveHlsQualityNoneBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(noneBinding, "ItemLiveHlsQualityNoneBi…           parent, false)");
-            Function1<QualityOption, Unit> click = this.qualityClick;
-            return new NoneViewHolder(noneBinding, click);
+            return new NoneViewHolder(noneBinding, this.qualityClick);
          } else {
             ItemLiveHlsQualityBinding itemBinding = ItemLiveHlsQualityBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "ItemLiveHlsQualityBindin…\n          parent, false)");
-            Function1<QualityOption, Unit> click = this.qualityClick;
-            return new TrackViewHolder(itemBinding, click);
+            return new TrackViewHolder(itemBinding, this.qualityClick);
          }
       }
 
@@ -413,17 +401,23 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
       }
    }
 
+   /**
+    * Orders quality rows by their storage key in natural order, using compareValues.
+    */
+   public static final class QualityComparator<T> implements Comparator<T> {
+      @Override
+      public final int compare(T first, T second) {
+         return ComparisonsKt.compareValues(((HlsQualityTrackSelectDialog.QualityOption) first).getQuality().getStorageKey(), ((HlsQualityTrackSelectDialog.QualityOption) second).getQuality().getStorageKey());
+      }
+   }
+
    public static final class QualityTracks {
       public QualityTracks() {
       }
 
-      public QualityTracks(DefaultConstructorMarker marker) {
-         this();
-      }
-
       // audio, video and text renderers
       public final boolean isSupportedRendererType(int rendererType) {
-         return rendererType == 1 || rendererType == 2 || rendererType == 3;
+         return rendererType == C.TRACK_TYPE_AUDIO || rendererType == C.TRACK_TYPE_VIDEO || rendererType == C.TRACK_TYPE_TEXT;
       }
 
       /**
@@ -444,7 +438,7 @@ public final class HlsQualityTrackSelectDialog extends BottomSheetFragment {
                int rendererCount = it.getRendererCount();
 
                for (int rendererIndex = 0; rendererIndex < rendererCount; ++rendererIndex) {
-                  if (2 == it.getRendererType(rendererIndex)) {
+                  if (C.TRACK_TYPE_VIDEO == it.getRendererType(rendererIndex)) {
                      // Because overrides are cleared first, AUTO, UNKNOWN, or a size with no
                      // matching track leaves the renderer free to adapt.
                      trackSelectParameters.clearSelectionOverrides(rendererIndex);
