@@ -44,20 +44,6 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
       super();
    }
 
-   /**
-    * Throws if called before onViewCreated has assigned viewModel. The click handler can only run
-    * after that assignment.
-    */
-   public static final PlaybackSpeedViewModel requireViewModel(HlsPlaybackSpeedSelectDialog dialog) {
-      PlaybackSpeedViewModel model = dialog.viewModel;
-      if (model == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-         throw null;
-      }
-
-      return model;
-   }
-
    @Override
    public boolean useSlideAnimation() {
       return false;
@@ -141,7 +127,13 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
 
             public final void onSpeedClicked(SpeedOption it) {
                Intrinsics.checkNotNullParameter(it, "it");
-               HlsPlaybackSpeedSelectDialog.requireViewModel(HlsPlaybackSpeedSelectDialog.this).setSpeed(it.getSpeed());
+               // The click handler can only run after onViewCreated has assigned viewModel.
+               PlaybackSpeedViewModel speedViewModel = HlsPlaybackSpeedSelectDialog.this.viewModel;
+               if (speedViewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                  throw null;
+               }
+               speedViewModel.setSpeed(it.getSpeed());
                HlsPlaybackSpeedSelectDialog.this.dismiss();
             }
 
@@ -203,8 +195,7 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
          Intrinsics.checkNotNullParameter(parent, "parent");
          ItemLiveHlsQualityBinding itemBinding = ItemLiveHlsQualityBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          Intrinsics.checkNotNullExpressionValue(itemBinding, "ItemLiveHlsQualityBindin…\n          parent, false)");
-         Function1<SpeedOption, Unit> click = this.speedClick;
-         return new SpeedViewHolder(itemBinding, click);
+         return new SpeedViewHolder(itemBinding, this.speedClick);
       }
 
       @Override
@@ -248,24 +239,19 @@ public final class HlsPlaybackSpeedSelectDialog extends BottomSheetFragment {
          this.speedClick = (Function1<SpeedOption, Unit>) speedClick;
       }
 
-      public static final Function1 getSpeedClick(SpeedViewHolder holder) {
-         return holder.speedClick;
-      }
-
       public final void bind(final SpeedOption item) {
          Intrinsics.checkNotNullParameter(item, "item");
          ImageView qualitySelected = this.binding.qualitySelected;
          Intrinsics.checkNotNullExpressionValue(qualitySelected, "binding.qualitySelected");
-         // 0 is VISIBLE and 4 is INVISIBLE. An invisible check still takes up its space, so labels
-         // stay aligned across rows.
-         qualitySelected.setVisibility(item.isSelected() ? 0 : 4);
+         // An invisible check still takes up its space, so labels stay aligned across rows.
+         qualitySelected.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
          this.binding.qualityName.setText(item.getSpeed().getLabel());
          // The listener is replaced on every bind, so a recycled holder always reports the item it
          // currently shows.
          this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-               SpeedViewHolder.getSpeedClick(SpeedViewHolder.this).invoke(item);
+               SpeedViewHolder.this.speedClick.invoke(item);
             }
          });
       }
