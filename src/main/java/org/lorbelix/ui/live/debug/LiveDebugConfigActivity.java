@@ -8,14 +8,12 @@ import android.widget.EditText;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import kotlin.text.StringsKt;
 
 import org.galrino.gtvapp.R;
 
 import unnamed.ActivityLiveDebugBinding;
-import androidx.databinding.DataBindingUtil;
 import unnamed.VideoConfig;
 
 public final class LiveDebugConfigActivity
@@ -25,53 +23,50 @@ public final class LiveDebugConfigActivity
 
 	public final void init()
 	{
-		ActivityLiveDebugBinding localActivityLiveDebugBinding = this.binding;
 		// Shows the currently stored frame rate so it can be edited.
-		localActivityLiveDebugBinding.frameRate.setText(String.valueOf(VideoConfig.INSTANCE.getFrameRate()));
+		this.binding.frameRate.setText(String.valueOf(VideoConfig.INSTANCE.getFrameRate()));
 	}
 
 	public final void saveFrameRate()
 	{
-		ActivityLiveDebugBinding localActivityLiveDebugBinding = this.binding;
-		EditText localEditText = localActivityLiveDebugBinding.frameRate;
-		Integer localInteger = StringsKt.toIntOrNull(localEditText.getText().toString());
+		EditText frameRate = this.binding.frameRate;
+		Integer value = StringsKt.toIntOrNull(frameRate.getText().toString());
 		// Only 15 to 30 inclusive is stored. Non-numbers or values like 60 are dropped silently
 		// and the old rate is kept.
-		if ((localInteger != null) && (localInteger.intValue() >= 15) && (localInteger.intValue() <= 30)) {
-			VideoConfig.INSTANCE.setFrameRate(localInteger);
+		if ((value != null) && (value.intValue() >= 15) && (value.intValue() <= 30)) {
+			VideoConfig.INSTANCE.setFrameRate(value);
 		}
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
-		ViewDataBinding localViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_live_debug);
-		ActivityLiveDebugBinding localActivityLiveDebugBinding = (ActivityLiveDebugBinding)localViewDataBinding;
-		this.binding = localActivityLiveDebugBinding;
-		setSupportActionBar(localActivityLiveDebugBinding.toolbar);
-		ActionBar localActionBar = getSupportActionBar();
-		if (localActionBar != null) {
-			localActionBar.setDisplayHomeAsUpEnabled(true);
+		super.onCreate(savedInstanceState);
+		ActivityLiveDebugBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_live_debug);
+		this.binding = binding;
+		setSupportActionBar(binding.toolbar);
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		init();
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu paramMenu)
+	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		getMenuInflater().inflate(R.menu.menu_live_debug, paramMenu);
+		getMenuInflater().inflate(R.menu.menu_live_debug, menu);
 		return true;
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		int i = paramMenuItem.getItemId();
-		if (i != android.R.id.home)
+		int itemId = item.getItemId();
+		if (itemId != android.R.id.home)
 		{
 			// Saves before finishing so the value is stored even though the activity closes.
-			if (i == R.id.action_save)
+			if (itemId == R.id.action_save)
 			{
 				saveFrameRate();
 				finish();
@@ -83,6 +78,6 @@ public final class LiveDebugConfigActivity
 			// Up closes without saving and still falls through to super.
 			finish();
 		}
-		return super.onOptionsItemSelected(paramMenuItem);
+		return super.onOptionsItemSelected(item);
 	}
 }
