@@ -42,15 +42,15 @@ class TemplateSelectFragment : BottomSheetFragment() {
      */
     private fun adjustDialogSize() {
         dialog?.window?.let { window ->
-            val args = Point()
-            window.windowManager.defaultDisplay.getSize(args)
+            val size = Point()
+            window.windowManager.defaultDisplay.getSize(size)
             val set = ConstraintSet()
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (args.y * 0.8).toInt())
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (size.y * 0.8).toInt())
                 window.setGravity(Gravity.BOTTOM )
                 set.clone(context, R.layout.dialog_live_room_template_list)
             } else {
-                window.setLayout((args.x * 0.8).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
+                window.setLayout((size.x * 0.8).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
                 window.setGravity(Gravity.END )
                 set.clone(context, R.layout.dialog_live_room_template_list_landscape)
             }
