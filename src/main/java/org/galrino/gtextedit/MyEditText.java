@@ -100,8 +100,8 @@ public final class MyEditText extends EditText {
 
        // Called before getLayout() so that a layout exists when its height is read.
        this.onPreDraw();
-        Layout lll = this.getLayout();
-        int height = lll.getHeight();
+        Layout layout = this.getLayout();
+        int height = layout.getHeight();
         // grow or shrink the view to fit the laid out text plus one line
         if (this.getLayoutParams() != null && Math.abs(this.getLayoutParams().height - (height + this.getLineHeight())) > 10)
         {
