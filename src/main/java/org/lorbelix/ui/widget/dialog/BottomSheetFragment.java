@@ -2,8 +2,10 @@ package org.lorbelix.ui.widget.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -17,25 +19,6 @@ import org.galrino.gtvapp.R;
  * otherwise it stays at the bottom.
  */
 public class BottomSheetFragment extends DialogContainerFragment {
-
-    /**
-     * Static accessors through which the anonymous touch listener reads and writes the drag state.
-     */
-    public static final int getDragStartY(BottomSheetFragment fragment) {
-        return fragment.dragStartY;
-    }
-
-    public static final int getDragOffset(BottomSheetFragment fragment) {
-        return fragment.dragOffset;
-    }
-
-    public static final void setDragStartY(BottomSheetFragment fragment, int value) {
-        fragment.dragStartY = value;
-    }
-
-    public static final void setDragOffset(BottomSheetFragment fragment, int value) {
-        fragment.dragOffset = value;
-    }
 
     public boolean orientationAware;
     public int dragStartY;
@@ -72,15 +55,15 @@ public class BottomSheetFragment extends DialogContainerFragment {
                     int rawY = (int)event.getRawY();
                     switch (event.getAction()) {
                         // Down: remember where the drag began.
-                        case 0:
-                            setDragStartY(BottomSheetFragment.this, (int)event.getRawY());
+                        case MotionEvent.ACTION_DOWN:
+                            dragStartY = (int)event.getRawY();
                             break;
                         // Up: with height 900, an offset of 300 or more calls dismiss() and keeps
                         // the translation; a smaller positive offset snaps back to 0; zero or upward
                         // leaves it untouched.
-                        case 1:
-                            if (getDragOffset(BottomSheetFragment.this) > 0) {
-                                int offset = getDragOffset(BottomSheetFragment.this);
+                        case MotionEvent.ACTION_UP:
+                            if (dragOffset > 0) {
+                                int offset = dragOffset;
                                 if (offset >= it.getHeight() / 3) {
                                     dismiss();
                                     break;
@@ -93,10 +76,10 @@ public class BottomSheetFragment extends DialogContainerFragment {
                             break;
                         // Move: offset is rawY minus start, and only downward drags translate the
                         // sheet.
-                        case 2:
-                            setDragOffset(BottomSheetFragment.this, rawY - getDragStartY(BottomSheetFragment.this));
-                            if (getDragOffset(BottomSheetFragment.this) > 0) {
-                                it.setTranslationY((float)getDragOffset(BottomSheetFragment.this));
+                        case MotionEvent.ACTION_MOVE:
+                            dragOffset = rawY - dragStartY;
+                            if (dragOffset > 0) {
+                                it.setTranslationY((float)dragOffset);
                             }
                             break;
                         default:
@@ -124,13 +107,12 @@ public class BottomSheetFragment extends DialogContainerFragment {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            // Bottom | center horizontal
-            int gravity = 81;
+            int gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             if (window != null) {
                 window.setGravity(gravity);
                 Resources resources = this.getResources();
                 boolean isLandscape;
-                if (resources.getConfiguration().orientation == 2) {
+                if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     isLandscape = true;
                 } else {
                     isLandscape = false;
@@ -141,8 +123,8 @@ public class BottomSheetFragment extends DialogContainerFragment {
                     window.setWindowAnimations(this.orientationAware ? R.style.Theme_SlideWithOrientation : R.style.Theme_Slide);
                 }
 
-                // In landscape an orientation-aware sheet sits at the end edge (end | center vertical)
-                window.setGravity(this.orientationAware && isLandscape ? 8388629 : gravity);
+                // In landscape an orientation-aware sheet sits at the end edge
+                window.setGravity(this.orientationAware && isLandscape ? Gravity.END | Gravity.CENTER_VERTICAL : gravity);
             }
 
 
