@@ -3,6 +3,8 @@ package org.lorbelix.ui.widget.dialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
@@ -35,9 +37,9 @@ public class DialogContainerFragment extends DialogFragment {
 
     public boolean showBackground = true;
     /**
-     * 17 centers the dialog horizontally and vertically.
+     * Centers the dialog horizontally and vertically by default.
      */
-    public int gravity = 17;
+    public int gravity = Gravity.CENTER;
     /**
      * -1 keeps whatever animation the gravity check leaves.
      */
@@ -48,8 +50,7 @@ public class DialogContainerFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style must be set before the base class builds the dialog, or it is not applied.
         this.setStyle(this.isNoTitle() ? STYLE_NO_TITLE : STYLE_NO_FRAME, this.themeResId);
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     public void clearCache() {
@@ -76,9 +77,8 @@ public class DialogContainerFragment extends DialogFragment {
         }
 
         if (this.getActivity() != null) {
-            // -2 wraps content; with wrapHeight off, a fixedHeight of 0 means the full screen
-            // height.
-            int height = -2;
+            // With wrapHeight off, a fixedHeight of 0 means the full screen height.
+            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (!this.wrapHeight) {
                 height = this.fixedHeight;
                 if (height == 0) {
@@ -88,12 +88,12 @@ public class DialogContainerFragment extends DialogFragment {
                 }
             }
 
-            // Likewise, with wrapWidth off, customWidth applies and 0 means the full width (-1).
-            int width = -2;
+            // Likewise, with wrapWidth off, customWidth applies and 0 means the full width.
+            int width = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (!this.wrapWidth) {
                 width = this.customWidth;
                 if (width == 0) {
-                    width = -1;
+                    width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
             }
 
@@ -101,7 +101,7 @@ public class DialogContainerFragment extends DialogFragment {
                 window.setLayout(width, height);
                 window.setGravity(this.gravity);
                 // Only a fully centered dialog keeps the theme's default animation
-                if ((this.gravity & 7) != 1 || (this.gravity & 112) != 16) {
+                if ((this.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) != Gravity.CENTER_HORIZONTAL || (this.gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.CENTER_VERTICAL) {
                     window.setWindowAnimations(0);
                 }
 
