@@ -2,11 +2,14 @@ package org.lorbelix.ui.widget.editor;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -128,10 +131,10 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
             // The end bound is exclusive, hence end + 1.
             String trim = content.subSequence(start, end + 1).toString();
 
-            boolean isDu = trim.length() == 0;
+            boolean isBlank = trim.length() == 0;
             // Empty text is only allowed when config.isEnabled() is true. Otherwise the user gets
             // a toast and nothing is submitted.
-            if (isDu && (!config.isEnabled())) {
+            if (isBlank && (!config.isEnabled())) {
                 Toast.makeText(getContext(), R.string.content_cannot_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -245,16 +248,13 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
         final Window window = dialog.getWindow();
         if (window != null) {
             // Full width at the bottom of the screen, dimming what lies behind.
-            window.setLayout(-1, -2);
-            // 80 is Gravity.BOTTOM.
-            window.getAttributes().gravity = 80;
-            // Flag 2 is FLAG_DIM_BEHIND, which the dim amount below needs.
-            window.getAttributes().flags = window.getAttributes().flags | 2;
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.getAttributes().gravity = Gravity.BOTTOM;
+            // FLAG_DIM_BEHIND is needed by the dim amount below.
+            window.getAttributes().flags = window.getAttributes().flags | WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setDimAmount(0.5f);
-            // -1 is opaque white.
-            window.setBackgroundDrawable(new ColorDrawable(-1));
-            // SOFT_INPUT_STATE_ALWAYS_VISIBLE | SOFT_INPUT_ADJUST_PAN
-            window.getAttributes().softInputMode = 5 | 32;
+            window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+            window.getAttributes().softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
         }
 
         // Runs after the window setup. A missing config dismisses the dialog and emits CANCEL, yet
@@ -268,10 +268,10 @@ public abstract class BaseEditorFragment<T> extends DialogFragment {
         // wrap_content.
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return;
         }
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     // Rethrows a checked exception without declaring it.
