@@ -53,7 +53,7 @@ public final class LiveCommentEditorFragment<T>
         sendProgress.setVisibility(View.VISIBLE);
         final ImageButton sendComment = binding.sendComment;
         Intrinsics.checkNotNullExpressionValue(sendComment, "binding.sendComment");
-        sendComment.setVisibility(4);
+        sendComment.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -116,10 +116,10 @@ public final class LiveCommentEditorFragment<T>
         final LiveCommentEditorBuilder<T> config = getConfig();
         if (config != null && config.getPriority() > 0)
         {
-            final InputFilter[] filters2 = new InputFilter[2];
-            filters2[0] = new CommentInputFilter();
-            filters2[1] = new InputFilter.LengthFilter(config.getPriority());
-            return filters2;
+            final InputFilter[] filters = new InputFilter[2];
+            filters[0] = new CommentInputFilter();
+            filters[1] = new InputFilter.LengthFilter(config.getPriority());
+            return filters;
         }
         return new InputFilter[] { new CommentInputFilter() };
     }
@@ -131,7 +131,7 @@ public final class LiveCommentEditorFragment<T>
         super.onViewCreated(view, savedInstanceState);
         // Hides the keyboard first, then runs the config listener, then dismisses. Because
         // dismiss() does not reach onCancel, no CANCEL event is emitted.
-        binding.closeButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(final View view)
             {
                 final KeyboardUtils instance = KeyboardUtils.INSTANCE;
@@ -150,18 +150,18 @@ public final class LiveCommentEditorFragment<T>
                 LiveCommentEditorFragment.this.dismiss();
             }
         });
-        binding.sendComment.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        binding.sendComment.setOnClickListener(new View.OnClickListener() {
             public final void onClick(final View view)
             {
                 final LiveCommentEditorFragment<T> fragment = LiveCommentEditorFragment.this;
                 final EditText content = binding.content;
                 Intrinsics.checkNotNullExpressionValue(content, "binding.content");
                 // Sends the raw text. submitContent does the trimming.
-                fragment.submitContent(((TextView)content).getText().toString());
+                fragment.submitContent(content.getText().toString());
             }
         });
         binding.content
-                .setOnEditorActionListener((TextView.OnEditorActionListener)new TextView.OnEditorActionListener() {
+                .setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent)
                     {
                         final EditText content = binding.content;
@@ -186,7 +186,7 @@ public final class LiveCommentEditorFragment<T>
                             final LiveCommentEditorFragment<T> fragment = LiveCommentEditorFragment.this;
                             final EditText content2 = binding.content;
                             Intrinsics.checkNotNullExpressionValue(content2, "binding.content");
-                            fragment.submitContent(((TextView)content2).getText().toString());
+                            fragment.submitContent(content2.getText().toString());
                             return handled != 0;
                         }
                         handled = 0;

@@ -86,7 +86,7 @@ public final class TextEditorFragment<T>
      * Same rule as the live editor: getPriority() becomes a length cap only when it is positive.
      */
     public final InputFilter[] buildFilters() {
-        final LiveCommentEditorBuilder<T> config = (LiveCommentEditorBuilder<T>)this.getConfig();
+        final LiveCommentEditorBuilder<T> config = this.getConfig();
         if (config == null || config.getPriority() <= 0) {
             return new InputFilter[] { new CommentInputFilter() };
         }
@@ -100,9 +100,9 @@ public final class TextEditorFragment<T>
         super.onViewCreated(view, savedInstanceState);
         // Unlike the live editor, this does not hide the keyboard. It runs the config listener and
         // dismisses without emitting CANCEL.
-        binding.closeButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(final View view) {
-                final LiveCommentEditorBuilder<T> config = (LiveCommentEditorBuilder<T>)TextEditorFragment.this.getConfig();
+                final LiveCommentEditorBuilder<T> config = TextEditorFragment.this.getConfig();
                 if (config != null) {
                     final Function0<Unit> listener;
                     if ((listener = config.getListener()) != null) {
@@ -112,7 +112,7 @@ public final class TextEditorFragment<T>
                 TextEditorFragment.this.dismiss();
             }
         });
-        this.binding.sendComment.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.binding.sendComment.setOnClickListener(new View.OnClickListener() {
             public final void onClick(final View view) {
                 final TextEditorFragment<T> fragment = TextEditorFragment.this;
                 final EditText content = fragment.binding.content;
@@ -121,7 +121,7 @@ public final class TextEditorFragment<T>
             }
         });
         this.binding.content
-                .setOnEditorActionListener((TextView.OnEditorActionListener)new TextView.OnEditorActionListener() {
+                .setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
                         final EditText content = TextEditorFragment.this.binding.content;
                         Intrinsics.checkNotNullExpressionValue(content, "binding.content");
@@ -155,7 +155,7 @@ public final class TextEditorFragment<T>
             Intrinsics.checkNotNullExpressionValue(content, "binding.content");
             content.setHint(config.getInitialText());
             // A null hint leaves the field empty and puts the caret at 0.
-            binding.content.setText((CharSequence)config.getHint());
+            binding.content.setText(config.getHint());
             final EditText content2 = binding.content;
             final String initialText = config.getHint();
             content2.setSelection(initialText != null ? initialText.length() : 0);
