@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,19 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class GDatabase extends RoomDatabase {
     public static volatile GDatabase INSTANCE;
     public Context context;
-    public static final Companion Companion = new Companion(null);
-
-    /**
-     * Returns the context that getInstance stored, and fails for an instance built any other way.
-     */
-    public static final Context access$getContext$p(GDatabase database) {
-        Context context = database.context;
-        if (context == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("context");
-            throw null;
-        }
-        return context;
-    }
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public Companion() {
@@ -60,10 +47,6 @@ public abstract class GDatabase extends RoomDatabase {
                 }
             }
             return database;
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 
