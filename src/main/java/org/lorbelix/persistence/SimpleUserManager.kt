@@ -93,8 +93,8 @@ object SimpleUserManager {
 
     fun getUsersCacheFirst(id: List<String>): Observable<List<SimpleUser>> {
         // One uncached id sends the whole list to the network, cached ids included.
-        val containNull = id.any { !userCache.containsKey(it) }
-        return if (!containNull) {
+        val anyUncached = id.any { !userCache.containsKey(it) }
+        return if (!anyUncached) {
             Observable.create { emitter ->
                 emitter.onNext(id.mapNotNull { userCache.get(it) })
                 emitter.onComplete()
