@@ -26,7 +26,6 @@ public final class CollectViewModelFactoryProducer extends Lambda<ViewModelProvi
     }
 
     static {
-        CollectViewModelFactoryProducer instance = new CollectViewModelFactoryProducer();
-        INSTANCE = instance;
+        INSTANCE = new CollectViewModelFactoryProducer();
     }
 }

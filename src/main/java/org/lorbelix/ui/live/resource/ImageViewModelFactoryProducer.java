@@ -26,7 +26,6 @@ public final class ImageViewModelFactoryProducer extends Lambda<ViewModelProvide
     }
     
     static {
-        ImageViewModelFactoryProducer instance = new ImageViewModelFactoryProducer();
-        INSTANCE = instance;
+        INSTANCE = new ImageViewModelFactoryProducer();
     }
 }
