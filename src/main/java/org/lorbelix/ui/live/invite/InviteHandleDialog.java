@@ -159,22 +159,21 @@ public final class InviteHandleDialog extends DialogFragment {
         }
 
         DialogLiveRoomHandleInviteBinding currentBinding = this.binding;
-        String propertyName = "binding";
         if (this.binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // Binding to the view lifecycle stops data-binding observers when the view is destroyed.
         currentBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         currentBinding = this.binding;
         if (this.binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         currentBinding.setViewModel(this.getInviteViewModel());
         currentBinding = this.binding;
         if (this.binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return currentBinding.getRoot();
