@@ -5,12 +5,12 @@ public final class FlagsProvider implements ValueSupplier {
     public static final FlagsProvider INSTANCE = new FlagsProvider();
 
     /**
-     * Returns Clock2.now() afresh on every call; nothing is cached.
+     * Returns WallClock.now() afresh on every call; nothing is cached.
      */
     @Override
     public final Object get() {
         FlagCache<Long> flag = FlagRegistry.longFlag;
-        return Clock2.now();
+        return WallClock.now();
     }
 
 }
