@@ -18,10 +18,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ApiContext {
   public final Map<ApiKey<?>, zabq<?>> clientMap = new ConcurrentHashMap<>();
 
-  public static Map<ApiKey<?>, zabq<?>> getClientMap(ApiContext apiContext) {
-    return apiContext.clientMap;
-  }
-
   /**
    * Once the connection is ready and an account accessor has arrived, the client's remote service
    * is requested with that accessor and its scopes.
@@ -38,18 +34,6 @@ public class ApiContext {
       this.apiContext = apiContext;
       this.client = client;
       this.apiKey = apiKey;
-    }
-
-    public static Api.Client getClient(ClientConnection connection) {
-      return connection.client;
-    }
-
-    public static ApiKey<?> getApiKey(ClientConnection connection) {
-      return connection.apiKey;
-    }
-
-    public static void setConnectionReady(ClientConnection connection, boolean ready) {
-      connection.connectionReady = ready;
     }
 
     public static void connectIfReady(ClientConnection connection) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.zabq;
 
 import java.util.Collections;
 
@@ -24,23 +23,23 @@ public final class ConnectionRunnable implements Runnable {
     // The ready flag is set before branching. A connected client connects directly; otherwise the
     // remote service is requested with no account and no scopes.
     if (result.isSuccess()) {
-      ApiContext.ClientConnection.setConnectionReady(connection, true);
-      if (ApiContext.ClientConnection.getClient(connection).isConnected()) {
+      connection.connectionReady = true;
+      if (connection.client.isConnected()) {
         ApiContext.ClientConnection.connectIfReady(connection);
       } else {
         try {
-          ApiContext.ClientConnection.getClient(connection).getRemoteService(null, Collections.emptySet());
+          connection.client.getRemoteService(null, Collections.emptySet());
         } catch (SecurityException securityException) {
           Log.e("GoogleApiManager", "Failed to get service from broker. ",
               securityException);
-          ((zabq) ApiContext.getClientMap(connection.apiContext)
-              .get(ApiContext.ClientConnection.getApiKey(connection)))
-              .onConnectionFailed(new ConnectionResult(10));
+          connection.apiContext.clientMap
+              .get(connection.apiKey)
+              .onConnectionFailed(new ConnectionResult(ConnectionResult.DEVELOPER_ERROR));
         }
       }
     } else {
-      ((zabq) ApiContext.getClientMap(connection.apiContext)
-          .get(ApiContext.ClientConnection.getApiKey(connection)))
+      connection.apiContext.clientMap
+          .get(connection.apiKey)
           .onConnectionFailed(result);
     }
   }
