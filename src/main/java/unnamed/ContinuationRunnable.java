@@ -16,19 +16,19 @@ public final class ContinuationRunnable implements Runnable {
     public final void run() {
         Task next;
         try {
-            next = (Task) ContinueWithTaskListener.getContinuation(this.listener).then(this.sourceTask);
+            next = (Task) this.listener.continuation.then(this.sourceTask);
         } catch (RuntimeExecutionException e) {
             // Unwraps the cause so the result task fails with the continuation's own exception
             // when it is one.
             if (e.getCause() instanceof Exception) {
-                ContinueWithTaskListener.getResultTask(this.listener).setException((Exception)e.getCause());
+                this.listener.resultTask.setException((Exception)e.getCause());
             } else {
-                ContinueWithTaskListener.getResultTask(this.listener).setException(e);
+                this.listener.resultTask.setException(e);
             }
 
             return;
         } catch (Exception e) {
-            ContinueWithTaskListener.getResultTask(this.listener).setException(e);
+            this.listener.resultTask.setException(e);
             return;
         }
 

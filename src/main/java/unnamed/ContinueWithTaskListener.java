@@ -23,14 +23,6 @@ public final class ContinueWithTaskListener<TResult, TContinuationResult>
     this.continuation = continuation;
   }
 
-  public static Continuation getContinuation(ContinueWithTaskListener listener) {
-    return listener.continuation;
-  }
-
-  public static TaskCompletionSource getResultTask(ContinueWithTaskListener listener) {
-    return listener.resultTask;
-  }
-
   @Override
   public void onSuccess(TContinuationResult result) {
     resultTask.setResult(result);
