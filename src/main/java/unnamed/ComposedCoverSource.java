@@ -55,8 +55,8 @@ public final class ComposedCoverSource<T> implements ObservableOnSubscribe<Uri> 
                 }
                 // Builds a new composite; the Glide resource and the caller's overlay are only
                 // read.
-                Bitmap bitmap = CoverImageHelper.accessDrawOverlayAt(CoverImageHelper.instance, resource, overlay);
-                File file = CoverImageHelper.accessDefaultCoverFile(CoverImageHelper.instance, context);
+                Bitmap bitmap = CoverImageHelper.instance.drawOverlayAt(resource, overlay);
+                File file = CoverImageHelper.instance.defaultCoverFile(context);
                 // Deletes the earlier cover at the shared path before writing this composite
                 // there.
                 file.delete();

@@ -22,34 +22,16 @@ import kotlin.io.CloseableKt;
 import org.lorbelix.GApplication;
 
 /**
- * Shared through instance; the static access methods take the helper explicitly and forward to the
- * matching instance method.
+ * Shared through instance.
  */
 public final class CoverImageHelper {
     public static final CoverImageHelper instance = new CoverImageHelper();
-
-    public static final Observable observeComposedCover(CoverImageHelper helper, Context context, Bitmap bitmap) {
-        return helper.composeCover(context, bitmap);
-    }
-
-    public static final File accessDefaultCoverFile(CoverImageHelper helper, Context context) {
-        return helper.defaultCoverFile(context);
-    }
-
-    public static final Bitmap accessFitOverlay(CoverImageHelper helper, Bitmap background, Bitmap overlay) throws Exception {
-        return helper.fitOverlay(background, overlay);
-    }
-
-    public static final Bitmap accessDrawOverlayAt(CoverImageHelper helper, Bitmap background, Bitmap overlay) {
-        return helper.drawOverlayAt(background, overlay);
-    }
 
     /**
      * Emits the Uri of the bundled default background, saved as JPEG to defaultCoverFile.
      */
     public final Observable<Uri> createDefaultCover(Context context) {
-        Observable<Uri> create = Observable.create(new DefaultCoverSource<>(context));
-        return create;
+        return Observable.create(new DefaultCoverSource<>(context));
     }
 
     /**
@@ -57,13 +39,12 @@ public final class CoverImageHelper {
      * file's Uri, not the bitmap.
      */
     public final Observable<Uri> loadAvatarCover(Context context, String avatar) {
-        Observable<Bitmap> create = Observable.create(new AvatarSource<>(context, avatar));
-        return create.flatMap(new CoverMapper<>(context));
+        Observable<Bitmap> avatarBitmap = Observable.create(new AvatarSource<>(context, avatar));
+        return avatarBitmap.flatMap(new CoverMapper<>(context));
     }
 
     public final Observable<Uri> composeCover(Context context, Bitmap bitmap) {
-        Observable<Uri> create = Observable.create(new ComposedCoverSource<>(context, bitmap));
-        return create;
+        return Observable.create(new ComposedCoverSource<>(context, bitmap));
     }
 
     /**
@@ -113,18 +94,18 @@ public final class CoverImageHelper {
      */
     public final String getDisplayName(Uri uri) {
         Application application = GApplication.getInstance();
-        Cursor query = application.getContentResolver().query(uri, null, null, null, null);
-        if (query != null) {
-            String string;
+        Cursor cursor = application.getContentResolver().query(uri, null, null, null, null);
+        if (cursor != null) {
+            String displayName;
             try {
-                int columnIndex = query.getColumnIndex("_display_name");
-                string = query.moveToFirst() && columnIndex != -1 ? query.getString(columnIndex) : null;
+                int columnIndex = cursor.getColumnIndex("_display_name");
+                displayName = cursor.moveToFirst() && columnIndex != -1 ? cursor.getString(columnIndex) : null;
             } catch (Throwable e) {
-                CloseableKt.closeFinally(query, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseableKt.closeFinally(query, null);
-            return string;
+            CloseableKt.closeFinally(cursor, null);
+            return displayName;
         }
         return null;
     }
@@ -132,8 +113,7 @@ public final class CoverImageHelper {
     public final Observable<Bitmap> loadThumbnail(Context context, String url) {
         int[] screen = ScreenSize.instance.getSize(context);
         Size targetSize = ImageUrlBuilder.Companion.thumbnailSize(screen[0], screen[1]);
-        Observable<Bitmap> create = Observable.create(new ThumbnailSource<>(context, url, targetSize));
-        return create;
+        return Observable.create(new ThumbnailSource<>(context, url, targetSize));
     }
 
     // Scales the overlay to fit inside the background and centers it there.
@@ -142,8 +122,8 @@ public final class CoverImageHelper {
             throw new Exception("bitmap not available");
         }
         // The output takes the background's size and config, and neither input is modified.
-        Bitmap createBitmap = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap composite = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
+        Canvas canvas = new Canvas(composite);
         canvas.drawBitmap(background, 0.0f, 0.0f, null);
         Matrix matrix = new Matrix();
         // CENTER keeps the aspect ratio and fits the overlay inside the background. For example,
@@ -160,7 +140,7 @@ public final class CoverImageHelper {
         } else {
             canvas.drawBitmap(scaled, 0.0f, ((float) (background.getHeight() - scaled.getHeight())) / 2.0f, null);
         }
-        return createBitmap;
+        return composite;
     }
 
     // Draws the overlay at a fixed position relative to the background size.
@@ -169,13 +149,13 @@ public final class CoverImageHelper {
             if (background.isRecycled() || overlay.isRecycled()) {
                 throw new Exception("bitmap not available");
             }
-            Bitmap createBitmap = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
-            Canvas canvas = new Canvas(createBitmap);
+            Bitmap composite = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
+            Canvas canvas = new Canvas(composite);
             canvas.drawBitmap(background, 0.0f, 0.0f, null);
             // The position is a fixed fraction of the background size. For 1125x615 the top-left
             // lands at about (477, 183). The overlay is drawn unscaled.
             canvas.drawBitmap(overlay, ((float) background.getWidth()) * 0.424f, ((float) background.getHeight()) * 0.29756f, null);
-            return createBitmap;
+            return composite;
         } catch (Throwable e) {
             // Rethrows the recycled-bitmap Exception unchanged, even though this method declares
             // no checked exception.

@@ -16,6 +16,6 @@ public final class CoverMapper<T, R> implements Function<Bitmap, ObservableSourc
 
     @Override
     public final ObservableSource<? extends Uri> apply(Bitmap it) {
-        return CoverImageHelper.observeComposedCover(CoverImageHelper.instance, this.context, it);
+        return CoverImageHelper.instance.composeCover(this.context, it);
     }
 }

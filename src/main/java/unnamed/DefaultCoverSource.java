@@ -48,7 +48,7 @@ public final class DefaultCoverSource<T> implements ObservableOnSubscribe<Uri> {
                 if (emitter.isDisposed()) {
                     return;
                 }
-                File file = CoverImageHelper.accessDefaultCoverFile(CoverImageHelper.instance, context);
+                File file = CoverImageHelper.instance.defaultCoverFile(context);
                 // The old file is removed first. The path is fixed and shared with
                 // ComposedCoverSource, so each emit points at the newest cover.
                 file.delete();

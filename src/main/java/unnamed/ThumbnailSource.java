@@ -79,7 +79,7 @@ public final class ThumbnailSource<T> implements ObservableOnSubscribe<Bitmap> {
                             // resource from the first load is the background; image is scaled to
                             // fit inside it and centered. A recycled input throws and is reported
                             // through onError().
-                            Bitmap bitmap = CoverImageHelper.accessFitOverlay(CoverImageHelper.instance, resource, image);
+                            Bitmap bitmap = CoverImageHelper.instance.fitOverlay(resource, image);
                             if (bitmap != null) {
                                 emitter.onNext(bitmap);
                             } else {
