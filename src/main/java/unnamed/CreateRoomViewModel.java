@@ -67,9 +67,9 @@ public final class CreateRoomViewModel extends BaseViewModel {
             return this.channelInfo;
         }
 
-        public LiveChannelCreated(LiveChannelInfo liveChannelInfo) {
+        public LiveChannelCreated(LiveChannelInfo channelInfo) {
 
-            this.channelInfo = liveChannelInfo;
+            this.channelInfo = channelInfo;
         }
     }
 
@@ -89,13 +89,6 @@ public final class CreateRoomViewModel extends BaseViewModel {
     public final LiveData<AlbumFile> selectedFileLiveData = selectedFile;
     public final LiveValue<AlbumFile> defaultCover = new LiveValue<>();
 
-    /**
-     * Static accessor used by the anonymous callback's error branch to reach createRoomEvents.
-     */
-    public static final LiveValue getCreateRoomEvents(CreateRoomViewModel viewModel) {
-        return viewModel.createRoomEvents;
-    }
-
     public final LiveData<UiEvent> getEventsLiveData() {
         return this.events;
     }
@@ -110,7 +103,7 @@ public final class CreateRoomViewModel extends BaseViewModel {
 
     public final boolean isDefaultCover(AlbumFile path) {
 
-            return Intrinsics.areEqual(path, (AlbumFile)this.defaultCover.getValue());
+            return Intrinsics.areEqual(path, this.defaultCover.getValue());
     }
 
     /**
@@ -134,20 +127,16 @@ public final class CreateRoomViewModel extends BaseViewModel {
              * channelInfo is extracted and posted, or a general error message if that fails.
              */
             public void success(String body) {
-               LiveValue target;
                // A null or empty body falls through to the generic error; only a non-empty body
                // breaks out to be parsed.
                hasBody: {
-                  ErrorMessage emptyError;
                   if(body != null) {
                      if(body.length() != 0) {
                         break hasBody;
                      }
                   }
 
-                  target = CreateRoomViewModel.this.createRoomEvents;
-                  emptyError = new ErrorMessage(R.string.start_create_room_error);
-                  target.postValue(emptyError);
+                  CreateRoomViewModel.this.createRoomEvents.postValue(new ErrorMessage(R.string.start_create_room_error));
                   return;
                }
 
@@ -161,14 +150,12 @@ public final class CreateRoomViewModel extends BaseViewModel {
                   // Only code "10009" maps to the already-exists message; every other code gets
                   // the generic error text.
                   if(Intrinsics.areEqual(error.getCode(), "10009")) {
-                     target = CreateRoomViewModel.this.createRoomEvents;
                      errorMessage = new ErrorMessage(R.string.start_create_room_error_exist);
                   } else {
-                     target = CreateRoomViewModel.this.createRoomEvents;
                      errorMessage = new ErrorMessage(R.string.start_create_room_error);
                   }
 
-                  target.postValue(errorMessage);
+                  CreateRoomViewModel.this.createRoomEvents.postValue(errorMessage);
                } else {
                   LiveChannelInfo channelInfo = TranscodingLayouts.INSTANCE.toBroadcastRoom(createRoomResponse);
                   if(channelInfo != null) {
@@ -179,22 +166,18 @@ public final class CreateRoomViewModel extends BaseViewModel {
                      AlbumFile file = CreateRoomViewModel.this.getSelectedFileLiveData().getValue();
                      channelInfo.setCoverUri(file != null ? file.getUri() : null);
 
-                     target = CreateRoomViewModel.this.createRoomEvents;
-                     LiveChannelCreated created = new LiveChannelCreated(channelInfo);
-                     target.postValue(created);
+                     CreateRoomViewModel.this.createRoomEvents.postValue(new LiveChannelCreated(channelInfo));
                   } else {
-                     target = CreateRoomViewModel.this.createRoomEvents;
-                     ErrorMessage genericError = new ErrorMessage(R.string.start_create_room_error);
-                     target.postValue(genericError);
+                     CreateRoomViewModel.this.createRoomEvents.postValue(new ErrorMessage(R.string.start_create_room_error));
                   }
                }
 
             }
 
-            public void error(String errorCode, String errorDetail, Object user) {
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
                // Transport failures arrive as an InfoMessage carrying the generic error text, not
                // as an ErrorMessage.
-               CreateRoomViewModel.getCreateRoomEvents(CreateRoomViewModel.this).postValue(new InfoMessage(R.string.start_create_room_error));
+               CreateRoomViewModel.this.createRoomEvents.postValue(new InfoMessage(R.string.start_create_room_error));
             }
          });
     }
@@ -221,7 +204,7 @@ public final class CreateRoomViewModel extends BaseViewModel {
 
             // Sets the value only on change, so reselecting the same file does not notify
             // observers again.
-            if (!Intrinsics.areEqual((AlbumFile)this.selectedFile.getValue(), path)) {
+            if (!Intrinsics.areEqual(this.selectedFile.getValue(), path)) {
                 this.selectedFile.setValue(path);
             }
     }
