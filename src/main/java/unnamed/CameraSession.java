@@ -51,16 +51,16 @@ public final class CameraSession {
 
     public final Device cameraDevice;
 
-	public final Lazy<OrientationSensor> cameraHandler;
+	public final Lazy<OrientationSensor> orientationSensor;
 
-    public final Display orientationProvider;
+    public final Display display;
 
     /**
      * Shared by every session built through the defaults constructor with bit 0x80 set.
      */
     public static final CameraExecutor DEFAULT_EXECUTOR = new CameraExecutor(null, 1, null);
 
-    public static final CameraSession.OrientationSensorFactory Companion = new CameraSession.OrientationSensorFactory((DefaultConstructorMarker)null);
+    public static final CameraSession.BuilderFactory Companion = new CameraSession.BuilderFactory((DefaultConstructorMarker)null);
 
     public static final KProperty[] delegatedProperties;
 
@@ -72,13 +72,13 @@ public final class CameraSession {
         this.logger = logger;
         // The wrapped callback is stored, and every posted task is given this wrapped one.
         this.cameraErrorCallback = CallbacksKt.onMainThread(cameraErrorCallback);
-        this.orientationProvider = new Display(context);
+        this.display = new Display(context);
         // cameraDevice must be assigned before the monitor is first requested, because the
         // monitor's factory reads this field.
-        this.cameraDevice = new Device(this.logger, this.orientationProvider, scaleType, view, focusView,
+        this.cameraDevice = new Device(this.logger, this.display, scaleType, view, focusView,
                 this.executor, 0, cameraConfiguration, lensPosition, 64, null);
         // The rotation monitor is created on first use.
-        this.cameraHandler = LazyKt.lazy(new Function0<OrientationSensor>() {
+        this.orientationSensor = LazyKt.lazy(new Function0<OrientationSensor>() {
             public OrientationSensor invoke() {
                 return new OrientationSensor(context, CameraSession.this.cameraDevice);
             }
@@ -104,23 +104,11 @@ public final class CameraSession {
                 (defaultsMask & 0x100) != 0 ? LoggersKt.none() : logger);
     }
 
-    public static final Device deviceOf(CameraSession session) {
-        return session.cameraDevice;
-    }
-
-    public static final Function1 errorCallbackOf(CameraSession session) {
-        return session.cameraErrorCallback;
-    }
-
-    public static final OrientationSensor handlerOf(CameraSession session) {
-        return session.getHandler();
-    }
-
     /**
      * The monitor is created on the first call, and later calls return that same instance.
      */
-    public final OrientationSensor getHandler() {
-        Lazy<OrientationSensor> localLazy = this.cameraHandler;
+    public final OrientationSensor getOrientationSensor() {
+        Lazy<OrientationSensor> localLazy = this.orientationSensor;
         KProperty property = delegatedProperties[0];
 		return (OrientationSensor) localLazy.getValue();
     }
@@ -137,7 +125,7 @@ public final class CameraSession {
             }
 
 			void invokeStart() {
-				StartRoutineKt.bootStart(CameraSession.this.cameraDevice, CameraSession.this.getHandler(), CameraSession.this.cameraErrorCallback);
+				StartRoutineKt.bootStart(CameraSession.this.cameraDevice, CameraSession.this.getOrientationSensor(), CameraSession.this.cameraErrorCallback);
 			}
 		}, 1, null));
     }
@@ -157,7 +145,7 @@ public final class CameraSession {
             }
 
 			void invokeStop() {
-				StopRoutineKt.shutDown(CameraSession.this.cameraDevice, CameraSession.this.getHandler());
+				StopRoutineKt.shutDown(CameraSession.this.cameraDevice, CameraSession.this.getOrientationSensor());
 			}
 		}, 1, null));
     }
@@ -178,17 +166,17 @@ public final class CameraSession {
 
 			void invokeConfigure() {
 				Device device = CameraSession.this.cameraDevice;
-				OrientationSensor handler = CameraSession.this.getHandler();
+				OrientationSensor orientationSensor = CameraSession.this.getOrientationSensor();
 				Function1 position = lensPosition;
 				CameraConfiguration config = cameraConfiguration;
 				Function1 error = CameraSession.this.cameraErrorCallback;
-				SwitchCameraRoutineKt.switchCamera(device, position, config, error, handler);
+				SwitchCameraRoutineKt.switchCamera(device, position, config, error, orientationSensor);
 			}
 		}));
     }
 
 	static {
-		// Holds one property reference, which getHandler reads at index 0.
+		// Holds one property reference, which getOrientationSensor reads at index 0.
 		KProperty[] properties = new KProperty[1];
 		PropertyReference1Impl reference = new PropertyReference1Impl(
 				Reflection.getOrCreateKotlinClass(CameraSession.class), "orientationSensor",
@@ -198,11 +186,11 @@ public final class CameraSession {
 		delegatedProperties = properties;
 	}
 
-    public static final class OrientationSensorFactory {
-        public OrientationSensorFactory() {
+    public static final class BuilderFactory {
+        public BuilderFactory() {
         }
 
-        public OrientationSensorFactory(DefaultConstructorMarker marker) {
+        public BuilderFactory(DefaultConstructorMarker marker) {
             this();
         }
 

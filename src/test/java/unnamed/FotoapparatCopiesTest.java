@@ -41,7 +41,7 @@ public class FotoapparatCopiesTest {
         Application app = RuntimeEnvironment.getApplication();
         CameraSessionBuilder builder = CameraSession.Companion.builder(app);
         builder.setView(new CameraView(app));
-        Device device = CameraSession.deviceOf(builder.build());
+        Device device = builder.build().cameraDevice;
         RotationListener rotation = new RotationListener(app);
         ScreenRotationMonitor monitor = new ScreenRotationMonitor(rotation, device);
         List<OrientationState> seen = new ArrayList<>();

@@ -57,7 +57,7 @@ public final class CreateLiveCameraFragment extends BaseFragment {
         CameraSession cameraSession = null;
         Context context = getContext();
         if (context != null) {
-            CameraSession.OrientationSensorFactory factory = CameraSession.Companion;
+            CameraSession.BuilderFactory factory = CameraSession.Companion;
             Intrinsics.checkNotNullExpressionValue(context, "it");
             CameraSessionBuilder orientationSensor = factory.builder(context);
             CameraView cameraView = this.cameraView;
