@@ -42,27 +42,27 @@ public final class AppComponent extends BaseComponent {
 
   public Provider<Executor> executorProvider;
 
-  public Provider dataProvider;
+  public Provider metadataBackendRegistryProvider;
 
-  public Provider prefsProvider;
+  public Provider schemaManagerProvider;
 
-  public Provider<String> nameProvider;
+  public Provider<String> packageNameProvider;
 
-  public Provider repositoryProvider;
+  public Provider eventStoreProvider;
 
-  public Provider instanceFactory;
+  public Provider creationContextFactoryProvider;
 
-  public Provider<SchedulerConfig> resultProvider;
+  public Provider<SchedulerConfig> configProvider;
 
-  public Provider<WorkScheduler> playerProvider;
+  public Provider<WorkScheduler> workSchedulerProvider;
 
-  public Provider connectionProvider;
+  public Provider defaultSchedulerProvider;
 
-  public Provider<Uploader> bridgeProvider;
+  public Provider<Uploader> uploaderProvider;
 
-  public Provider<WorkInitializer> channelProvider;
+  public Provider<WorkInitializer> workInitializerProvider;
 
-  public Provider<TransportRuntime> componentProvider;
+  public Provider<TransportRuntime> transportRuntimeProvider;
 
   public AppComponent(Context context) {
 
@@ -80,55 +80,55 @@ public final class AppComponent extends BaseComponent {
   public final void initialize(final Context context) {
     this.executorProvider = DoubleCheck.provider(ExecutionModule_ExecutorFactory.create());
     this.contextProvider = InstanceFactory.create(context);
-    this.instanceFactory =
+    this.creationContextFactoryProvider =
         CreationContextFactory_Factory.create(contextProvider, TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create());
-    this.dataProvider =
-        DoubleCheck.provider(MetadataBackendRegistry_Factory.create(contextProvider, instanceFactory));
-    this.prefsProvider = SchemaManager_Factory.create(contextProvider, EventStoreModule_DbNameFactory.create(), EventStoreModule_SchemaVersionFactory.create());
-    this.nameProvider = EventStoreModule_PackageNameFactory.create(contextProvider);
-    this.repositoryProvider =
-        DoubleCheck.provider(SQLiteEventStore_Factory.create(TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), EventStoreModule_StoreConfigFactory.create(), prefsProvider, nameProvider));
-    this.resultProvider = SchedulingConfigModule_ConfigFactory.create(TimeModule_EventClockFactory.create());
-    this.playerProvider = SchedulingModule_WorkSchedulerFactory.create(contextProvider, repositoryProvider, resultProvider, TimeModule_UptimeClockFactory.create());
-    this.connectionProvider =
+    this.metadataBackendRegistryProvider =
+        DoubleCheck.provider(MetadataBackendRegistry_Factory.create(contextProvider, creationContextFactoryProvider));
+    this.schemaManagerProvider = SchemaManager_Factory.create(contextProvider, EventStoreModule_DbNameFactory.create(), EventStoreModule_SchemaVersionFactory.create());
+    this.packageNameProvider = EventStoreModule_PackageNameFactory.create(contextProvider);
+    this.eventStoreProvider =
+        DoubleCheck.provider(SQLiteEventStore_Factory.create(TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), EventStoreModule_StoreConfigFactory.create(), schemaManagerProvider, packageNameProvider));
+    this.configProvider = SchedulingConfigModule_ConfigFactory.create(TimeModule_EventClockFactory.create());
+    this.workSchedulerProvider = SchedulingModule_WorkSchedulerFactory.create(contextProvider, eventStoreProvider, configProvider, TimeModule_UptimeClockFactory.create());
+    this.defaultSchedulerProvider =
         DefaultScheduler_Factory.create(
             executorProvider,
-            dataProvider,
-            playerProvider,
-            repositoryProvider,
-            repositoryProvider);
-    this.bridgeProvider =
+            metadataBackendRegistryProvider,
+            workSchedulerProvider,
+            eventStoreProvider,
+            eventStoreProvider);
+    this.uploaderProvider =
         Uploader_Factory.create(
             contextProvider,
-            dataProvider,
-            repositoryProvider,
-            playerProvider,
+            metadataBackendRegistryProvider,
+            eventStoreProvider,
+            workSchedulerProvider,
             executorProvider,
-            repositoryProvider,
+            eventStoreProvider,
             TimeModule_EventClockFactory.create(),
             TimeModule_UptimeClockFactory.create(),
-            repositoryProvider);
-    this.channelProvider = WorkInitializer_Factory.create(executorProvider, repositoryProvider, playerProvider, repositoryProvider);
-    // This is built last because it consumes the connection, bridge and channel providers assigned
-    // just above.
-    this.componentProvider =
+            eventStoreProvider);
+    this.workInitializerProvider = WorkInitializer_Factory.create(executorProvider, eventStoreProvider, workSchedulerProvider, eventStoreProvider);
+    // This is built last because it consumes the scheduler, uploader and work initializer
+    // providers assigned just above.
+    this.transportRuntimeProvider =
         DoubleCheck.provider(
             TransportRuntime_Factory.create(
                 TimeModule_EventClockFactory.create(),
                 TimeModule_UptimeClockFactory.create(),
-                connectionProvider,
-                bridgeProvider,
-                channelProvider));
+                defaultSchedulerProvider,
+                uploaderProvider,
+                workInitializerProvider));
   }
 
   @Override
-  public EventStore getRepository() {
-    return (EventStore) repositoryProvider.get();
+  public EventStore getEventStore() {
+    return (EventStore) eventStoreProvider.get();
   }
 
   @Override
-  public TransportRuntime getConfig() {
-    return componentProvider.get();
+  public TransportRuntime getTransportRuntime() {
+    return transportRuntimeProvider.get();
   }
 
   public static final class Builder implements BaseComponent.Builder {

@@ -11,9 +11,9 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
  * that takes the application context.
  */
 public abstract class BaseComponent {
-  public abstract EventStore getRepository();
+  public abstract EventStore getEventStore();
 
-  public abstract TransportRuntime getConfig();
+  public abstract TransportRuntime getTransportRuntime();
 
   public interface Builder {
     Builder setContext(Context context);
