@@ -207,9 +207,7 @@ object ChatMessageCodec {
         if (infoArray[0].isEmpty() || infoArray[2].isEmpty() || infoArray[3].isEmpty()) {
             return null
         }
-        val nickname =
-            unnamed
-                .decodeName(infoArray[0])
+        val nickname = decodeName(infoArray[0])
         return SenderInfo(nickname, infoArray[1], infoArray[2], infoArray[3])
     }
 
@@ -223,9 +221,7 @@ object ChatMessageCodec {
         if (infoArray[0].isEmpty() || infoArray[2].isEmpty()) {
             return null
         }
-        val nickname =
-            unnamed
-                .decodeName(infoArray[0])
+        val nickname = decodeName(infoArray[0])
         return SenderInfo(nickname, infoArray[1], infoArray[2], null)
     }
 
@@ -375,9 +371,7 @@ object ChatMessageCodec {
                 // Field 3 is not checked, so the empty fourth field from createJoinRoomMessage is
                 // accepted.
                 if (infoArray.size == 4 && infoArray[0].isNotEmpty() && infoArray[2].isNotEmpty()) {
-                    val nickname =
-                        unnamed
-                            .decodeName(infoArray[0])
+                    val nickname = decodeName(infoArray[0])
                     ui = SenderInfo(nickname, infoArray[1], infoArray[2], infoArray[3])
                 }
                 return if (ui == null) {
@@ -423,9 +417,7 @@ object ChatMessageCodec {
                 // Requires exactly seven fields. Fields 1 and 3 to 6 are not checked for emptiness
                 // here.
                 if (infoArray.size == 7 && infoArray[0].isNotEmpty() && infoArray[2].isNotEmpty()) {
-                    val nickname =
-                        unnamed
-                            .decodeName(infoArray[0])
+                    val nickname = decodeName(infoArray[0])
                     normalInfo =
                         SenderInfo(
                             nickname,
@@ -482,9 +474,7 @@ object ChatMessageCodec {
                 }
                 // A decodeName failure or a non-integer flag both return UnknownMessage.
                 try {
-                    val nickname =
-                        unnamed
-                            .decodeName(infoArray[0])
+                    val nickname = decodeName(infoArray[0])
                     return MuteMessage(
                         nickname,
                         (infoArray[1]).toInt() != 0,
@@ -503,9 +493,7 @@ object ChatMessageCodec {
                     return UnknownMessage(rtmMessage)
                 }
                 try {
-                    val nickname =
-                        unnamed
-                            .decodeName(infoArray[0])
+                    val nickname = decodeName(infoArray[0])
                     return UserNameMessage(nickname, infoArray[1], rtmMessage)
                 } catch (e: Exception) {
                     return UnknownMessage(rtmMessage)
