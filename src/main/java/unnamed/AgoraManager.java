@@ -44,8 +44,7 @@ public final class AgoraManager {
     }
 
     public final EventHandlerHolder getEventHandler() {
-        EventHandlerHolder handler = (EventHandlerHolder) eventHandlerLazy.getValue();
-        return handler;
+        return (EventHandlerHolder) eventHandlerLazy.getValue();
     }
 
     public final SettingsState getSettings() {
@@ -53,18 +52,15 @@ public final class AgoraManager {
     }
 
     public final RtcEngine getDefaultEngine() {
-        RtcEngine engine = (RtcEngine) engineLazy.getValue();
-        return engine;
+        return (RtcEngine) engineLazy.getValue();
     }
 
     public final SettingsState getProfileSettings() {
-        SettingsState settings = (SettingsState) settingsLazy.getValue();
-        return settings;
+        return (SettingsState) settingsLazy.getValue();
     }
 
     public final UserStateHolder stateHolder() {
-        UserStateHolder holder = (UserStateHolder) stateHolderLazy.getValue();
-        return holder;
+        return (UserStateHolder) stateHolderLazy.getValue();
     }
 
     public static final Context getContext(AgoraManager manager) {
@@ -74,18 +70,6 @@ public final class AgoraManager {
         } else {
             throw new IllegalStateException("lateinit property context has not been initialized");
         }
-    }
-
-    public static final HashMap<String, RtcEngine> getEngineCache(AgoraManager manager) {
-        return engineCache;
-    }
-
-    public static final UserStateHolder getStateHolder(AgoraManager manager) {
-        return manager.stateHolder();
-    }
-
-    public static final RtcEngine createEngine(AgoraManager manager, String appId) {
-        return manager.createEngine(appId);
     }
 
     public final RtcEngine createEngine(String appId) {
@@ -124,7 +108,7 @@ public final class AgoraManager {
         // An empty app id is ignored and the current engine stays selected. A null app id throws
         // NullPointerException.
         if (appId.length() > 0) {
-            RtcEngine engine = (RtcEngine) engineCache.get(appId);
+            RtcEngine engine = engineCache.get(appId);
             if (engine == null) {
                 // The new engine is cached before it is selected, so later calls with the same id
                 // reuse it.

@@ -21,8 +21,8 @@ public final class DefaultEngineProvider extends Lambda<RtcEngine> implements Fu
 
         Context context = AgoraManager.getContext(AgoraManager.instance);
         String appId = context.getString(R.string.private_app_id);
-        RtcEngine rtcEngine = AgoraManager.createEngine(AgoraManager.instance, appId);
-        AgoraManager.getEngineCache(AgoraManager.instance).put(appId, rtcEngine);
+        RtcEngine rtcEngine = AgoraManager.instance.createEngine(appId);
+        AgoraManager.engineCache.put(appId, rtcEngine);
         return rtcEngine;
     }
 }

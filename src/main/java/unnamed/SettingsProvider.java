@@ -22,7 +22,7 @@ public final class SettingsProvider extends Lambda<SettingsState> implements Fun
         // Settings always start enabled, and the shared user state holder is enabled along with
         // them.
         settings.setEnabled(true);
-        AgoraManager.getStateHolder(AgoraManager.instance).setEnabled(true);
+        AgoraManager.instance.stateHolder().setEnabled(true);
         settings.setLocalMirrorIndex(prefs.getInt("pref_mirror_local", 0));
         settings.setRemoteMirrorIndex(prefs.getInt("pref_mirror_remote", 0));
         settings.setEncoderMirrorIndex(prefs.getInt("pref_mirror_encode", 2));
