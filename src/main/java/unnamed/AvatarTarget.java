@@ -21,9 +21,8 @@ public final class AvatarTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        ObservableEmitter<Bitmap> it = this.emitter;
         // Only emit while the subscriber is still there
-        if (!it.isDisposed()) {
+        if (!this.emitter.isDisposed()) {
             this.emitter.onNext(resource);
             this.emitter.onComplete();
         }
@@ -35,9 +34,8 @@ public final class AvatarTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        ObservableEmitter<Bitmap> it = this.emitter;
         // Same guard as in onResourceReady: nothing is sent once isDisposed() is true.
-        if (!it.isDisposed()) {
+        if (!this.emitter.isDisposed()) {
             this.emitter.onError(new Exception("Load avatar failed"));
             this.emitter.onComplete();
         }

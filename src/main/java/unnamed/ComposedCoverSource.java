@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -25,16 +24,16 @@ public final class ComposedCoverSource<T> implements ObservableOnSubscribe<Uri> 
     public final Context context;
     public final Bitmap overlay;
 
-    public ComposedCoverSource(Context context, Bitmap bitmap) {
+    public ComposedCoverSource(Context context, Bitmap overlay) {
         this.context = context;
-        this.overlay = bitmap;
+        this.overlay = overlay;
     }
 
     @Override
     public final void subscribe(ObservableEmitter<Uri> emitter) {
         // Picks one of three bundled backgrounds at random
         String path = "file:///android_asset/default-cover/live_room_default_cover_0" + (Random.Default.nextInt(3) + 1) + ".jpg";
-        ((RequestBuilder) Glide.with(this.context).asBitmap().load(path).override(1125, 615)).into(new CustomTarget<Bitmap>() {
+        Glide.with(this.context).asBitmap().load(path).override(1125, 615).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
             }
