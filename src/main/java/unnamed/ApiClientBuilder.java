@@ -25,28 +25,25 @@ public class ApiClientBuilder<O extends Api.ApiOptions> {
 
   public ClientSettings.Builder buildClientSettings() {
     ClientSettings.Builder builder = new ClientSettings.Builder();
-    O o = this.options;
     GoogleSignInAccount googleSignInAccount;
     Account account;
     // The account comes from the Google sign-in account when the options carry one. Otherwise it
     // comes from plain account options, else it is null.
-    if (o instanceof Api.ApiOptions.HasGoogleSignInAccountOptions && (googleSignInAccount = ((Api.ApiOptions.HasGoogleSignInAccountOptions) o).getGoogleSignInAccount()) != null) {
+    if (this.options instanceof Api.ApiOptions.HasGoogleSignInAccountOptions && (googleSignInAccount = ((Api.ApiOptions.HasGoogleSignInAccountOptions) this.options).getGoogleSignInAccount()) != null) {
       account = googleSignInAccount.getAccount();
     } else {
-      O o2 = this.options;
-      account = o2 instanceof Api.ApiOptions.HasAccountOptions ? ((Api.ApiOptions.HasAccountOptions) o2).getAccount() : null;
+      account = this.options instanceof Api.ApiOptions.HasAccountOptions ? ((Api.ApiOptions.HasAccountOptions) this.options).getAccount() : null;
     }
     builder.zab(account);
-    O o3 = this.options;
-    GoogleSignInAccount googleSignInAccount2;
-    Set<Scope> emptySet;
+    GoogleSignInAccount signInAccount;
+    Set<Scope> scopes;
     // With no sign-in account, an empty scope set is added.
-    if (o3 instanceof Api.ApiOptions.HasGoogleSignInAccountOptions && (googleSignInAccount2 = ((Api.ApiOptions.HasGoogleSignInAccountOptions) o3).getGoogleSignInAccount()) != null) {
-      emptySet = googleSignInAccount2.getRequestedScopes();
+    if (this.options instanceof Api.ApiOptions.HasGoogleSignInAccountOptions && (signInAccount = ((Api.ApiOptions.HasGoogleSignInAccountOptions) this.options).getGoogleSignInAccount()) != null) {
+      scopes = signInAccount.getRequestedScopes();
     } else {
-      emptySet = Collections.emptySet();
+      scopes = Collections.emptySet();
     }
-    builder.zaa(emptySet);
+    builder.zaa(scopes);
     // The runtime class of the context is recorded, not a fixed name.
     builder.zac(this.context.getClass().getName());
     builder.setRealClientPackageName(this.context.getPackageName());
@@ -68,8 +65,8 @@ public class ApiClientBuilder<O extends Api.ApiOptions> {
     return this.api.zaa().buildClient(this.context, looper, clientSettings, this.options, connectionHandler, connectionHandler);
   }
 
-  public zact createHandler(Context context2, Handler handler) {
+  public zact createHandler(Context context, Handler handler) {
     // These settings come from a new builder, separate from any built for a client.
-    return new zact(context2, handler, buildClientSettings().build());
+    return new zact(context, handler, buildClientSettings().build());
   }
 }
