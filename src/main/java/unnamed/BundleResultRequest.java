@@ -9,11 +9,11 @@ public final class BundleResultRequest extends BundleRequest<Bundle> {
 
   @Override // unnamed.BundleRequest
   public final void handleResponse(Bundle bundle) {
-    Bundle bundle2 = bundle.getBundle("data");
-    if (bundle2 == null) {
-      bundle2 = Bundle.EMPTY;
+    Bundle data = bundle.getBundle("data");
+    if (data == null) {
+      data = Bundle.EMPTY;
     }
-    finish(bundle2);
+    finish(data);
   }
 
   @Override // unnamed.BundleRequest

@@ -23,9 +23,9 @@ public final class CameraPreviewManager {
   public Resolution previewSize;
   public Orientation orientation;
 
-  public CameraPreviewManager(Camera camera2) {
-    Intrinsics.checkParameterIsNotNull(camera2, "camera");
-    this.camera = camera2;
+  public CameraPreviewManager(Camera camera) {
+    Intrinsics.checkParameterIsNotNull(camera, "camera");
+    this.camera = camera;
     this.orientation = Orientation.Vertical.Portrait.INSTANCE;
   }
 
@@ -39,7 +39,6 @@ public final class CameraPreviewManager {
   public final void clearFrameListeners() {
     synchronized (this.frameListeners) {
       this.frameListeners.clear();
-      Unit unit = Unit.INSTANCE;
     }
   }
 
@@ -91,10 +90,10 @@ public final class CameraPreviewManager {
     this.camera.setPreviewCallbackWithBuffer(null);
   }
 
-  public final void addPreviewBuffer(Camera camera2) {
-    Camera.Parameters parameters = camera2.getParameters();
+  public final void addPreviewBuffer(Camera camera) {
+    Camera.Parameters parameters = camera.getParameters();
     Intrinsics.checkExpressionValueIsNotNull(parameters, "parameters");
-    camera2.addCallbackBuffer(allocateBuffer(parameters));
+    camera.addCallbackBuffer(allocateBuffer(parameters));
   }
 
   public final void postFrame(final byte[] data) {
@@ -104,7 +103,6 @@ public final class CameraPreviewManager {
       public final void run() {
         synchronized (CameraPreviewManager.this.frameListeners) {
           CameraPreviewManager.this.dispatchFrame(data);
-          Unit unit = Unit.INSTANCE;
         }
       }
     });
@@ -117,9 +115,9 @@ public final class CameraPreviewManager {
     int width = parameters.getPreviewSize().width;
     int height = parameters.getPreviewSize().height;
     this.previewSize = new Resolution(width, height);
-    Camera.Size previewSize2 = parameters.getPreviewSize();
-    Intrinsics.checkExpressionValueIsNotNull(previewSize2, "previewSize");
-    return new byte[PreviewBuffers.bufferSize(previewSize2)];
+    Camera.Size cameraPreviewSize = parameters.getPreviewSize();
+    Intrinsics.checkExpressionValueIsNotNull(cameraPreviewSize, "previewSize");
+    return new byte[PreviewBuffers.bufferSize(cameraPreviewSize)];
   }
 
   public final void dispatchFrame(byte[] data) {

@@ -33,19 +33,19 @@ public abstract class CertDataStub
     }
 
     @Override
-    public final boolean zza(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 1) {
             IObjectWrapper wrapper = zzd();
-            parcel2.writeNoException();
-            zzc.zzf(parcel2, wrapper);
+            reply.writeNoException();
+            zzc.zzf(reply, wrapper);
             return true;
         }
         if (code != 2) {
             return false;
         }
         int value = zzc();
-        parcel2.writeNoException();
-        parcel2.writeInt(value);
+        reply.writeNoException();
+        reply.writeInt(value);
         return true;
     }
 }
