@@ -12,10 +12,6 @@ public interface AppMeasurementService {
   /** The runtime; null before it has started. */
   AppMeasurement getAppMeasurement();
 
-  static AppMeasurement getAppMeasurement(AppMeasurementService service) {
-    return service.getAppMeasurement();
-  }
-
   MeasurementWorker getWorker();
 
   MeasurementUtils getUtils();
