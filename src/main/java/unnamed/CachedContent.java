@@ -30,8 +30,8 @@ public final class CachedContent {
         this.cacheId = cacheId;
         this.key = key;
         this.metadata = metadata;
-        this.spans = new TreeSet();
-        this.holes = new ArrayList();
+        this.spans = new TreeSet<>();
+        this.holes = new ArrayList<>();
     }
 
     public void addSpan(CacheSpan span) {
@@ -45,14 +45,7 @@ public final class CachedContent {
     public boolean applyMutation(ContentMetadataMutations mutations) {
         DefaultContentMetadata oldMetadata = this.metadata;
         this.metadata = oldMetadata.copyWithMutationsApplied(mutations);
-        boolean changed;
-        if (!this.metadata.equals(oldMetadata)) {
-            changed = true;
-        } else {
-            changed = false;
-        }
-
-        return changed;
+        return !this.metadata.equals(oldMetadata);
     }
 
     public DefaultContentMetadata getMetadata() {
@@ -65,13 +58,13 @@ public final class CachedContent {
      */
     public CacheSpan getCacheSpan(long position, long length) {
         CacheSpan lookupSpan = SimpleCacheSpans.createLookup(this.key, position);
-        CacheSpan floorSpan = (CacheSpan) this.spans.floor(lookupSpan);
+        CacheSpan floorSpan = this.spans.floor(lookupSpan);
         // The floor span is used only when position + length reaches past it. A span ending exactly at
         // position does not count.
         if (floorSpan != null && floorSpan.position + floorSpan.length > position) {
             return floorSpan;
         } else {
-            lookupSpan = (CacheSpan) this.spans.ceiling(lookupSpan);
+            lookupSpan = this.spans.ceiling(lookupSpan);
             // With no later span, the gap is open-ended and keeps the requested length.
             if (lookupSpan == null) {
                 return SimpleCacheSpans.createHole(this.key, position, length);
@@ -124,7 +117,7 @@ public final class CachedContent {
      */
     public boolean intersectsHole(long position, long length) {
         for (int i = 0; i < this.holes.size(); ++i) {
-            if (((Hole) this.holes.get(i)).containsRange(position, length)) {
+            if (this.holes.get(i).containsRange(position, length)) {
                 return true;
             }
         }
@@ -147,7 +140,7 @@ public final class CachedContent {
      */
     public boolean addHole(long position, long length) {
         for (int i = 0; i < this.holes.size(); ++i) {
-            if (((Hole) this.holes.get(i)).intersects(position, length)) {
+            if (this.holes.get(i).intersects(position, length)) {
                 return false;
             }
         }
@@ -180,11 +173,9 @@ public final class CachedContent {
         Assertions.checkState(this.spans.remove(span));
         File file = span.file;
         Assertions.checkNotNull(file);
-        file = (File) file;
         if (updateFile) {
             File directory = file.getParentFile();
             Assertions.checkNotNull(directory);
-            directory = (File) directory;
             long position = span.position;
             File newFile = SimpleCacheSpans.getCacheFile(directory, this.cacheId, position, lastTouchTimestamp);
             // If the rename fails, the old file is kept and the span still gets the new timestamp.
@@ -206,7 +197,7 @@ public final class CachedContent {
      */
     public void removeHole(long position) {
         for (int i = 0; i < this.holes.size(); ++i) {
-            if (((Hole) this.holes.get(i)).position == position) {
+            if (this.holes.get(i).position == position) {
                 this.holes.remove(i);
                 return;
             }
