@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.ViewHolderState;
  * fields of the layout infos.
  */
 public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator {
-    public boolean animateChanges = true;
+    public boolean supportsChangeAnimations = true;
 
-    public abstract boolean animateChangeBetween(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY);
+    public abstract boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY);
 
-    public abstract boolean animateDisappearIdle(RecyclerView.ViewHolder viewHolder);
+    public abstract boolean animateRemove(RecyclerView.ViewHolder viewHolder);
 
-    public abstract boolean animateIdle(RecyclerView.ViewHolder viewHolder);
+    public abstract boolean animateAdd(RecyclerView.ViewHolder viewHolder);
 
     public abstract boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY);
 
@@ -86,18 +86,19 @@ public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
     public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
-        // With animateChanges false this returns true for every holder, without calling isInvalid().
-        return !this.animateChanges || ViewHolderState.isInvalid(viewHolder);
+        // With supportsChangeAnimations false this returns true for every holder, without calling
+        // isInvalid().
+        return !this.supportsChangeAnimations || ViewHolderState.isInvalid(viewHolder);
     }
 
     @Override
     public boolean animateAppearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
-        // preLayoutInfo may be null, which sends the holder to animateIdle. When it is not null,
+        // preLayoutInfo may be null, which sends the holder to animateAdd. When it is not null,
         // postLayoutInfo must not be null either. Only a changed left or top animates a move.
         if (preLayoutInfo != null && (preLayoutInfo.left != postLayoutInfo.left || preLayoutInfo.top != postLayoutInfo.top)) {
             return animateMove(viewHolder, preLayoutInfo.left, preLayoutInfo.top, postLayoutInfo.left, postLayoutInfo.top);
         }
-        return animateIdle(viewHolder);
+        return animateAdd(viewHolder);
     }
 
     @Override
@@ -118,14 +119,14 @@ public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator {
         } else {
             newTop = postLayoutInfo.top;
         }
-        // When isRemoved() is true, or nothing moved, animateDisappearIdle runs instead.
+        // When isRemoved() is true, or nothing moved, animateRemove runs instead.
         if (!ViewHolderState.isRemoved(viewHolder) && (oldLeft != newLeft || oldTop != newTop)) {
             // Lays the view out at the target at its current size, e.g. a 100x40 view moving to
             // (0, 200) gets layout(0, 200, 100, 240).
             view.layout(newLeft, newTop, view.getWidth() + newLeft, view.getHeight() + newTop);
             return animateMove(viewHolder, oldLeft, oldTop, newLeft, newTop);
         }
-        return animateDisappearIdle(viewHolder);
+        return animateRemove(viewHolder);
     }
 
     @Override
@@ -157,6 +158,6 @@ public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator {
         } else {
             toTop = postLayoutInfo.top;
         }
-        return animateChangeBetween(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop);
+        return animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop);
     }
 }
