@@ -1,7 +1,6 @@
 package unnamed;
 
 import io.agora.rtm.RtmMessage;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A chat message of a live room with the RTM message it came in or goes out as. A deleted
@@ -14,11 +13,6 @@ public class BaseMessage {
     public BaseMessage(RtmMessage rtmMessage, boolean deleted) {
         this.rtmMessage = rtmMessage;
         this.deleted = deleted;
-    }
-
-    // Bit 2 of mask means deleted was not given and is false
-    public BaseMessage(RtmMessage rtmMessage, boolean deleted, int mask, DefaultConstructorMarker marker) {
-        this(rtmMessage, (mask & 2) != 0 ? false : deleted);
     }
 
     public final RtmMessage getRtmMessage() {

@@ -10,7 +10,7 @@ public final class ChatMessage extends BaseMessage {
     public final SenderInfo sender;
 
     public ChatMessage(EmojiItem emoji, SenderInfo sender, RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
         this.emoji = emoji;
         this.sender = sender;
     }

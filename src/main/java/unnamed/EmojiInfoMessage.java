@@ -10,7 +10,7 @@ public final class EmojiInfoMessage extends BaseMessage {
     public final SenderInfo sender;
 
     public EmojiInfoMessage(String path, SenderInfo sender, RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
         this.path = path;
         this.sender = sender;
     }

@@ -7,6 +7,6 @@ import io.agora.rtm.RtmMessage;
  */
 public class HiddenMessage extends BaseMessage {
     public HiddenMessage(RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
     }
 }

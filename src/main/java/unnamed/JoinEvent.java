@@ -9,7 +9,7 @@ public final class JoinEvent extends BaseMessage {
     public final SenderInfo sender;
 
     public JoinEvent(SenderInfo sender, RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
         this.sender = sender;
     }
 

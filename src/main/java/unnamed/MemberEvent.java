@@ -13,7 +13,7 @@ public final class MemberEvent extends BaseMessage {
     public final String otherUid;
 
     public MemberEvent(int index, String uid, int otherIndex, String otherUid, RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
         this.index = index;
         this.uid = uid;
         this.otherIndex = otherIndex;

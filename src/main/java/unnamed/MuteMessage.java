@@ -10,7 +10,7 @@ public final class MuteMessage extends BaseMessage {
     public final boolean muted;
 
     public MuteMessage(String userId, boolean muted, RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
         this.userId = userId;
         this.muted = muted;
     }

@@ -14,7 +14,7 @@ public final class RtmMessageEnvelope extends BaseMessage {
 	 * The super arguments are fixed, so only the code and the message vary.
 	 */
 	public RtmMessageEnvelope(int code, RtmMessage rtmMessage) {
-		super(rtmMessage, false, 2, null);
+		super(rtmMessage, false);
 		Intrinsics.checkNotNullParameter(rtmMessage, "rtmMessage");
 		this.code = code;
 	}

@@ -7,6 +7,6 @@ import io.agora.rtm.RtmMessage;
  */
 public final class UnknownMessage extends BaseMessage {
     public UnknownMessage(RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
     }
 }

@@ -9,7 +9,7 @@ public final class UserInfoUpdateMessage extends BaseMessage {
     public final SenderInfo sender;
 
     public UserInfoUpdateMessage(SenderInfo sender, RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
         this.sender = sender;
     }
 

@@ -14,7 +14,7 @@ public final class UserMessage extends BaseMessage {
    * The sender is required and cannot be changed after construction.
    */
   public UserMessage(SenderInfo user, RtmMessage rtmMessage) {
-    super(rtmMessage, false, 2, null);
+    super(rtmMessage, false);
     Intrinsics.checkNotNullParameter(user, "user");
     Intrinsics.checkNotNullParameter(rtmMessage, "rtmMessage");
     this.sender = user;

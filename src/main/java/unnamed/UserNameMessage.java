@@ -10,7 +10,7 @@ public final class UserNameMessage extends BaseMessage {
     public final String name;
 
     public UserNameMessage(String userId, String name, RtmMessage rtmMessage) {
-        super(rtmMessage, false, 2, null);
+        super(rtmMessage, false);
         this.userId = userId;
         this.name = name;
     }
