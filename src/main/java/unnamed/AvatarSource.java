@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-public final class AvatarSource<T> implements ObservableOnSubscribe<Bitmap> {
+public final class AvatarSource implements ObservableOnSubscribe<Bitmap> {
     public final Context context;
     public final String avatar;
 

@@ -20,7 +20,7 @@ import kotlin.random.Random;
  * Draws the overlay onto a bundled background, saves the result as JPEG to defaultCoverFile and
  * emits its Uri.
  */
-public final class ComposedCoverSource<T> implements ObservableOnSubscribe<Uri> {
+public final class ComposedCoverSource implements ObservableOnSubscribe<Uri> {
     public final Context context;
     public final Bitmap overlay;
 

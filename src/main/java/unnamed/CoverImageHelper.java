@@ -39,12 +39,12 @@ public final class CoverImageHelper {
      * file's Uri, not the bitmap.
      */
     public final Observable<Uri> loadAvatarCover(Context context, String avatar) {
-        Observable<Bitmap> avatarBitmap = Observable.create(new AvatarSource<>(context, avatar));
-        return avatarBitmap.flatMap(new CoverMapper<>(context));
+        Observable<Bitmap> avatarBitmap = Observable.create(new AvatarSource(context, avatar));
+        return avatarBitmap.flatMap(new CoverMapper(context));
     }
 
     public final Observable<Uri> composeCover(Context context, Bitmap bitmap) {
-        return Observable.create(new ComposedCoverSource<>(context, bitmap));
+        return Observable.create(new ComposedCoverSource(context, bitmap));
     }
 
     /**

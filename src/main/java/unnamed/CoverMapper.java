@@ -7,7 +7,7 @@ import android.net.Uri;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-public final class CoverMapper<T, R> implements Function<Bitmap, ObservableSource<? extends Uri>> {
+public final class CoverMapper implements Function<Bitmap, ObservableSource<? extends Uri>> {
     public final Context context;
 
     public CoverMapper(Context context) {
