@@ -54,14 +54,14 @@ object ChatUserStore {
     }
 
     /** Hides the user's chat messages from now on. */
-    fun clearUserState(userId: String) {
+    fun muteUser(userId: String) {
         mutedUsers.add(userId)
     }
 
     fun isUserMuted(userId: String): Boolean = userId in mutedUsers
 
     /** Shows the user's chat messages again. */
-    fun removeUser(userId: String) {
+    fun unmuteUser(userId: String) {
         mutedUsers.remove(userId)
     }
 

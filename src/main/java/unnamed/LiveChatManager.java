@@ -134,7 +134,7 @@ public final class LiveChatManager implements LiveChatService {
             rtmChannel.sendMessage(message, null);
         }
         if (!muted) {
-            ChatUserStore.INSTANCE.removeUser(userId);
+            ChatUserStore.INSTANCE.unmuteUser(userId);
         }
     }
 
@@ -251,14 +251,14 @@ public final class LiveChatManager implements LiveChatService {
             liveUserManager.unmuteUser(message.getUserId());
         }
         if (!message.isMuted()) {
-            ChatUserStore.INSTANCE.removeUser(message.getUserId());
+            ChatUserStore.INSTANCE.unmuteUser(message.getUserId());
         }
     }
 
     public void handleUserNameChange(UserNameMessage message) {
         List<MessageIndex> messageIndexes = messagesByKey.get(message.getUserId());
         List<MessageIndex> indexes = messageIndexes != null ? CollectionsKt.toList(messageIndexes) : null;
-        ChatUserStore.INSTANCE.clearUserState(message.getUserId());
+        ChatUserStore.INSTANCE.muteUser(message.getUserId());
         if (indexes != null) {
             for (MessageIndex index : indexes) {
                 index.getMessage().clearContent();

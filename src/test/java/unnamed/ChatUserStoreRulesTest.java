@@ -38,9 +38,9 @@ public class ChatUserStoreRulesTest {
 
     @Test
     public void hiddenChatOfAUserComesBackWhenRemoved() {
-        store.clearUserState("u3");
+        store.muteUser("u3");
         assertTrue(store.isUserMuted("u3"));
-        store.removeUser("u3");
+        store.unmuteUser("u3");
         assertFalse(store.isUserMuted("u3"));
     }
 
