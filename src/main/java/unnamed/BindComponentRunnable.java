@@ -8,15 +8,15 @@ import android.content.ComponentName;
  */
 public final class BindComponentRunnable implements Runnable {
 	public final MeasurementServiceConnection connection;
-	public final ComponentName servicePackageName;
+	public final ComponentName componentName;
 
-	public BindComponentRunnable(MeasurementServiceConnection connection, ComponentName servicePackageName) {
+	public BindComponentRunnable(MeasurementServiceConnection connection, ComponentName componentName) {
 		this.connection = connection;
-		this.servicePackageName = servicePackageName;
+		this.componentName = componentName;
 	}
 
 	@Override
 	public final void run() {
-		ServiceConnector.onServiceDisconnected(connection.connector, servicePackageName);
+		ServiceConnector.onServiceDisconnected(connection.connector, componentName);
 	}
 }
