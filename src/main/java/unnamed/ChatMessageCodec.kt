@@ -477,7 +477,7 @@ object ChatMessageCodec {
                     val nickname = decodeName(infoArray[0])
                     return MuteMessage(
                         nickname,
-                        (infoArray[1]).toInt() != 0,
+                        infoArray[1].toInt() != 0,
                         rtmMessage,
                     )
                 } catch (e: Exception) {
