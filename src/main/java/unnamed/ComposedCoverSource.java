@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -21,20 +20,20 @@ import kotlin.random.Random;
  * Draws the overlay onto a bundled background, saves the result as JPEG to defaultCoverFile and
  * emits its Uri.
  */
-public final class ComposedCoverSource<T> implements ObservableOnSubscribe<Uri> {
+public final class ComposedCoverSource implements ObservableOnSubscribe<Uri> {
     public final Context context;
     public final Bitmap overlay;
 
-    public ComposedCoverSource(Context context, Bitmap bitmap) {
+    public ComposedCoverSource(Context context, Bitmap overlay) {
         this.context = context;
-        this.overlay = bitmap;
+        this.overlay = overlay;
     }
 
     @Override
     public final void subscribe(ObservableEmitter<Uri> emitter) {
         // Picks one of three bundled backgrounds at random
         String path = "file:///android_asset/default-cover/live_room_default_cover_0" + (Random.Default.nextInt(3) + 1) + ".jpg";
-        ((RequestBuilder) Glide.with(this.context).asBitmap().load(path).override(1125, 615)).into(new CustomTarget<Bitmap>() {
+        Glide.with(this.context).asBitmap().load(path).override(1125, 615).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
             }
@@ -55,8 +54,8 @@ public final class ComposedCoverSource<T> implements ObservableOnSubscribe<Uri> 
                 }
                 // Builds a new composite; the Glide resource and the caller's overlay are only
                 // read.
-                Bitmap bitmap = CoverImageHelper.accessDrawOverlayAt(CoverImageHelper.instance, resource, overlay);
-                File file = CoverImageHelper.accessDefaultCoverFile(CoverImageHelper.instance, context);
+                Bitmap bitmap = CoverImageHelper.instance.drawOverlayAt(resource, overlay);
+                File file = CoverImageHelper.instance.defaultCoverFile(context);
                 // Deletes the earlier cover at the shared path before writing this composite
                 // there.
                 file.delete();

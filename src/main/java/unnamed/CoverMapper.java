@@ -7,7 +7,7 @@ import android.net.Uri;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-public final class CoverMapper<T, R> implements Function<Bitmap, ObservableSource<? extends Uri>> {
+public final class CoverMapper implements Function<Bitmap, ObservableSource<? extends Uri>> {
     public final Context context;
 
     public CoverMapper(Context context) {
@@ -16,6 +16,6 @@ public final class CoverMapper<T, R> implements Function<Bitmap, ObservableSourc
 
     @Override
     public final ObservableSource<? extends Uri> apply(Bitmap it) {
-        return CoverImageHelper.observeComposedCover(CoverImageHelper.instance, this.context, it);
+        return CoverImageHelper.instance.composeCover(this.context, it);
     }
 }
