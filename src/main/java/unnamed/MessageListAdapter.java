@@ -71,7 +71,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_TEXT:
-                return new MessageViewHolder2(ItemRtmTextMessageBinding.inflate(inflater, parent, false), this.clickUser);
+                return new TextMessageViewHolder(ItemRtmTextMessageBinding.inflate(inflater, parent, false), this.clickUser);
             case TYPE_EMOJI:
                 return new MessageViewHolder(ItemRtmEmojiMessageBinding.inflate(inflater, parent, false), this.clickUser);
             case TYPE_LIKE:
@@ -88,8 +88,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseMessage message = this.items.get(position);
-        if (holder instanceof MessageViewHolder2) {
-            ((MessageViewHolder2) holder).bind((UserMessage) message);
+        if (holder instanceof TextMessageViewHolder) {
+            ((TextMessageViewHolder) holder).bind((UserMessage) message);
         } else if (holder instanceof MessageViewHolder) {
             ((MessageViewHolder) holder).bind((ChatMessage) message);
         } else if (message instanceof UserNameMessage) {

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Chat row showing the sender's avatar and nickname and the message text.
  */
-public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
+public final class TextMessageViewHolder extends RecyclerView.ViewHolder {
   public final Function2<String, BaseMessage, Unit> clickUser;
   public final ItemRtmTextMessageBinding binding;
 
-  public MessageViewHolder2(ItemRtmTextMessageBinding binding, Function2<? super String, ? super BaseMessage, Unit> clickUser2) {
+  public TextMessageViewHolder(ItemRtmTextMessageBinding binding, Function2<? super String, ? super BaseMessage, Unit> clickUser) {
     super(binding.getRoot());
     Intrinsics.checkNotNullParameter(binding, "binding");
-    Intrinsics.checkNotNullParameter(clickUser2, "clickUser");
+    Intrinsics.checkNotNullParameter(clickUser, "clickUser");
     this.binding = binding;
-    this.clickUser = (Function2<String, BaseMessage, Unit>) clickUser2;
+    this.clickUser = (Function2<String, BaseMessage, Unit>) clickUser;
   }
 
   public final void bind(final UserMessage message) {
@@ -38,16 +38,16 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
     if (message.isDeleted()) {
       this.binding.message.setText(R.string.message_been_deleted);
     } else {
-      TextView textView2 = this.binding.message;
-      Intrinsics.checkNotNullExpressionValue(textView2, "binding.message");
-      textView2.setText(message.getSender().getContent());
+      TextView messageView = this.binding.message;
+      Intrinsics.checkNotNullExpressionValue(messageView, "binding.message");
+      messageView.setText(message.getSender().getContent());
     }
     // The listener is replaced on each bind, so a reused holder reports the message it currently
     // shows. It passes the sender's user id and the message.
     this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        MessageViewHolder2.this.clickUser.invoke(message.getSender().getUserId(), message);
+        TextMessageViewHolder.this.clickUser.invoke(message.getSender().getUserId(), message);
       }
     });
   }
