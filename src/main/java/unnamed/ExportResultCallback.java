@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * 本地函数调用的回复实现
  */
-public class ExportResultCallback implements ResultCallback2<String> {
+public class ExportResultCallback implements NativeResultCallback<String> {
   public final MethodChannel.Result result;
 
   public ExportResultCallback(ClientBridge bridge, MethodChannel.Result result) {

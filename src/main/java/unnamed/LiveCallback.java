@@ -15,10 +15,10 @@ import org.json.JSONArray;
 public class LiveCallback {
     private static final int REQUEST_CODE = 2001;
 
-    private final ResultCallback2<String> callback;
+    private final NativeResultCallback<String> callback;
 
     @SuppressWarnings("unchecked")
-    public LiveCallback(ResultCallback2 callback) {
+    public LiveCallback(NativeResultCallback callback) {
         this.callback = callback;
     }
 

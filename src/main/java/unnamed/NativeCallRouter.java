@@ -51,7 +51,7 @@ public class NativeCallRouter {
 		handlers.put("isLockedScreen", new LockedScreenHandler());
 	}
 
-	public static boolean dispatch(String method, String jsonArgs, ResultCallback2 callback) {
+	public static boolean dispatch(String method, String jsonArgs, NativeResultCallback callback) {
 		ActionHandler handler = handlers.get(method);
 		if (handler != null) {
 			handler.handle(jsonArgs, callback);
@@ -61,12 +61,12 @@ public class NativeCallRouter {
 	}
 
 	public interface ActionHandler {
-		void handle(String jsonArgs, ResultCallback2 callback);
+		void handle(String jsonArgs, NativeResultCallback callback);
 	}
 
 	public static class KeyboardHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			KeyboardParams keyboardParams = GApplication.getGson().fromJson(jsonArgs, KeyboardParams.class);
 			final InputMethodManager imm = (InputMethodManager) GApplication.getInstance()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -91,7 +91,7 @@ public class NativeCallRouter {
 
 	public static class EnterBackgroundHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			final Activity activity = GApplication.getActivity();
 			if (activity != null) {
 				Intent backIntent = new Intent(Intent.ACTION_MAIN);
@@ -107,7 +107,7 @@ public class NativeCallRouter {
 	public static class GalleryHandler implements ActionHandler {
 
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			final MainActivity activity = GApplication.getActivity();
 			final GalleryParams galleryParams = GApplication.getGson().fromJson(
 					jsonArgs,
@@ -155,7 +155,7 @@ public class NativeCallRouter {
 
 	public static class CreateLiveHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			final Activity activity = GApplication.getActivity();
 			if (activity == null) {
 				return;
@@ -173,7 +173,7 @@ public class NativeCallRouter {
 
 	public static class ViewLiveRoomHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			final Activity activity = GApplication.getActivity();
 
 			final LiveRoomParams liveRoomParams = GApplication.getGson().fromJson(
@@ -192,7 +192,7 @@ public class NativeCallRouter {
 
 	public static class ViewLiveDirectHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			final Activity activity = GApplication.getActivity();
 
 			CreateRoomResponse createRoomResponse = GApplication.getGson().fromJson(
@@ -214,7 +214,7 @@ public class NativeCallRouter {
 
 	public static class InviteBroadcastHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			final Activity activity = GApplication.getActivity();
 			if (activity != null) {
 				activity.startActivity(InviteLiveActivity.Companion.newIntent(activity, jsonArgs));
@@ -226,7 +226,7 @@ public class NativeCallRouter {
 
 		@SuppressLint("CheckResult")
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			if (GApplication.getActivity() == null) {
 				return;
 			}
@@ -237,7 +237,7 @@ public class NativeCallRouter {
 
 	public static class LanguageHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			LocaleParams localeParams = GApplication.getGson().fromJson(jsonArgs, new TypeToken<LocaleParams>() {
 			}.getType());
 			String tag = localeParams.tag;
@@ -248,7 +248,7 @@ public class NativeCallRouter {
 
 	public static class ThemeHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			if (GApplication.getActivity() == null) {
 				return;
 			}
@@ -262,14 +262,14 @@ public class NativeCallRouter {
 
 	public static class VideoThumbnailHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			ThreadUtil.runInBackground(new ThumbnailTask(this, jsonArgs, callback));
 		}
 	}
 
 	public static class CloseMaskHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			MaskActivity.finishMask();
 			callback.onResult(null);
 		}
@@ -277,7 +277,7 @@ public class NativeCallRouter {
 
 	public static class LiveResourceDomainsHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			ResourceDomainsParams resourceDomainsParams = GApplication.getGson().fromJson(
 					jsonArgs,
 					new TypeToken<ResourceDomainsParams>() {
@@ -306,7 +306,7 @@ public class NativeCallRouter {
 
 	public static class TestModeHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			TestModeParams testModeParams = GApplication.getGson().fromJson(
 					jsonArgs,
 					new TypeToken<TestModeParams>() {
@@ -317,7 +317,7 @@ public class NativeCallRouter {
 
 	public static class GssEnableHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			GssEnableParams gssEnableParams = GApplication.getGson().fromJson(
 					jsonArgs,
 					new TypeToken<GssEnableParams>() {
@@ -332,7 +332,7 @@ public class NativeCallRouter {
 
 	public static class LockedScreenHandler implements ActionHandler {
 		@Override
-		public void handle(String jsonArgs, ResultCallback2 callback) {
+		public void handle(String jsonArgs, NativeResultCallback callback) {
 			Context context = GApplication.getInstance();
 
 			try {

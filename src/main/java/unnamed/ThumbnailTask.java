@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide;
 
 public class ThumbnailTask implements Runnable {
 	public final String json;
-	public final ResultCallback2 callback;
+	public final NativeResultCallback callback;
 
-	public ThumbnailTask(NativeCallRouter.VideoThumbnailHandler videoThumbnailHandler, String jsonArgs, ResultCallback2 callback) {
+	public ThumbnailTask(NativeCallRouter.VideoThumbnailHandler videoThumbnailHandler, String jsonArgs, NativeResultCallback callback) {
 		this.json = jsonArgs;
 		this.callback = callback;
 	}

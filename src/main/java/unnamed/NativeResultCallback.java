@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback with a start notice and a typed result.
  */
-public interface ResultCallback2<T>{
+public interface NativeResultCallback<T>{
 	public void onResult(T result);
 	public void onStart();
 }
