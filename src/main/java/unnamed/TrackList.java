@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for the track list of the unknown library whose callback ResultListener2 is.
+ * Stands in for the track list of the unknown library whose callback TrackListListener is.
  */
 public interface TrackList {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that receives a {@link TrackList}.
  */
-public interface ResultListener2 {
+public interface TrackListListener {
 
   /**
    * Called with the track list.
