@@ -9,13 +9,13 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.time.Clock;
 
-public abstract class PlayerFactory {
-    public static WorkScheduler create(Context context, EventStore eventStore, SchedulerConfig result, Clock clock) {
+public abstract class WorkSchedulerModule {
+    public static WorkScheduler create(Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
         // API 21 and above gets JobInfoScheduler. Older devices get AlarmManagerScheduler, the only one that
         // uses the clock.
-        if (Build.VERSION.SDK_INT >= 21) {
-            return new JobInfoScheduler(context, eventStore, result);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            return new JobInfoScheduler(context, eventStore, config);
         }
-        return new AlarmManagerScheduler(context, eventStore, clock, result);
+        return new AlarmManagerScheduler(context, eventStore, clock, config);
     }
 }

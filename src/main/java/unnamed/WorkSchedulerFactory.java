@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Builds a new WorkScheduler on each get(), drawing the context, event store, config and clock from their
  * providers.
  */
-public final class ProviderFactory2 implements Factory<WorkScheduler> {
+public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
     public final Provider<Context> contextProvider;
     public final Provider<EventStore> eventStoreProvider;
     public final Provider<SchedulerConfig> configProvider;
     public final Provider<Clock> clockProvider;
 
-    public ProviderFactory2(Provider<Context> contextProvider, Provider<EventStore> eventStoreProvider, Provider<SchedulerConfig> configProvider, Provider<Clock> clockProvider) {
+    public WorkSchedulerFactory(Provider<Context> contextProvider, Provider<EventStore> eventStoreProvider, Provider<SchedulerConfig> configProvider, Provider<Clock> clockProvider) {
         this.contextProvider = contextProvider;
         this.eventStoreProvider = eventStoreProvider;
         this.configProvider = configProvider;
@@ -29,16 +29,16 @@ public final class ProviderFactory2 implements Factory<WorkScheduler> {
     @Override
     public WorkScheduler get() {
         // Providers are queried on every call. Nothing is cached here.
-        return ProviderFactory2.provideChecked(this.contextProvider.get(), this.eventStoreProvider.get(), this.configProvider.get(), this.clockProvider.get());
+        return WorkSchedulerFactory.provideChecked(this.contextProvider.get(), this.eventStoreProvider.get(), this.configProvider.get(), this.clockProvider.get());
     }
 
 
-    public static ProviderFactory2 create(Provider<Context> context, Provider<EventStore> eventStore, Provider<SchedulerConfig> config, Provider<Clock> clock) {
-        return new ProviderFactory2(context, eventStore, config, clock);
+    public static WorkSchedulerFactory create(Provider<Context> context, Provider<EventStore> eventStore, Provider<SchedulerConfig> config, Provider<Clock> clock) {
+        return new WorkSchedulerFactory(context, eventStore, config, clock);
     }
 
     public static WorkScheduler provideChecked(Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
-        WorkScheduler provided = PlayerFactory.create(
+        WorkScheduler provided = WorkSchedulerModule.create(
                 context,
                 eventStore,
                 config,

@@ -3,20 +3,20 @@ package unnamed;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
 
-public final class ProcessorCountSupplier
+public final class SchemaVersionFactory
   implements Factory<Integer>
 {
-  public static int getProcessorCount() {
+  public static int getSchemaVersion() {
     return EventStoreModule_SchemaVersionFactory.schemaVersion();
   }
 
-  public static ProcessorCountSupplier getInstance() {
+  public static SchemaVersionFactory getInstance() {
     return Holder.getInstance();
   }
 
   @Override
   public Integer get() {
-    return getProcessorCount();
+    return getSchemaVersion();
   }
 
   /**
@@ -24,9 +24,9 @@ public final class ProcessorCountSupplier
    * object.
    */
   public static final class Holder {
-    public static final ProcessorCountSupplier INSTANCE = new ProcessorCountSupplier();
+    public static final SchemaVersionFactory INSTANCE = new SchemaVersionFactory();
 
-    public static ProcessorCountSupplier getInstance() {
+    public static SchemaVersionFactory getInstance() {
       return INSTANCE;
     }
   }

@@ -3,11 +3,11 @@ package unnamed;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.time.Clock;
 
-public abstract class ResultConverter {
+public abstract class SchedulerConfigModule {
     /**
      * Only wraps the clock with SchedulerConfig.getDefault.
      */
-    public static SchedulerConfig convert(Clock clock) {
+    public static SchedulerConfig create(Clock clock) {
         return SchedulerConfig.getDefault(clock);
     }
 }
