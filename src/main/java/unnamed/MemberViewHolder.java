@@ -53,7 +53,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
                     // Inviting yourself only shows a short toast and sends no request.
                     if (Intrinsics.areEqual(user.getId(), ChatUserStore.INSTANCE.getCurrentUserId())) {
                         Intrinsics.checkNotNullExpressionValue(it, "it");
-                        Toast.makeText(it.getContext(), R.string.invite_self_error, 0).show();
+                        Toast.makeText(it.getContext(), R.string.invite_self_error, Toast.LENGTH_SHORT).show();
                     } else if (!ChatUserStore.INSTANCE.getInviteStates().isPending(user.getId())) {
                         // onInvite runs before the request is sent, and onInviteSuccess runs only
                         // when it succeeds.
@@ -91,12 +91,11 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
             public final void onChanged(Integer it) {
                 ProgressBar progressBar = MemberViewHolder.this.binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                // 8 is View.GONE and 0 is View.VISIBLE. These reset both views before each status
-                // is applied.
-                progressBar.setVisibility(8);
+                // These reset both views before each status is applied.
+                progressBar.setVisibility(View.GONE);
                 TextView textView = MemberViewHolder.this.binding.invite;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 if (it != null && it.intValue() == 0) {
                     MemberViewHolder.this.binding.invite.setText(R.string.invite);
                     textView = MemberViewHolder.this.binding.invite;
@@ -105,12 +104,11 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
                 } else if (it != null && it.intValue() == 1) {
                     ProgressBar progress = MemberViewHolder.this.binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progress, "binding.progressBar");
-                    progress.setVisibility(0);
+                    progress.setVisibility(View.VISIBLE);
                     textView = MemberViewHolder.this.binding.invite;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.invite");
-                    // 4 is View.INVISIBLE, so the row layout does not shift while the spinner
-                    // shows.
-                    textView.setVisibility(4);
+                    // Invisible, not gone, so the row layout does not shift while the spinner shows.
+                    textView.setVisibility(View.INVISIBLE);
                 } else if (it != null && it.intValue() == 2) {
                     MemberViewHolder.this.binding.invite.setText(R.string.invited);
                     textView = MemberViewHolder.this.binding.invite;
@@ -128,7 +126,6 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
         // The observer is registered against owner, and the field keeps it so it can be removed
         // before owner ends.
         ChatUserStore.INSTANCE.getInviteStates().getInviteState(uid).observe(this.owner, observer);
-        Unit result = Unit.INSTANCE;
         this.inviteObserver = observer;
     }
 
@@ -144,26 +141,6 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
             }
 
         }
-    }
-
-    public static final ItemLiveRoomInviteUserBinding access$getBinding$p(MemberViewHolder $this) {
-        return $this.binding;
-    }
-
-    public static final String access$getRoomId$p(MemberViewHolder $this) {
-        return $this.roomId;
-    }
-
-    public static final String access$getSessionId$p(MemberViewHolder $this) {
-        return $this.sessionId;
-    }
-
-    public static final Function1 access$getOnInvite$p(MemberViewHolder $this) {
-        return $this.onInvite;
-    }
-
-    public static final Function1 access$getOnInviteSuccess$p(MemberViewHolder $this) {
-        return $this.onInviteSuccess;
     }
 
     public MemberViewHolder(ItemLiveRoomInviteUserBinding binding, LifecycleOwner owner, String roomId, String sessionId, Function1<? super String, Unit> onInvite, Function1<? super MemberStatus, Unit> onInviteSuccess) {
