@@ -17,8 +17,8 @@ public final class CacheProvider extends Lambda<SimpleCache> implements Function
 
     @Override
     public final SimpleCache invoke() {
-        // The cache lives in a GtvDownloads subfolder. Building it also forces the player lazy.
-        File it = new File(PlayerHelper.accessDownloadDirectory(PlayerHelper.INSTANCE), "GtvDownloads");
-        return new SimpleCache(it, new NoOpCacheEvictor(), PlayerHelper.accessPlayer(PlayerHelper.INSTANCE));
+        // The cache lives in a GtvDownloads subfolder. Building it also forces the database provider lazy.
+        File it = new File(PlayerHelper.INSTANCE.getDownloadDirectory(), "GtvDownloads");
+        return new SimpleCache(it, new NoOpCacheEvictor(), PlayerHelper.INSTANCE.getDatabaseProvider());
     }
 }

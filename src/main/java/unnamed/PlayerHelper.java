@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.lorbelix.GApplication;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.RenderersFactory;
@@ -31,54 +32,35 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the player components. Each one is built on first access, and some pull
- * in others: the cache needs the download directory and the player.
+ * in others: the cache needs the download directory and the database provider.
  */
 public final class PlayerHelper {
     public static final PlayerHelper INSTANCE = new PlayerHelper();
-    public static final Lazy player = LazyKt.lazy(DataStoreProvider.INSTANCE);
+    public static final Lazy databaseProvider = LazyKt.lazy(DataStoreProvider.INSTANCE);
     public static final Lazy downloadDirectory = LazyKt.lazy(DownloadDirectoryProvider.INSTANCE);
     /**
-     * First access resolves downloadDirectory and player through the static accessors, inside
+     * First access resolves downloadDirectory and databaseProvider through their getters, inside
      * CacheProvider.
      */
     public static final Lazy cache = LazyKt.lazy(CacheProvider.INSTANCE);
-    public static final Lazy downloadManager;
-    public static final Lazy mediaSourceFactory;
+    public static final Lazy httpDataSourceFactory;
+    public static final Lazy dataSourceFactory;
 
     static {
         // The user agent lazy is created here but never stored
         LazyKt.lazy(UserAgentProvider.INSTANCE);
-        downloadManager = LazyKt.lazy(ExecutorProvider.INSTANCE);
-        // Its provider reads both cache and downloadManager, so the first getMediaSourceFactory
+        httpDataSourceFactory = LazyKt.lazy(ExecutorProvider.INSTANCE);
+        // Its provider reads both cache and httpDataSourceFactory, so the first getDataSourceFactory
         // call builds both of them too.
-        mediaSourceFactory = LazyKt.lazy(RendererProvider.INSTANCE);
+        dataSourceFactory = LazyKt.lazy(CacheDataSourceFactoryProvider.INSTANCE);
     }
 
-    /**
-     * Static bridges that let the provider lambdas reach the instance getters.
-     */
-    public static final DatabaseProvider accessPlayer(PlayerHelper playerHelper) {
-        return playerHelper.getPlayer();
+    public final DataSource.Factory getDataSourceFactory() {
+        return (DataSource.Factory) dataSourceFactory.getValue();
     }
 
-    public static final SimpleCache accessCache(PlayerHelper playerHelper) {
-        return playerHelper.getCache();
-    }
-
-    public static final File accessDownloadDirectory(PlayerHelper playerHelper) {
-        return playerHelper.getDownloadDirectory();
-    }
-
-    public static final HttpDataSource.Factory accessDownloadManager(PlayerHelper playerHelper) {
-        return playerHelper.getDownloadManager();
-    }
-
-    public final DataSource.Factory getMediaSourceFactory() {
-        return (DataSource.Factory) mediaSourceFactory.getValue();
-    }
-
-    public final DatabaseProvider getPlayer() {
-        return (DatabaseProvider) player.getValue();
+    public final DatabaseProvider getDatabaseProvider() {
+        return (DatabaseProvider) databaseProvider.getValue();
     }
 
     public final SimpleCache getCache() {
@@ -89,8 +71,8 @@ public final class PlayerHelper {
         return (File) downloadDirectory.getValue();
     }
 
-    public final HttpDataSource.Factory getDownloadManager() {
-        return (HttpDataSource.Factory) downloadManager.getValue();
+    public final HttpDataSource.Factory getHttpDataSourceFactory() {
+        return (HttpDataSource.Factory) httpDataSourceFactory.getValue();
     }
 
     public final RenderersFactory createRendererFactory(TeeAudioProcessor.AudioBufferSink listener) {
@@ -99,8 +81,7 @@ public final class PlayerHelper {
         Intrinsics.checkNotNullExpressionValue(app, "GApplication.getInstance()");
         Context context = app.getApplicationContext();
         DefaultRenderersFactory rendererFactory = new ExtensionRendererFactory(context, listener);
-        // In ExoPlayer's DefaultRenderersFactory, mode 0 keeps extension renderers off.
-        rendererFactory.setExtensionRendererMode(0);
+        rendererFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
         Intrinsics.checkNotNullExpressionValue(rendererFactory, "RendererFactory(GApplica\u2026de(extensionRendererMode)");
         return rendererFactory;
     }
@@ -126,10 +107,10 @@ public final class PlayerHelper {
 
     /**
      * Appends every track of this renderer whose format fields label, language and id are all non-empty and
-     * whose support is 4 (FORMAT_HANDLED in ExoPlayer). A track is marked selected only when the
+     * whose support is FORMAT_HANDLED. A track is marked selected only when the
      * override targets its group, the renderer is enabled, and the override lists its index.
      */
-    public final void collectAudioTracks(DefaultTrackSelector trackSelector, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, List<SubtitleTrack> subtitleTracks) {
+    public final void collectTextTracks(DefaultTrackSelector trackSelector, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, List<SubtitleTrack> subtitleTracks) {
         TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex);
         Intrinsics.checkNotNullExpressionValue(trackGroupArray, "mappedTrackInfo.getTrackGroups(rendererIndex)");
         int size = trackGroupArray.length;
@@ -140,7 +121,7 @@ public final class PlayerHelper {
             for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                 Format format = trackGroup.getFormat(trackIndex);
                 Intrinsics.checkNotNullExpressionValue(format, "trackGroup.getFormat(trackIndex)");
-                if (format.label != null && format.label.length() != 0 && format.language != null && format.language.length() != 0 && format.id != null && format.id.length() != 0 && mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
+                if (format.label != null && format.label.length() != 0 && format.language != null && format.language.length() != 0 && format.id != null && format.id.length() != 0 && mappedTrackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == C.FORMAT_HANDLED) {
                     DefaultTrackSelector.SelectionOverride override = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroupArray);
                     boolean disabled = trackSelector.getParameters().getRendererDisabled(rendererIndex);
                     boolean selected = false;
@@ -156,22 +137,22 @@ public final class PlayerHelper {
     }
 
     /**
-     * Scans only renderers for which getRendererType(i) returns 3. Returns an empty list when no mapped track
+     * Scans only renderers of type TRACK_TYPE_TEXT. Returns an empty list when no mapped track
      * info exists yet.
      */
-    public final List<SubtitleTrack> getAudioTracks(DefaultTrackSelector trackSelector) {
+    public final List<SubtitleTrack> getTextTracks(DefaultTrackSelector trackSelector) {
         Intrinsics.checkNotNullParameter(trackSelector, "trackSelector");
-        List<SubtitleTrack> audioTracks = new ArrayList<>();
+        List<SubtitleTrack> textTracks = new ArrayList<>();
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
             int rendererCount = mappedTrackInfo.getRendererCount();
             for (int i = 0; i < rendererCount; i++) {
-                if (mappedTrackInfo.getRendererType(i) == 3) {
-                    collectAudioTracks(trackSelector, mappedTrackInfo, i, audioTracks);
+                if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
+                    collectTextTracks(trackSelector, mappedTrackInfo, i, textTracks);
                 }
             }
         }
-        return audioTracks;
+        return textTracks;
     }
 
     public final Observable<Size> getVideoSize(String videoUrl) {
@@ -182,7 +163,7 @@ public final class PlayerHelper {
     }
 
     /**
-     * Uses the same filter as collectAudioTracks but stops at the first match. A null selector or
+     * Uses the same filter as collectTextTracks but stops at the first match. A null selector or
      * missing track info gives false.
      */
     public final boolean hasTextTrack(DefaultTrackSelector trackSelector) {
@@ -193,7 +174,7 @@ public final class PlayerHelper {
         Intrinsics.checkNotNullExpressionValue(mappedTrackInfo, "trackSelector?.currentMa\u2026TrackInfo ?: return false");
         int rendererCount = mappedTrackInfo.getRendererCount();
         for (int i = 0; i < rendererCount; i++) {
-            if (mappedTrackInfo.getRendererType(i) == 3) {
+            if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
                 TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
                 Intrinsics.checkNotNullExpressionValue(trackGroupArray, "mappedTrackInfo.getTrackGroups(rendererIndex)");
                 int size = trackGroupArray.length;
@@ -204,7 +185,7 @@ public final class PlayerHelper {
                     for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                         Format format = trackGroup.getFormat(trackIndex);
                         Intrinsics.checkNotNullExpressionValue(format, "trackGroup.getFormat(trackIndex)");
-                        if (format.label != null && format.label.length() != 0 && format.language != null && format.language.length() != 0 && format.id != null && format.id.length() != 0 && mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == 4) {
+                        if (format.label != null && format.label.length() != 0 && format.language != null && format.language.length() != 0 && format.id != null && format.id.length() != 0 && mappedTrackInfo.getTrackSupport(i, groupIndex, trackIndex) == C.FORMAT_HANDLED) {
                             return true;
                         }
                     }
@@ -221,21 +202,21 @@ public final class PlayerHelper {
      */
     public final void selectTextTrack(DefaultTrackSelector trackSelector, TrackInfo subtitle) {
         Intrinsics.checkNotNullParameter(trackSelector, "trackSelector");
-        List<SubtitleTrack> audioTracks = new ArrayList<>();
+        List<SubtitleTrack> textTracks = new ArrayList<>();
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
             Intrinsics.checkNotNullExpressionValue(mappedTrackInfo, "trackSelector.currentMappedTrackInfo ?: return");
             List<Integer> rendererIndexes = new ArrayList<>();
             int rendererCount = mappedTrackInfo.getRendererCount();
             for (int i = 0; i < rendererCount; i++) {
-                if (mappedTrackInfo.getRendererType(i) == 3) {
-                    collectAudioTracks(trackSelector, mappedTrackInfo, i, audioTracks);
+                if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
+                    collectTextTracks(trackSelector, mappedTrackInfo, i, textTracks);
                     rendererIndexes.add(Integer.valueOf(i));
                 }
             }
-            if (subtitle != null && (!audioTracks.isEmpty()) && (!Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getNoneTrack())) && (!Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getAutoTrack()))) {
+            if (subtitle != null && (!textTracks.isEmpty()) && (!Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getNoneTrack())) && (!Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getAutoTrack()))) {
                 SubtitleTrack track = null;
-                Iterator<SubtitleTrack> iterator = audioTracks.iterator();
+                Iterator<SubtitleTrack> iterator = textTracks.iterator();
                 while (iterator.hasNext()) {
                     SubtitleTrack subtitleTrack = iterator.next();
                     // The first track whose label, id and language equal the label, id and language wins.
@@ -244,38 +225,37 @@ public final class PlayerHelper {
                         break;
                     }
                 }
-                SubtitleTrack track2 = track;
-                DefaultTrackSelector.ParametersBuilder parametersBuilder2 = trackSelector.getParameters().buildUpon();
-                Intrinsics.checkNotNullExpressionValue(parametersBuilder2, "trackSelector.parameters.buildUpon()");
-                int size2 = rendererIndexes.size();
-                for (int i2 = 0; i2 < size2; i2++) {
-                    int rendererIndex = rendererIndexes.get(i2).intValue();
+                DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.getParameters().buildUpon();
+                Intrinsics.checkNotNullExpressionValue(parametersBuilder, "trackSelector.parameters.buildUpon()");
+                int size = rendererIndexes.size();
+                for (int i = 0; i < size; i++) {
+                    int rendererIndex = rendererIndexes.get(i).intValue();
                     String message;
-                    if (track2 != null && rendererIndex == track2.getRendererIndex()) {
+                    if (track != null && rendererIndex == track.getRendererIndex()) {
                         Assertions.checkNotNull(mappedTrackInfo);
-                        parametersBuilder2.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), new DefaultTrackSelector.SelectionOverride(track2.getGroup(), track2.getTrackIndex()));
-                        parametersBuilder2.setRendererDisabled(rendererIndex, false);
+                        parametersBuilder.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), new DefaultTrackSelector.SelectionOverride(track.getGroup(), track.getTrackIndex()));
+                        parametersBuilder.setRendererDisabled(rendererIndex, false);
                         message = "parametersBuilder\n      \u2026led(rendererIndex, false)";
                     } else {
-                        parametersBuilder2.clearSelectionOverrides(rendererIndex);
-                        parametersBuilder2.setRendererDisabled(rendererIndex, true);
+                        parametersBuilder.clearSelectionOverrides(rendererIndex);
+                        parametersBuilder.setRendererDisabled(rendererIndex, true);
                         message = "parametersBuilder\n      \u2026bled(rendererIndex, true)";
                     }
-                    Intrinsics.checkNotNullExpressionValue(parametersBuilder2, message);
+                    Intrinsics.checkNotNullExpressionValue(parametersBuilder, message);
                 }
-                trackSelector.setParameters(parametersBuilder2);
+                trackSelector.setParameters(parametersBuilder);
                 return;
             }
             // Parameters are set once per renderer, each time building on the previous result.
             // Only the none track disables. Auto or null re-enables.
-            int size3 = rendererIndexes.size();
-            for (int i3 = 0; i3 < size3; i3++) {
-                int rendererIndex2 = rendererIndexes.get(i3).intValue();
-                DefaultTrackSelector.ParametersBuilder parametersBuilder3 = trackSelector.getParameters().buildUpon();
-                parametersBuilder3.clearSelectionOverrides();
-                parametersBuilder3.setRendererDisabled(rendererIndex2, Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getNoneTrack()));
-                Intrinsics.checkNotNullExpressionValue(parametersBuilder3, "trackSelector.parameters\u2026ubtitle == SUBTITLE_NONE)");
-                trackSelector.setParameters(parametersBuilder3);
+            int size = rendererIndexes.size();
+            for (int i = 0; i < size; i++) {
+                int rendererIndex = rendererIndexes.get(i).intValue();
+                DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.getParameters().buildUpon();
+                parametersBuilder.clearSelectionOverrides();
+                parametersBuilder.setRendererDisabled(rendererIndex, Intrinsics.areEqual(subtitle, SubtitleUtilsKt.getNoneTrack()));
+                Intrinsics.checkNotNullExpressionValue(parametersBuilder, "trackSelector.parameters\u2026ubtitle == SUBTITLE_NONE)");
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
