@@ -22,8 +22,8 @@ public final class DefaultClientInitializer extends Lambda<RtmClient> implements
 		Context context = RtmClientManager.getAppContext(RtmClientManager.INSTANCE);
 		String appId = context.getString(R.string.private_app_id);
 		Intrinsics.checkNotNullExpressionValue(appId, "context.getString(R.string.private_app_id)");
-		RtmClient client = RtmClientManager.createClientFor(RtmClientManager.INSTANCE, appId);
-		RtmClientManager.getClientCache(RtmClientManager.INSTANCE).put(appId, client);
+		RtmClient client = RtmClientManager.INSTANCE.createClientInstance(appId);
+		RtmClientManager.clientCache.put(appId, client);
 		return client;
 	}
 

@@ -29,10 +29,6 @@ public final class RtmClientManager {
 	public static final PendingMessageQueue pendingQueue;
 	public final static RtmClientListener rtmListener;
 
-	public static final HashMap<String, RtmClient> getClientCache(RtmClientManager manager) {
-		return clientCache;
-	}
-
 	/**
 	 * Fails instead of returning null when init has not set a context.
 	 */
@@ -43,18 +39,6 @@ public final class RtmClientManager {
 			throw null;
 		}
 		return context;
-	}
-
-	public static final List<RtmClientListener> getListeners(RtmClientManager manager) {
-		return listeners;
-	}
-
-	public static final PendingMessageQueue getPendingQueue(RtmClientManager manager) {
-		return pendingQueue;
-	}
-
-	public static final RtmClient createClientFor(RtmClientManager manager, String appId) {
-		return manager.createClientInstance(appId);
 	}
 
 	/**
@@ -144,7 +128,7 @@ public final class RtmClientManager {
 			// Connection changes that arrive with no listener registered are dropped, unlike
 			// messages.
 			public void onConnectionStateChanged(int state, int reason) {
-				for (RtmClientListener listener : RtmClientManager.getListeners(RtmClientManager.INSTANCE)) {
+				for (RtmClientListener listener : listeners) {
 					listener.onConnectionStateChanged(state, reason);
 				}
 				
@@ -155,10 +139,10 @@ public final class RtmClientManager {
 				Intrinsics.checkNotNullParameter(peerId, "peerId");
 				// With no listener yet, messages are queued rather than lost. Once listeners
 				// exist, each one receives the message and nothing is queued.
-				if(RtmClientManager.getListeners(RtmClientManager.INSTANCE).isEmpty()) {
-					RtmClientManager.getPendingQueue(RtmClientManager.INSTANCE).enqueue(rtmMessage, peerId);
+				if(listeners.isEmpty()) {
+					pendingQueue.enqueue(rtmMessage, peerId);
 				} else {
-					for (RtmClientListener listener : RtmClientManager.getListeners(RtmClientManager.INSTANCE)) {
+					for (RtmClientListener listener : listeners) {
 						listener.onMessageReceived(rtmMessage, peerId);
 					}
 				}
@@ -168,10 +152,10 @@ public final class RtmClientManager {
 			public void onImageMessageReceivedFromPeer(RtmImageMessage rtmImageMessage, String peerId) {
 				Intrinsics.checkNotNullParameter(rtmImageMessage, "rtmImageMessage");
 				Intrinsics.checkNotNullParameter(peerId, "peerId");
-				if(RtmClientManager.getListeners(RtmClientManager.INSTANCE).isEmpty()) {
-					RtmClientManager.getPendingQueue(RtmClientManager.INSTANCE).enqueue(rtmImageMessage, peerId);
+				if(listeners.isEmpty()) {
+					pendingQueue.enqueue(rtmImageMessage, peerId);
 				} else {
-					for (RtmClientListener listener : RtmClientManager.getListeners(RtmClientManager.INSTANCE)) {
+					for (RtmClientListener listener : listeners) {
 						listener.onImageMessageReceivedFromPeer(rtmImageMessage, peerId);
 					}
 				}
