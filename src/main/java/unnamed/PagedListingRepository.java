@@ -57,14 +57,14 @@ public final class PagedListingRepository implements PagingRepository {
     // Both actions keep the factory rather than a single source, so each call reaches whichever
     // source is current then.
     InvalidateAction invalidateAction = new InvalidateAction(sourceFactory);
-    RetryAction retryAction = new RetryAction(sourceFactory);
+    RefreshAction refreshAction = new RefreshAction(sourceFactory);
     // Arguments are positional and loadMore precedes initialLoad; both are raw LiveData, so
     // swapping them would still compile.
     return new Listing<>(
         pagedList,
         loadMore,
         initialLoad,
-        retryAction,
+        refreshAction,
         invalidateAction
     );
   }

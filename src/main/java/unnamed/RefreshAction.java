@@ -5,12 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RetryAction extends Lambda implements Function0 {
+public final class RefreshAction extends Lambda implements Function0 {
 
   /**
-   * Looks up the current source on each call; when null, retrying does nothing.
+   * Looks up the current source on each call; when null, refreshing does nothing.
    */
-  public final void retry() {
+  public final void refresh() {
     DataSource dataSource = (PageDataSource) this.sourceFactory.getSourceLiveData().getValue();
     if (dataSource != null) {
       dataSource.invalidate();
@@ -19,13 +19,13 @@ public final class RetryAction extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    retry();
+    refresh();
     return Unit.INSTANCE;
   }
 
   public final SourceFactory sourceFactory;
 
-  public RetryAction(SourceFactory sourceFactory) {
+  public RefreshAction(SourceFactory sourceFactory) {
     super(0);
     this.sourceFactory = sourceFactory;
   }
