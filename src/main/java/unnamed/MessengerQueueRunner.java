@@ -43,7 +43,7 @@ public final class MessengerQueueRunner implements Runnable {
 								request), 30L, TimeUnit.SECONDS);
 			}
 
-			if (Log.isLoggable("MessengerIpcClient", 3)) {
+			if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
 				String msg = String.valueOf(request);
 				Log.d("MessengerIpcClient", (new StringBuilder(msg.length() + 8)).append("Sending ")
 						.append(msg).toString());

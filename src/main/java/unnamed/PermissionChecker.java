@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Process;
 import androidx.core.app.AppOpsManagerCompat;
 
@@ -12,7 +13,7 @@ public final class PermissionChecker {
     public static int checkPermissionForUid(Context ctx,
             String permission,
             int pid, int uid, String packageName) {
-        if (ctx.checkPermission(permission, pid, uid) == -1) {
+        if (ctx.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
             return -1;
         }
 
@@ -32,7 +33,7 @@ public final class PermissionChecker {
             packageName = packageNames[0];
         }
 
-        if (AppOpsManagerCompat.noteProxyOpNoThrow(ctx, op, packageName) != 0) {
+        if (AppOpsManagerCompat.noteProxyOpNoThrow(ctx, op, packageName) != AppOpsManagerCompat.MODE_ALLOWED) {
             return -2;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import java.util.Arrays;
 
 /**
@@ -13,13 +14,12 @@ public final class PositionTracker {
    public Window current = new Window();
    public Window pending = new Window();
    /**
-    * -9223372036854775807L is Long.MIN_VALUE + 1 and means no timestamp yet; the getters also
-    * return it while not stable.
+    * C.TIME_UNSET means no timestamp yet; the getters also return it while not stable.
     */
-   public long lastTimestampUs = -9223372036854775807L;
+   public long lastTimestampUs = C.TIME_UNSET;
 
    public long getEstimatedPeriod() {
-      return this.isStable() ? this.current.getAverage() : -9223372036854775807L;
+      return this.isStable() ? this.current.getAverage() : C.TIME_UNSET;
    }
 
    public float getEstimatedRate() {
@@ -32,7 +32,7 @@ public final class PositionTracker {
    }
 
    public long getTotalDuration() {
-      return this.isStable() ? this.current.getSum() : -9223372036854775807L;
+      return this.isStable() ? this.current.getSum() : C.TIME_UNSET;
    }
 
    public boolean isStable() {
@@ -43,7 +43,7 @@ public final class PositionTracker {
       this.current.addSample(timestamp);
       if (this.current.isStable() && !this.hasStarted) {
          this.switching = false;
-      } else if (this.lastTimestampUs != -9223372036854775807L) {
+      } else if (this.lastTimestampUs != C.TIME_UNSET) {
          // Pending restarts from the previous timestamp when a switch begins or when its latest
          // delta was an outlier.
          if (!this.switching || this.pending.hasLatestOutlier()) {
@@ -80,7 +80,7 @@ public final class PositionTracker {
       this.current.clear();
       this.pending.clear();
       this.switching = false;
-      this.lastTimestampUs = -9223372036854775807L;
+      this.lastTimestampUs = C.TIME_UNSET;
       this.failureCount = 0;
    }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.OutputBuffer.Owner;
 import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.SubtitleDecoder;
@@ -80,7 +81,7 @@ public abstract class QueuedBufferDecoder implements SubtitleDecoder {
 
       if (queuedInputBuffer.isEndOfStream()) {
         outputBuffer = Util.castNonNull(pollAvailableOutputBuffer());
-        outputBuffer.addFlag(4);
+        outputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
       } else {
         // A decode that yields no output releases the input and moves on to the next queued
         // buffer.

@@ -4,6 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.os.TransactionTooLargeException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.zaad;
 import com.google.android.gms.common.api.internal.zabq;
@@ -14,7 +15,7 @@ public abstract class RemoteCallTask {
     }
 
     /**
-     * Always builds a status with code 8. For example, "TransactionTooLargeException: " followed
+     * Always builds a status with code INTERNAL_ERROR. For example, "TransactionTooLargeException: " followed
      * by the message; the prefix is added only where that exception type exists. A null message is
      * appended as "null".
      */
@@ -24,7 +25,7 @@ public abstract class RemoteCallTask {
             sb.append("TransactionTooLargeException: ");
         }
         sb.append(remoteException.getLocalizedMessage());
-        return new Status(8, sb.toString());
+        return new Status(CommonStatusCodes.INTERNAL_ERROR, sb.toString());
     }
 
     public static Status statusFrom(RemoteException remoteException) {
