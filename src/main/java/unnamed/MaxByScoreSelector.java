@@ -24,15 +24,15 @@ public final class MaxByScoreSelector extends Lambda<Resolution> implements Func
             next = null;
         } else {
             next = it.next();
-            int b = next.getArea();
+            int maxArea = next.getArea();
             while (it.hasNext()) {
-                Resolution next2 = it.next();
-                int b2 = next2.getArea();
+                Resolution candidate = it.next();
+                int area = candidate.getArea();
                 // The strict comparison keeps the earliest of equal scores. For example, scores 3,
                 // 5, 5 select the first 5.
-                if (b < b2) {
-                    next = next2;
-                    b = b2;
+                if (maxArea < area) {
+                    next = candidate;
+                    maxArea = area;
                 }
             }
         }

@@ -7,6 +7,6 @@ public final class NotifyNoOpCallback implements ApiCallback {
     public void success(String responseString) {
     }
 
-    public void error(String errorCode, String errorMessage, Object result2) {
+    public void error(String errorCode, String errorMessage, Object result) {
     }
 }

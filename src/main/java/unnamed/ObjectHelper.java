@@ -42,14 +42,12 @@ public final class ObjectHelper
     }
 
     public final ToStringHelper addValue (String name, Object value){
-      List<String> list = values;
       Preconditions.checkNotNull(name);
-      String name1 = (String) name;
       String stringValueNullsafe = String.valueOf(value);
-      int length = String.valueOf(name1).length() + 1;
+      int length = String.valueOf(name).length() + 1;
       // Presizes the builder to the name length, plus 1 for "=", plus the value length. For
       // example, "id" with 42 gives 2 + 1 + 2 = 5.
-      list.add(new StringBuilder(length + String.valueOf(stringValueNullsafe).length()).append(name1).append("=").append(stringValueNullsafe).toString());
+      values.add(new StringBuilder(length + String.valueOf(stringValueNullsafe).length()).append(name).append("=").append(stringValueNullsafe).toString());
       return this;
     }
 

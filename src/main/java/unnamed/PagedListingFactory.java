@@ -18,8 +18,7 @@ public final class PagedListingFactory implements ListingFactory {
   @Override
   public Listing<Object> createListing(final ListingParams params) {
     Intrinsics.checkNotNullParameter(params, "params");
-    Executor networkExecutor = this.networkExecutor;
-    ListingDataSourceFactory factory = new ListingDataSourceFactory(networkExecutor);
+    ListingDataSourceFactory factory = new ListingDataSourceFactory(this.networkExecutor);
     LiveData pagedList = new LivePagedListBuilder(factory, PagedListConfigs.createConfig$default(20, 0, false, 20, 0, 18, null)).setFetchExecutor(this.networkExecutor).build();
     // switchMap follows the factory's current data source, so after an invalidation the states
     // come from the new source instead of the old one.

@@ -8,9 +8,9 @@ public final class PowerLineFrequencyMapper {
     /**
      * Only these exact lowercase strings match. Anything else, such as "50Hz", returns null.
      */
-    public static final AntiBandingMode fromString(String $this$toPowerLineFrequency) {
-        Intrinsics.checkParameterIsNotNull($this$toPowerLineFrequency, "receiver$0");
-        switch($this$toPowerLineFrequency) {
+    public static final AntiBandingMode fromString(String value) {
+        Intrinsics.checkParameterIsNotNull(value, "receiver$0");
+        switch(value) {
             case "off":
                 return AntiBandingMode.None.INSTANCE;
             case "50hz":
@@ -30,17 +30,17 @@ public final class PowerLineFrequencyMapper {
      * Inverse of fromString for the four known values: toString(fromString("60hz")) is "60hz". Any
      * other AntiBandingMode throws NoWhenBranchMatchedException.
      */
-    public static final String toString(AntiBandingMode $this$toRawString) {
-        Intrinsics.checkParameterIsNotNull($this$toRawString, "receiver$0");
+    public static final String toString(AntiBandingMode mode) {
+        Intrinsics.checkParameterIsNotNull(mode, "receiver$0");
         String result;
-        if (Intrinsics.areEqual($this$toRawString, AntiBandingMode.Auto.INSTANCE)) {
+        if (Intrinsics.areEqual(mode, AntiBandingMode.Auto.INSTANCE)) {
             result = "auto";
-        } else if (Intrinsics.areEqual($this$toRawString, AntiBandingMode.HZ50.INSTANCE)) {
+        } else if (Intrinsics.areEqual(mode, AntiBandingMode.HZ50.INSTANCE)) {
             result = "50hz";
-        } else if (Intrinsics.areEqual($this$toRawString, AntiBandingMode.HZ60.INSTANCE)) {
+        } else if (Intrinsics.areEqual(mode, AntiBandingMode.HZ60.INSTANCE)) {
             result = "60hz";
         } else {
-            if (!Intrinsics.areEqual($this$toRawString, AntiBandingMode.None.INSTANCE)) {
+            if (!Intrinsics.areEqual(mode, AntiBandingMode.None.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
