@@ -24,6 +24,6 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         this.owner.apply(this.request);
-        MeasurementHelper.dispatch(this.owner, this.request, this.attempt, this.delayMillis, false, this.retry);
+        this.owner.dispatch(this.request, this.attempt, this.delayMillis, false, this.retry);
     }
 }

@@ -35,9 +35,5 @@ public interface MeasurementHelper {
 
   void dispatch(zzhb request, int attempt, long delayMillis, boolean applied, boolean retry);
 
-  static void dispatch(MeasurementHelper helper, zzhb request, int attempt, long delayMillis, boolean applied, boolean retry) {
-    helper.dispatch(request, attempt, delayMillis, applied, retry);
-  }
-
   void logEventOnWorker(String name, String origin, long timestampMillis, Bundle params, boolean trusted, boolean realtime, boolean persistent, String triggerName);
 }

@@ -12,8 +12,4 @@ public class MeasurementServiceConnection {
     public MeasurementServiceConnection(ServiceConnector connector) {
         this.connector = connector;
     }
-
-    public static void setConnecting(MeasurementServiceConnection connection, boolean connecting) {
-        connection.connecting = connecting;
-    }
 }

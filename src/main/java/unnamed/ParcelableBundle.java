@@ -21,11 +21,7 @@ public class ParcelableBundle implements Parcelable {
   }
 
   public ParcelableBundle(Builder builder) {
-    bundle = Builder.getExtras(builder);
-  }
-
-  public static Bundle getBundle(ParcelableBundle pb) {
-    return pb.bundle;
+    bundle = builder.extras;
   }
 
   public Set<String> getKeys() {
@@ -67,13 +63,9 @@ public class ParcelableBundle implements Parcelable {
   public static class Builder {
     public Bundle extras = new Bundle();
 
-    public static Bundle getExtras(Builder b) {
-      return b.extras;
-    }
-
     public Builder mergeFrom(ParcelableBundle other) {
       // A null source is ignored. Keys already present are overwritten by the source's values.
-      if (other != null) extras.putAll(getBundle(other));
+      if (other != null) extras.putAll(other.bundle);
       return this;
     }
 

@@ -16,7 +16,7 @@ public final class ServiceConnectTask implements Runnable {
         // Both the connecting flag and the callback change under the connector's lock.
         // onServiceConnected is skipped when the client already reports itself connected.
         synchronized (this.service) {
-            MeasurementServiceConnection.setConnecting(this.service, false);
+            this.service.connecting = false;
             if (!this.service.connector.isConnected()) {
                 this.service.connector.runtime.getLogger().verbose().log("Connected to service");
                 this.service.connector.onServiceConnected(this.connection);
