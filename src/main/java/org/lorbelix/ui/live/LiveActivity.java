@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveChannelLoadInfo;
 import unnamed.LiveRoomApi;
 import unnamed.TranscodingLayouts;
-import unnamed.MainHandlerHolder;
+import unnamed.LeaveHookHolder;
 import unnamed.ApiCallback;
 import unnamed.RoomTracker;
 import unnamed.RtmClientManager;
@@ -205,12 +205,12 @@ public final class LiveActivity extends BaseActivity {
 
       // The hook leaves the RTC channel before finishing, then clears itself so the finished
       // activity is not kept reachable from the holder.
-      MainHandlerHolder.Companion.setOnLeave(new Runnable() {
+      LeaveHookHolder.Companion.setOnLeave(new Runnable() {
          @Override
          public final void run() {
             AgoraManager.instance.getEngine().leaveChannel();
             LiveActivity.this.finish();
-            MainHandlerHolder.Companion.setOnLeave((Runnable)null);
+            LeaveHookHolder.Companion.setOnLeave((Runnable)null);
          }
       });
       RoomTracker.INSTANCE.reset();
@@ -235,7 +235,7 @@ public final class LiveActivity extends BaseActivity {
       // Only a real exit, not a trip to the background, turns off chat and drops the leave hook.
       if (this.isFinishing()) {
          ChatUserStore.INSTANCE.setActive(false);
-         MainHandlerHolder.Companion.setOnLeave((Runnable)null);
+         LeaveHookHolder.Companion.setOnLeave((Runnable)null);
       }
 
    }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the hook that leaves the open room, set by the room screen while it is open.
  */
-class MainHandlerHolder {
+class LeaveHookHolder {
     companion object {
         var onLeave: Runnable? = null
     }
