@@ -252,7 +252,7 @@ public class NativeCallRouter {
 			if (GApplication.getActivity() == null) {
 				return;
 			}
-			HashMap<String, Long> error = GApplication.getGson().fromJson(
+			HashMap<String, Long> theme = GApplication.getGson().fromJson(
 					jsonArgs,
 					new TypeToken<HashMap<String, Long>>() {
 					}.getType()
