@@ -679,8 +679,8 @@ public class LiveDataBinderMapper extends DataBinderMapper {
       }
       case  46: {
         if("layout/item_rtm_hint_text_message_0".equals(tag)) {
-          // The binding class created for item_rtm_hint_text_message is MessageItemBinding.
-          return new MessageItemBinding(bindingComponent, view);
+          // The binding class created for item_rtm_hint_text_message is ItemRtmHintTextMessageBindingImpl.
+          return new ItemRtmHintTextMessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rtm_hint_text_message is invalid. Received: " + tag);
       }

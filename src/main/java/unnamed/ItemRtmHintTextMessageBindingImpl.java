@@ -13,7 +13,7 @@ import org.galrino.gtvapp.R;
 /**
  * Binding for a message item: a LinearLayout root holding one TextView.
  */
-public class MessageItemBinding extends ItemRtmHintTextMessageBinding {
+public class ItemRtmHintTextMessageBindingImpl extends ItemRtmHintTextMessageBinding {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -26,12 +26,12 @@ public class MessageItemBinding extends ItemRtmHintTextMessageBinding {
     
     public final LinearLayout mRoot;
     
-    public MessageItemBinding(DataBindingComponent host, View root) {
+    public ItemRtmHintTextMessageBindingImpl(DataBindingComponent host, View root) {
         // Two binding slots: the root at index 0 and the message text at index 1.
         this(host, root, ViewDataBinding.mapBindings(host, root, 2, sIncludes, sViewsWithIds));
     }
     
-    public MessageItemBinding(DataBindingComponent host, View root, Object[] bindings) {
+    public ItemRtmHintTextMessageBindingImpl(DataBindingComponent host, View root, Object[] bindings) {
         super(host, root, 0, (TextView)bindings[1]);
         // The root is held here because the base class receives only the TextView.
         this.mRoot = (LinearLayout)bindings[0];
