@@ -29,11 +29,11 @@ public abstract class MeasurementBridgeBase {
 
   public abstract Map<String, Object> getUserProperties(String origin, String propertyName, boolean includeDefaultUserProperties);
 
-  public abstract void beginAdUnitExposure(String outputParamName);
+  public abstract void beginAdUnitExposure(String adUnitId);
 
   public abstract void logEventInternal(String origin, String name, Bundle params);
 
-  public abstract void endAdUnitExposure(String outputParamName);
+  public abstract void endAdUnitExposure(String adUnitId);
 
   public abstract void setConditionalProperty(String origin, String name, Bundle conditionalUserProperty);
 

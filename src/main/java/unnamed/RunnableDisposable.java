@@ -6,7 +6,6 @@ public final class RunnableDisposable
       public RunnableDisposable(Runnable value) {
             super(value);
       }
-      ;
 
       /**
        * Receives the stored Runnable and runs it on the calling thread.
@@ -20,5 +19,4 @@ public final class RunnableDisposable
       public String toString() {
             return "RunnableDisposable(disposed=" + this.isDisposed() + ", " + this.get() + ")";
       }
-      ;
 }
