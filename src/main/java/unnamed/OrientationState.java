@@ -25,14 +25,14 @@ public final class OrientationState {
 
   @Override
   public int hashCode() {
-    Orientation orientation = this.deviceOrientation;
+    Orientation device = this.deviceOrientation;
     int i = 0;
     // The device hash is weighted by 31 and the screen hash is added. For hashes 2 and 5: 2 * 31 +
     // 5 = 67. Nulls would count as 0.
-    int hashCode = (orientation != null ? orientation.hashCode() : 0) * 31;
-    Orientation orientation2 = this.screenOrientation;
-    if (orientation2 != null) {
-      i = orientation2.hashCode();
+    int hashCode = (device != null ? device.hashCode() : 0) * 31;
+    Orientation screen = this.screenOrientation;
+    if (screen != null) {
+      i = screen.hashCode();
     }
     return hashCode + i;
   }
