@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Stands in for the package-private executor of Play services' TaskExecutors (tasks.zzt), which
- * Executors2 copies: it runs each command at once on the calling thread.
+ * unnamed.TaskExecutors copies: it runs each command at once on the calling thread.
  */
 public final class BackgroundExecutor implements Executor {
   @Override

@@ -38,9 +38,9 @@ public final class ContinuationRunnable implements Runnable {
         } else {
             // The listener is registered three times on the next task, all on the background
             // executor.
-            next.addOnSuccessListener(Executors2.BACKGROUND, this.listener);
-            next.addOnFailureListener(Executors2.BACKGROUND, this.listener);
-            next.addOnCanceledListener(Executors2.BACKGROUND, this.listener);
+            next.addOnSuccessListener(TaskExecutors.BACKGROUND, this.listener);
+            next.addOnFailureListener(TaskExecutors.BACKGROUND, this.listener);
+            next.addOnCanceledListener(TaskExecutors.BACKGROUND, this.listener);
         }
     }
 }

@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
 /**
  * Executors.
  */
-public final class Executors2 {
+public final class TaskExecutors {
 
   /**
    * Posts through the main Looper, so commands always run asynchronously, never inline on the
    * caller's thread.
    */
-  public static final Executor MAIN = new MainThreadExecutor();
+  public static final Executor MAIN_THREAD = new MainThreadExecutor();
   public static final Executor BACKGROUND = new BackgroundExecutor();
 
   /**
