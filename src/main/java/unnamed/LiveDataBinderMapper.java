@@ -454,10 +454,7 @@ public class LiveDataBinderMapper extends DataBinderMapper {
       }
       case  10: {
         if("layout/dialog_live_room_end_cancel_confirm_0".equals(tag)) {
-          // The binding class created for dialog_live_room_end_cancel_confirm is
-          // DialogButtonsBinding. Its name does not follow the layout name, so a search by layout
-          // name will not find it.
-          return new DialogButtonsBinding(bindingComponent, view);
+          return new DialogLiveRoomEndCancelConfirmBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_end_cancel_confirm is invalid. Received: " + tag);
       }

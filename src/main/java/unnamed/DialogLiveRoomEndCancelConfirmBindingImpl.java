@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.galrino.gtvapp.R;
 
-public class DialogButtonsBinding extends DialogLiveRoomEndCancelConfirmBinding {
+public class DialogLiveRoomEndCancelConfirmBindingImpl extends DialogLiveRoomEndCancelConfirmBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -30,10 +30,10 @@ public class DialogButtonsBinding extends DialogLiveRoomEndCancelConfirmBinding 
      */
     public long dirtyFlags = -1;
 
-    public DialogButtonsBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogLiveRoomEndCancelConfirmBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
-    public DialogButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogLiveRoomEndCancelConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (cancel) and slot 1 (positive_text) go to the superclass in that order; swapping
         // them swaps the two views.
         super(bindingComponent, root, 0
