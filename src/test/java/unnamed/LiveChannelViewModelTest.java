@@ -49,7 +49,7 @@ public class LiveChannelViewModelTest {
 
     @Test
     public void aRoomRestoresOnlyWithItsIdChannelAppIdAndToken() throws Exception {
-        EventBus users = new EventBus();
+        LiveRoomUsers users = new LiveRoomUsers();
         LiveChannelViewModel vm = new LiveChannelViewModel(users, new LiveChatManager(users));
         vm.restoreChannel(null, null);
         assertTrue(vm.channelResultMutable.getValue() instanceof ChannelResult.Error);
@@ -68,7 +68,7 @@ public class LiveChannelViewModelTest {
     public void anImageStreamIsStoppedWithTheUrlItWasStartedUnder() throws Exception {
         bridge.start(true);
         LiveChannelInfo room = createRoom();
-        EventBus users = new EventBus();
+        LiveRoomUsers users = new LiveRoomUsers();
         LiveChannelViewModel vm = new LiveChannelViewModel(users, new LiveChatManager(users));
         vm.restoreChannel(args(room), null);
 
@@ -95,7 +95,7 @@ public class LiveChannelViewModelTest {
     @Test
     public void aPlayerRemovedByTheServerTellsTheCallerItIsDone() throws Exception {
         bridge.start(true);
-        EventBus users = new EventBus();
+        LiveRoomUsers users = new LiveRoomUsers();
         LiveChannelViewModel vm = new LiveChannelViewModel(users, new LiveChatManager(users));
         vm.restoreChannel(args(createRoom()), null);
         vm.markInjected();

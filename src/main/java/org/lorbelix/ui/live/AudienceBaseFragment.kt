@@ -38,7 +38,7 @@ import unnamed.EmojiGroup
 import unnamed.EmojiItem
 import unnamed.EmojiSelectionListener
 import unnamed.EmojiUrl
-import unnamed.EventBus
+import unnamed.LiveRoomUsers
 import unnamed.EventObserver
 import unnamed.FragmentLiveAudienceBinding
 import unnamed.KickReason
@@ -68,7 +68,7 @@ import unnamed.accountToUserId
 abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSelectionListener,
     BackPressHandler {
 
-    val eventBus = EventBus()
+    val eventBus = LiveRoomUsers()
     val viewModel: LiveChannelViewModel by viewModels {
         LiveChannelViewModelFactory(
             eventBus, LiveChatManager(eventBus)

@@ -70,7 +70,7 @@ import kotlin.Lazy;
 import unnamed.SettingsState;
 import kotlin.jvm.internal.Reflection;
 import io.reactivex.disposables.Disposable;
-import unnamed.EventBus;
+import unnamed.LiveRoomUsers;
 import kotlin.jvm.functions.Function0;
 import unnamed.EventObserver;
 import unnamed.InviteBroadcastMessage;
@@ -103,10 +103,10 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     public LiveGridManager liveGridManager;
     public VideoSource videoSource;
     /**
-     * This single EventBus is passed to both the view model factory and its chat manager, so they
+     * This single LiveRoomUsers is passed to both the view model factory and its chat manager, so they
      * share one state.
      */
-    public final EventBus stateHolder = new EventBus();
+    public final LiveRoomUsers stateHolder = new LiveRoomUsers();
     public final Lazy viewModelLazy$delegate;
     public final Handler mainHandler;
     public final ActionsAlphaUpdater actionsUpdater;
@@ -237,7 +237,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         throw null;
     }
 
-    public final EventBus getStateHolder() {
+    public final LiveRoomUsers getStateHolder() {
         return this.stateHolder;
     }
 
@@ -843,7 +843,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         // The invite listener is only cleared when the activity is really finishing, so a stop
         // that is not final keeps invite forwarding.
         if (activity != null && activity.isFinishing()) {
-            EventBus.instance.setListener(null);
+            LiveRoomUsers.instance.setListener(null);
         }
     }
 
@@ -991,7 +991,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             }
         }
         // Replaces any earlier listener. Only one fragment receives invite broadcasts at a time.
-        EventBus.instance.setListener(new InviteForwardAction());
+        LiveRoomUsers.instance.setListener(new InviteForwardAction());
         final class InviteDialogAction extends Lambda implements Function1 {
             public InviteDialogAction() {
                 super(1);

@@ -9,7 +9,7 @@ import org.lorbelix.GApplication
 import org.lorbelix.base.BaseActivity
 import org.lorbelix.ui.live.CreateLiveActivity
 import unnamed.ActivityInviteLiveBinding
-import unnamed.EventBus
+import unnamed.LiveRoomUsers
 import unnamed.InviteBroadcastMessage
 
 /**
@@ -41,8 +41,8 @@ class InviteLiveActivity : BaseActivity() {
             finish()
             return
         }
-        // While the user broadcasts, the broadcast's screen takes the invite (its EventBus listener).
-        EventBus.instance.listener?.let {
+        // While the user broadcasts, the broadcast's screen takes the invite (its LiveRoomUsers listener).
+        LiveRoomUsers.instance.listener?.let {
             it.invoke(invite!!)
             finish()
             return

@@ -38,7 +38,7 @@ import kotlin.Unit;
 import unnamed.BridgeFixture;
 import unnamed.ChatUserStore;
 import unnamed.CreateRoomResponse;
-import unnamed.EventBus;
+import unnamed.LiveRoomUsers;
 import unnamed.InviteViewHolder;
 import unnamed.LiveChannelInfo;
 import unnamed.LiveRoomInviteUserAdapter;
@@ -59,7 +59,7 @@ public class InviteTest {
     @Before
     public void goLive() throws Exception {
         // An earlier test's broadcast screen, destroyed without finishing, keeps its invite listener.
-        EventBus.instance.setListener(null);
+        LiveRoomUsers.instance.setListener(null);
         bridge.start(true);
         session = new JSONObject(bridge.backend.handle("getLiveRoomChannelInfo", new JSONObject().put("sessionId", "")
                 .put("title", "Hi").put("cover", "c.jpg").put("private", false).put("screen", 0).toString())).getString("broadcastId");

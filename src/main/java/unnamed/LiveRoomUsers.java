@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
  * sends from, the users muted in the chat and each account's state. The app-wide instance relays
  * co-host invites to the room screen that listens.
  */
-public final class EventBus implements LiveUserManager {
-    public static final EventBus instance = new EventBus();
+public final class LiveRoomUsers implements LiveUserManager {
+    public static final LiveRoomUsers instance = new LiveRoomUsers();
 
     public LiveChannelInfo channelInfo;
     public int status;
