@@ -48,7 +48,7 @@ public final class PlayerHelper {
     static {
         // The user agent lazy is created here but never stored
         LazyKt.lazy(UserAgentProvider.INSTANCE);
-        downloadManager = LazyKt.lazy(ExecutorProvider.INSTANCE);
+        downloadManager = LazyKt.lazy(CronetFactoryProvider.INSTANCE);
         // Its provider reads both cache and downloadManager, so the first getMediaSourceFactory
         // call builds both of them too.
         mediaSourceFactory = LazyKt.lazy(RendererProvider.INSTANCE);

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 
 import org.lorbelix.GApplication;
 
-public final class ExecutorProvider extends Lambda<CronetDataSource.Factory> implements Function0<CronetDataSource.Factory> {
-    public static final ExecutorProvider INSTANCE = new ExecutorProvider();
+public final class CronetFactoryProvider extends Lambda<CronetDataSource.Factory> implements Function0<CronetDataSource.Factory> {
+    public static final CronetFactoryProvider INSTANCE = new CronetFactoryProvider();
 
-    public ExecutorProvider() {
+    public CronetFactoryProvider() {
         super(0);
     }
 
@@ -27,8 +27,8 @@ public final class ExecutorProvider extends Lambda<CronetDataSource.Factory> imp
         Application app = GApplication.getInstance();
         Intrinsics.checkNotNullExpressionValue(app, "GApplication.getInstance()");
         Context context = app.getApplicationContext();
-        CronetEngineWrapper it = new CronetEngineWrapper(context);
+        CronetEngineWrapper engineWrapper = new CronetEngineWrapper(context);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        return new CronetDataSource.Factory(it, executor);
+        return new CronetDataSource.Factory(engineWrapper, executor);
     }
 }
