@@ -31,7 +31,7 @@ public abstract class DiffAdapter<T, VH extends RecyclerView.ViewHolder> extends
    /**
     * Positions index the differ's current list, not the last list passed to submitList.
     */
-   public T getItem2(int position) {
+   public T getItem(int position) {
       return this.differ.getCurrentList().get(position);
    }
 
