@@ -61,7 +61,7 @@ public final class EmojiConfigManager {
                 // Registration happens only when prefsLazy is first read. prefsListener is
                 // assigned before anything here reads prefsLazy, so it is never null at this
                 // point.
-                sharedPreferences.registerOnSharedPreferenceChangeListener(EmojiConfigManager.getPrefsListener(EmojiConfigManager.this));
+                sharedPreferences.registerOnSharedPreferenceChangeListener(EmojiConfigManager.this.prefsListener);
                 return sharedPreferences;
             }
         }
@@ -74,7 +74,7 @@ public final class EmojiConfigManager {
                 // Other keys are ignored. The value is read again from preferences, so writes made
                 // through setLiveEmojiConfig reach observers through this callback.
                 if ("live_emoji_config".equals(key)) {
-                    EmojiConfigManager.getConfigData(EmojiConfigManager.this)
+                    EmojiConfigManager.this.configObservable
                             .publish(EmojiConfig.Companion.parse(EmojiConfigManager.this.getLiveEmojiConfig()));
                 }
             }
@@ -83,24 +83,8 @@ public final class EmojiConfigManager {
         liveEmojiConfigDelegate = new SharedPreferenceDelegate(prefsLazy, "live_emoji_config", "");
     }
 
-    public static final SharedPreferences.OnSharedPreferenceChangeListener getPrefsListener(EmojiConfigManager emojiConfigManager) {
-        return emojiConfigManager.prefsListener;
-    }
-
     public static final EmojiConfigManager getInstance() {
         return Companion.getInstance();
-    }
-
-    public static final EmojiConfigManager peekInstance() {
-        return instance;
-    }
-
-    public static final LiveValue getConfigData(EmojiConfigManager emojiConfigManager) {
-        return emojiConfigManager.configObservable;
-    }
-
-    public static final void setInstance(EmojiConfigManager manager) {
-        instance = manager;
     }
 
     public String getLiveEmojiConfig() {
@@ -128,15 +112,15 @@ public final class EmojiConfigManager {
          * it stops two threads from each creating a manager.
          */
         public final EmojiConfigManager getInstance() {
-            EmojiConfigManager manager = EmojiConfigManager.peekInstance();
+            EmojiConfigManager manager = EmojiConfigManager.instance;
             if (manager == null) {
                 synchronized (this) {
-                    manager = EmojiConfigManager.peekInstance();
+                    manager = EmojiConfigManager.instance;
                     if (manager == null) {
                         GApplication app = GApplication.getInstance();
                         Intrinsics.checkExpressionValueIsNotNull(app, "GApplication.getInstance()");
                         manager = new EmojiConfigManager(app);
-                        EmojiConfigManager.setInstance(manager);
+                        EmojiConfigManager.instance = manager;
                     }
                 }
             }
