@@ -24,14 +24,6 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
         this.click = (Function2<EmojiCategory, EmojiItem, Unit>) click;
     }
 
-    public static final Function2 clickOf(EmojiViewHolder holder) {
-        return holder.click;
-    }
-
-    public static final EmojiCategory emojiClassOf(EmojiViewHolder holder) {
-        return holder.emojiClass;
-    }
-
     public final void bind(final EmojiItem emojiItem) {
         Intrinsics.checkNotNullParameter(emojiItem, "emojiItem");
         ItemLiveEmojiBinding emojiItemBinding = this.binding;
@@ -50,10 +42,10 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
         EmojiImageBinder.bindImage(imageView, emojiItem, !descriptionEmpty);
         // The listener is replaced on every bind, so a recycled holder reports the item it last
         // bound rather than an earlier one.
-        emojiItemBinding.getRoot().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        emojiItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
 				EmojiViewHolder.this.click.invoke(EmojiViewHolder.this.emojiClass, emojiItem);
             }
-        }));
+        });
     }
 }
