@@ -56,8 +56,8 @@ public class FragmentOwnerDelegate implements HasDefaultViewModelProviderFactory
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = this.fragment.getDefaultViewModelProviderFactory();
-        boolean isDefault = !factory.equals(DefaultFactoryAccess.getDefaultFactory(this.fragment));
-        if (isDefault) {
+        boolean hasCustomFactory = !factory.equals(DefaultFactoryAccess.getDefaultFactory(this.fragment));
+        if (hasCustomFactory) {
             this.viewModelFactory = factory;
             return factory;
         }
