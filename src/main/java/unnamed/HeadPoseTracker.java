@@ -5,8 +5,8 @@ import android.opengl.Matrix;
 import com.google.android.exoplayer2.util.TimedValueQueue;
 
 public final class HeadPoseTracker {
-    public final float[] identityMatrix;
-    public boolean dirty;
+    public final float[] baseMatrix;
+    public boolean baseComputed;
     public final TimedValueQueue<float[]> history;
     public final float[] tempMatrix;
 
@@ -28,10 +28,10 @@ public final class HeadPoseTracker {
      * negated. For example (π/2, 0, 0) gives a 90° turn about X. A zero vector yields identity
      * rather than dividing by zero.
      */
-    public static void computeRotation(float[] rotationMatrix, float[] mDeviceOrientationQuaternion) {
-        float x = mDeviceOrientationQuaternion[0];
-        float y = -mDeviceOrientationQuaternion[1];
-        float z = -mDeviceOrientationQuaternion[2];
+    public static void computeRotation(float[] rotationMatrix, float[] rotationVector) {
+        float x = rotationVector[0];
+        float y = -rotationVector[1];
+        float z = -rotationVector[2];
         float magnitude = Matrix.length(x, y, z);
         if (magnitude != 0.0F) {
             float angle = (float) Math.toDegrees(magnitude);
@@ -52,22 +52,22 @@ public final class HeadPoseTracker {
             return false;
         } else {
             computeRotation(this.tempMatrix, attitude);
-            if (!this.dirty) {
-                computeBaseRotation(identityMatrix, tempMatrix);
-                this.dirty = true;
+            if (!this.baseComputed) {
+                computeBaseRotation(baseMatrix, tempMatrix);
+                this.baseComputed = true;
             }
 
-            Matrix.multiplyMM(pose, 0, identityMatrix, 0, tempMatrix, 0);
+            Matrix.multiplyMM(pose, 0, baseMatrix, 0, tempMatrix, 0);
             return true;
         }
     }
 
     /**
-     * Clearing dirty makes the next successful getPose capture a new base heading.
+     * Clearing baseComputed makes the next successful getPose capture a new base heading.
      */
     public void reset() {
         this.history.clear();
-        this.dirty = false;
+        this.baseComputed = false;
     }
 
     public void addSample(long timeNanos, float[] gyroScaledRotationVector) {
@@ -75,7 +75,7 @@ public final class HeadPoseTracker {
     }
 
     public HeadPoseTracker() {
-        this.identityMatrix = new float[16];
+        this.baseMatrix = new float[16];
         this.tempMatrix = new float[16];
         this.history = new TimedValueQueue<>();
     }
