@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ControlDispatcher;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -44,8 +45,8 @@ public class DefaultSeekDispatcher implements ControlDispatcher {
       public static void seekBy(Player player, long offsetMs) {
             long positionMs = player.getCurrentPosition() + offsetMs;
             long durationMs = player.getDuration();
-            // No cap is applied when the duration equals -9223372036854775807.
-            if (durationMs != -9223372036854775807L) {
+            // No cap is applied when the duration equals C.TIME_UNSET.
+            if (durationMs != C.TIME_UNSET) {
                   positionMs = Math.min(positionMs, durationMs);
             }
             player.seekTo(player.getCurrentWindowIndex(), Math.max(positionMs, 0));
@@ -121,7 +122,7 @@ public class DefaultSeekDispatcher implements ControlDispatcher {
 
                   if (previousWindowIndex != -1
                           && (player.getCurrentPosition() <= 3000L || isSeekToPreviousWindow)) {
-                        player.seekTo(previousWindowIndex, -9223372036854775807L);
+                        player.seekTo(previousWindowIndex, C.TIME_UNSET);
                   } else if (!isSeekToPreviousWindow) {
                         player.seekTo(windowIndex, 0);
                   }
@@ -130,7 +131,7 @@ public class DefaultSeekDispatcher implements ControlDispatcher {
       }
       /**
        * Goes to the next window if there is one. Otherwise, when window.isLive() and
-       * window.isDynamic both hold, it reseeks the current window to -9223372036854775807.
+       * window.isDynamic both hold, it reseeks the current window to C.TIME_UNSET.
        */
       @Override
       public boolean dispatchNext(Player player) {
@@ -140,9 +141,9 @@ public class DefaultSeekDispatcher implements ControlDispatcher {
                   timeline.getWindow(windowIndex, this.window);
                   int nextWindowIndex = player.getNextWindowIndex();
                   if (nextWindowIndex != -1) {
-                        player.seekTo(nextWindowIndex, -9223372036854775807L);
+                        player.seekTo(nextWindowIndex, C.TIME_UNSET);
                   } else if (this.window.isLive() && this.window.isDynamic) {
-                        player.seekTo(windowIndex, -9223372036854775807L);
+                        player.seekTo(windowIndex, C.TIME_UNSET);
                   }
             }
             return true;
