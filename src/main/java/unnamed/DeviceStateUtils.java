@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.PowerManager;
 
 /**
@@ -13,7 +14,7 @@ public final class DeviceStateUtils {
     /** Bit 1: the screen is interactive; bit 0: the device is plugged in; -1 without a PowerManager. */
     public static int getDeviceState(Context context) {
         Intent battery = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        boolean charging = ((battery == null ? 0 : battery.getIntExtra("plugged", 0)) & 7) != 0;
+        boolean charging = ((battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)) & 7) != 0;
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         if (powerManager == null) {
             return -1;
@@ -27,6 +28,6 @@ public final class DeviceStateUtils {
         if (battery == null) {
             return Float.NaN;
         }
-        return battery.getIntExtra("level", -1) / (float) battery.getIntExtra("scale", -1);
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) / (float) battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
     }
 }

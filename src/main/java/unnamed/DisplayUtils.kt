@@ -9,6 +9,5 @@ fun getDisplay(context: Context): Display {
 }
 
 fun getWindowDisplay(context: Context): Display {
-    // "window" is the value of Context.WINDOW_SERVICE.
-    return (context.getSystemService("window") as WindowManager).defaultDisplay
+    return (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
 }

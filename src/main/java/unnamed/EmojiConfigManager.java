@@ -55,9 +55,9 @@ public final class EmojiConfigManager {
             @Override
             public final SharedPreferences invoke() {
                 // Uses the application context so the long-lived singleton never holds on to an
-                // activity. Mode 0 is private mode.
+                // activity.
                 SharedPreferences sharedPreferences = context.getApplicationContext()
-                        .getSharedPreferences("gtv_emoji_prefs", 0);
+                        .getSharedPreferences("gtv_emoji_prefs", Context.MODE_PRIVATE);
                 // Registration happens only when prefsLazy is first read. prefsListener is
                 // assigned before anything here reads prefsLazy, so it is never null at this
                 // point.
