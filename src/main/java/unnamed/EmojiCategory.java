@@ -101,12 +101,12 @@ public final class EmojiCategory implements Parcelable {
     }
 
     public static final class EmojiCategoryCreator implements Parcelable.Creator<EmojiCategory> {
-        public final EmojiCategory createFromParcel(Parcel parel) {
-            Intrinsics.checkNotNullParameter(parel, "in");
-            String id = parel.readString();
-            String name = parel.readString();
-            String icon = parel.readString();
-            int size = parel.readInt();
+        public final EmojiCategory createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "in");
+            String id = parcel.readString();
+            String name = parcel.readString();
+            String icon = parcel.readString();
+            int size = parcel.readInt();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.
             ArrayList items = new ArrayList(size);
 
@@ -114,7 +114,7 @@ public final class EmojiCategory implements Parcelable {
             while(true) {
 
                 while(size != 0) {
-                    items.add(EmojiItem.CREATOR.createFromParcel(parel));
+                    items.add(EmojiItem.CREATOR.createFromParcel(parcel));
                     --size;
                 }
 

@@ -116,12 +116,12 @@ public final class EmojiGroup implements Parcelable {
     }
 
     public static final class EmojiGroupCreator implements Parcelable.Creator<EmojiGroup> {
-        public final EmojiGroup createFromParcel(Parcel parel) {
-            Intrinsics.checkNotNullParameter(parel, "in");
-            String id = parel.readString();
-            String name = parel.readString();
-            String icon = parel.readString();
-            int size = parel.readInt();
+        public final EmojiGroup createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "in");
+            String id = parcel.readString();
+            String name = parcel.readString();
+            String icon = parcel.readString();
+            int size = parcel.readInt();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.
             ArrayList items = new ArrayList(size);
 
@@ -129,7 +129,7 @@ public final class EmojiGroup implements Parcelable {
             while(true) {
 
                 while(size != 0) {
-                    items.add(EmojiUrl.CREATOR.createFromParcel(parel));
+                    items.add(EmojiUrl.CREATOR.createFromParcel(parcel));
                     --size;
                 }
 
