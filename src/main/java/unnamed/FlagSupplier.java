@@ -9,7 +9,6 @@ public final class FlagSupplier implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        FlagCache<Long> flag = FlagRegistry.longFlag;
         return (int) FlagValues.longValue();
     }
 }

@@ -9,7 +9,6 @@ public final class FlagsProvider implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        FlagCache<Long> flag = FlagRegistry.longFlag;
         return Clock2.now();
     }
 
