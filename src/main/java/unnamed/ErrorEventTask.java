@@ -11,7 +11,7 @@ public final class ErrorEventTask implements Runnable {
     public final String errorSuffix = "_err";
     public final Bundle params;
 
-    public ErrorEventTask(AppEventLogger host, String name, String _reason, Bundle params) {
+    public ErrorEventTask(AppEventLogger host, String name, String errorSuffix, Bundle params) {
         this.host = host;
         this.eventName = name;
         this.params = params;
@@ -23,9 +23,8 @@ public final class ErrorEventTask implements Runnable {
         // The timestamp is taken when the task runs, not when it is created.
         zzau analyticsEvent = host.service.getUtils().createEvent(eventName, errorSuffix, params, "auto", host.service.getClock().currentTimeMillis(), false, true);
 
-        AppMeasurementService service = host.service;
         Preconditions.checkNotNull(analyticsEvent);
-        service.logEvent(analyticsEvent, eventName);
+        host.service.logEvent(analyticsEvent, eventName);
 
     }
 }
