@@ -7,5 +7,5 @@ public interface FocalPointSource {
   /**
    * Receives each focal point request. Only one listener is held.
    */
-  void setFocalPointListener(Function1<? super FocalRequest, Unit> function1);
+  void setFocalPointListener(Function1<? super FocalRequest, Unit> listener);
 }
