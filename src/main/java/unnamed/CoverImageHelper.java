@@ -48,7 +48,7 @@ public final class CoverImageHelper {
      * Emits the Uri of the bundled default background, saved as JPEG to defaultCoverFile.
      */
     public final Observable<Uri> createDefaultCover(Context context) {
-        Observable<Uri> create = Observable.create(new DefaultCoverSource<>(context));
+        Observable<Uri> create = Observable.create(new DefaultCoverSource(context));
         return create;
     }
 

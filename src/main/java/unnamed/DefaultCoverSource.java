@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -18,7 +17,7 @@ import java.io.File;
 /**
  * Saves the bundled default cover as JPEG and emits its file Uri once.
  */
-public final class DefaultCoverSource<T> implements ObservableOnSubscribe<Uri> {
+public final class DefaultCoverSource implements ObservableOnSubscribe<Uri> {
     public final Context context;
 
     public DefaultCoverSource(Context context) {
@@ -27,7 +26,7 @@ public final class DefaultCoverSource<T> implements ObservableOnSubscribe<Uri> {
 
     @Override
     public final void subscribe(ObservableEmitter<Uri> emitter) {
-        ((RequestBuilder) Glide.with(this.context).asBitmap().load("file:///android_asset/default-cover/live_room_default_cover.png").override(1125, 615)).into(new CustomTarget<Bitmap>() {
+        Glide.with(this.context).asBitmap().load("file:///android_asset/default-cover/live_room_default_cover.png").override(1125, 615).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
             }
