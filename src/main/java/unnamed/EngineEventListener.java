@@ -21,7 +21,7 @@ public interface EngineEventListener {
     void onUserOffline(int uid, int reason);
 
     /** The engine learned the user account behind a uid. */
-    void onSelfUserUpdate(int uid, UserInfo userInfo);
+    void onUserInfoUpdated(int uid, UserInfo userInfo);
 
     void onConnectionLost();
 

@@ -53,7 +53,7 @@ public final class EventHandlerHolder extends IRtcEngineEventHandler {
     @Override
     public void onUserInfoUpdated(int uid, UserInfo userInfo) {
         for (EngineEventListener listener : this.listeners) {
-            listener.onSelfUserUpdate(uid, userInfo);
+            listener.onUserInfoUpdated(uid, userInfo);
         }
     }
 

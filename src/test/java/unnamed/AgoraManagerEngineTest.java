@@ -149,7 +149,7 @@ public class AgoraManagerEngineTest {
                         case "onUserJoined":
                             events.add("user joined " + args[0]);
                             break;
-                        case "onSelfUserUpdate":
+                        case "onUserInfoUpdated":
                             events.add("user info " + args[0] + " " + ((UserInfo) args[1]).userAccount);
                             break;
                         case "onUserOffline":

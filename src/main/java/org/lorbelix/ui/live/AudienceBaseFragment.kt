@@ -530,7 +530,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             if (roomState.selectedQuality.toPlayMode() == PlayMode.CLOSE) View.VISIBLE else View.GONE
     }
 
-    override fun onSelfUserUpdate(uid: Int, userInfo: UserInfo) {
+    override fun onUserInfoUpdated(uid: Int, userInfo: UserInfo) {
         val userId = userInfo.userAccount
         if(null != userId) {
             val account = userId.accountToUserId()

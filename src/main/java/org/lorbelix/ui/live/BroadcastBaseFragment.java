@@ -306,7 +306,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     }
 
     @Override
-    public void onSelfUserUpdate(int count, UserInfo userInfo) {
+    public void onUserInfoUpdated(int count, UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
     }
 

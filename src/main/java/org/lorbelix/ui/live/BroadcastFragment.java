@@ -214,7 +214,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
     }
 
     @Override
-    public void onSelfUserUpdate(int uid, UserInfo userInfo) {
+    public void onUserInfoUpdated(int uid, UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         String str = userInfo.userAccount;
         // Only an account that maps to getOwnerId() is recorded as targetUid. Other accounts are

@@ -156,7 +156,7 @@ public class LiveBaseFragment extends BaseFragment implements EngineEventListene
    }
 
    @Override
-   public void onSelfUserUpdate(int uid, UserInfo userInfo) {
+   public void onUserInfoUpdated(int uid, UserInfo userInfo) {
       Intrinsics.checkNotNullParameter(userInfo, "userInfo");
    }
 
