@@ -118,7 +118,7 @@ public final class EmojiCategory implements Parcelable {
                     --size;
                 }
 
-                return new EmojiCategory(id, name, icon, (List)items);
+                return new EmojiCategory(id, name, icon, items);
             }
 
         }

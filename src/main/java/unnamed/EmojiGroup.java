@@ -133,7 +133,7 @@ public final class EmojiGroup implements Parcelable {
                     --size;
                 }
 
-                return new EmojiGroup(id, name, icon, (List)items);
+                return new EmojiGroup(id, name, icon, items);
             }
 
 

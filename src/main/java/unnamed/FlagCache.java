@@ -2,8 +2,6 @@ package unnamed;
 
 import com.google.android.gms.measurement.internal.zzee;
 
-import java.util.List;
-
 /**
  * Flag value with a default and an optional supplier that is refreshed for all flags together.
  */
@@ -54,7 +52,7 @@ public final class FlagCache<V> {
 
             // Refresh the cached values of all flags.
             try {
-                for (FlagCache flag : (List<FlagCache>) FlagRegistry.allFlags()) {
+                for (FlagCache flag : FlagRegistry.allFlags()) {
                     if (ThreadUtil.isMainThread()) {
                         throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                     }
