@@ -21,13 +21,13 @@ public final class DownloadDirectoryProvider extends Lambda<File> implements Fun
     public final File invoke() {
         // getExternalFilesDir returns null when shared storage is unavailable. Falling back to the
         // internal files dir keeps the result non-null.
-        File it = GApplication.getInstance().getExternalFilesDir(null);
-        if (it == null) {
+        File dir = GApplication.getInstance().getExternalFilesDir(null);
+        if (dir == null) {
             Application app = GApplication.getInstance();
             Intrinsics.checkNotNullExpressionValue(app, "GApplication.getInstance()");
-            it = app.getFilesDir();
+            dir = app.getFilesDir();
         }
-        Intrinsics.checkNotNull(it);
-        return it;
+        Intrinsics.checkNotNull(dir);
+        return dir;
     }
 }

@@ -43,7 +43,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
         // The listener is replaced on every bind, so a recycled holder reports the item it last
         // bound rather than an earlier one.
         emojiItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+            public final void onClick(View v) {
 				EmojiViewHolder.this.click.invoke(EmojiViewHolder.this.emojiClass, emojiItem);
             }
         });
