@@ -31,7 +31,7 @@ public final class CoverImageHelper {
      * Emits the Uri of the bundled default background, saved as JPEG to defaultCoverFile.
      */
     public final Observable<Uri> createDefaultCover(Context context) {
-        return Observable.create(new DefaultCoverSource<>(context));
+        return Observable.create(new DefaultCoverSource(context));
     }
 
     /**

@@ -49,7 +49,7 @@ public final class PlayerHelper {
     static {
         // The user agent lazy is created here but never stored
         LazyKt.lazy(UserAgentProvider.INSTANCE);
-        httpDataSourceFactory = LazyKt.lazy(ExecutorProvider.INSTANCE);
+        httpDataSourceFactory = LazyKt.lazy(CronetFactoryProvider.INSTANCE);
         // Its provider reads both cache and httpDataSourceFactory, so the first getDataSourceFactory
         // call builds both of them too.
         dataSourceFactory = LazyKt.lazy(CacheDataSourceFactoryProvider.INSTANCE);

@@ -38,7 +38,7 @@ import unnamed.EmojiGroup
 import unnamed.EmojiItem
 import unnamed.EmojiSelectionListener
 import unnamed.EmojiUrl
-import unnamed.EventBus
+import unnamed.LiveRoomUsers
 import unnamed.EventObserver
 import unnamed.FragmentLiveAudienceBinding
 import unnamed.KickReason
@@ -68,7 +68,7 @@ import unnamed.accountToUserId
 abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSelectionListener,
     BackPressHandler {
 
-    val eventBus = EventBus()
+    val eventBus = LiveRoomUsers()
     val viewModel: LiveChannelViewModel by viewModels {
         LiveChannelViewModelFactory(
             eventBus, LiveChatManager(eventBus)
@@ -530,7 +530,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             if (roomState.selectedQuality.toPlayMode() == PlayMode.CLOSE) View.VISIBLE else View.GONE
     }
 
-    override fun onSelfUserUpdate(uid: Int, userInfo: UserInfo) {
+    override fun onUserInfoUpdated(uid: Int, userInfo: UserInfo) {
         val userId = userInfo.userAccount
         if(null != userId) {
             val account = userId.accountToUserId()
