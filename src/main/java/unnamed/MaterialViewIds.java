@@ -5,7 +5,7 @@ package unnamed;
  * value reaches those classes only after they are recompiled. Every value is distinct, and values
  * rise in the same order as the names sort (uppercase names first).
  */
-public final class ViewIds3 {
+public final class MaterialViewIds {
 
     public static final int BOTTOM_END = 2131361793;
     public static final int BOTTOM_START = 2131361794;

@@ -5,7 +5,7 @@ package unnamed;
  * constant, so its value is copied into each class that reads it. A changed value only reaches
  * classes recompiled against it.
  */
-public final class ViewIds2 {
+public final class PreviewSeekBarViewIds {
     public static final int accessibility_action_clickable_span = 2131361808;
     /**
      * Values rise with the names in string order, not numeric order. After _0 at 2131361809 comes
