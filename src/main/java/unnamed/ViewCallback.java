@@ -4,7 +4,7 @@ package unnamed;
  * Listener with start, integer progress and finish callbacks.
  */
 public interface ViewCallback {
-    void onStart2();
+    void onChatConnected();
 
     void onProgress(int progress);
 

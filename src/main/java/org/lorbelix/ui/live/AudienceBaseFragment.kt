@@ -929,7 +929,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         }
     }
 
-    override fun onStart2() {
+    override fun onChatConnected() {
 
     }
 }

@@ -1307,7 +1307,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     }
 
     @Override
-    public void onStart2() {
+    public void onChatConnected() {
     }
 
     @Override

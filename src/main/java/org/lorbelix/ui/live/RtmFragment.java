@@ -435,7 +435,7 @@ public class RtmFragment extends BaseFragment {
                     if (newLiveChannel != null) {
                         RtmFragment.this.channelInfo = newLiveChannel;
                         // Each success that carries data replaces the observer on
-                        // getConnected(), which calls onStart2 on a true value.
+                        // getConnected(), which calls onChatConnected on a true value.
                         RtmFragment.this.getViewModel().getConnected().removeObservers(RtmFragment.this.getViewLifecycleOwner());
                         RtmFragment.this.getViewModel().getConnected().observe(RtmFragment.this.getViewLifecycleOwner(), new Observer<Boolean>() {
                             @Override
@@ -447,7 +447,7 @@ public class RtmFragment extends BaseFragment {
                                     // skipped.
                                     ViewCallback callback = (ViewCallback) (!(fragment instanceof ViewCallback) ? null : fragment);
                                     if (callback != null) {
-                                        callback.onStart2();
+                                        callback.onChatConnected();
                                     }
                                 }
                             }
