@@ -818,9 +818,7 @@ public class LiveDataBinderMapper extends DataBinderMapper {
       }
       case  67: {
         if("layout/text_edit_float_fragment_normal_0".equals(tag)) {
-          // The binding class created for text_edit_float_fragment_normal is StickerSendBinding.
-          // Its name does not follow the layout name.
-          return new StickerSendBinding(bindingComponent, view);
+          return new TextEditFloatFragmentNormalBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for text_edit_float_fragment_normal is invalid. Received: " + tag);
       }

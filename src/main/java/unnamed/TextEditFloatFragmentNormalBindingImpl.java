@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.galrino.gtvapp.R;
 
-public class StickerSendBinding extends TextEditFloatFragmentNormalBinding {
+public class TextEditFloatFragmentNormalBindingImpl extends TextEditFloatFragmentNormalBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -34,10 +34,10 @@ public class StickerSendBinding extends TextEditFloatFragmentNormalBinding {
         sViewsWithIds.put(R.id.send_progress, 5);
         sViewsWithIds.put(R.id.close_button, 6);
     }
-    public StickerSendBinding(DataBindingComponent bindingComponent, View root) {
+    public TextEditFloatFragmentNormalBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public StickerSendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TextEditFloatFragmentNormalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[6], (EditText) bindings[2], (ImageButton) bindings[1], (FrameLayout) bindings[4], (ProgressBar) bindings[5], (ImageView) bindings[3]);
         // Starts with every flag dirty, then invalidateAll() narrows this to bit 2 to force the first
         // full rebind.
