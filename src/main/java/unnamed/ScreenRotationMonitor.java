@@ -47,7 +47,7 @@ public class ScreenRotationMonitor {
     }
 
     public ScreenRotationMonitor(Context context, Device device) {
-        this((RotationListener)(new RotationListener(context)), device);
+        this(new RotationListener(context), device);
         // Java requires this(...) first, so these checks run only after the sensor is already
         // built.
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -59,7 +59,7 @@ public class ScreenRotationMonitor {
         Intrinsics.checkParameterIsNotNull(device, "device");
         this.rotationListener = rotationListener;
         this.device = device;
-        this.rotationCallback = (Function1)(new RotationHandler());
+        this.rotationCallback = new RotationHandler();
         // A first update equal to this starting state is not reported.
         this.lastRotation = new OrientationState(Orientation.Vertical.Portrait.INSTANCE, this.device.getScreenOrientation());
         this.rotationListener.setOrientationChanged(this.rotationCallback);

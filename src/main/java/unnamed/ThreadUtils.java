@@ -29,11 +29,11 @@ public final class ThreadUtils {
 	 */
 	public static final boolean post(final Function0<Unit> function) {
 		Intrinsics.checkParameterIsNotNull(function, "function");
-		return MAIN_HANDLER.post((Runnable) (new Runnable() {
+		return MAIN_HANDLER.post(new Runnable() {
 			public final void run() {
 				function.invoke();
 			}
-		}));
+		});
 	}
 
 	/** Always queues the runnable for the main looper, even when called on the main thread. */

@@ -21,8 +21,8 @@ public final class UserInfoResponse {
         if(this == other) return true;
         if(!(other instanceof UserInfoResponse)) return false;
         UserInfoResponse response = (UserInfoResponse)other;
-        if(!Intrinsics.areEqual((Object)this.user, (Object)response.user)) return false;
-        if(!Intrinsics.areEqual((Object)this.error, (Object)response.error)) return false;
+        if(!Intrinsics.areEqual(this.user, response.user)) return false;
+        if(!Intrinsics.areEqual(this.error, response.error)) return false;
         return true;
     }
 
@@ -33,9 +33,8 @@ public final class UserInfoResponse {
         // "x".hashCode().
         int result = this.user != null ? this.user.hashCode() : 0;
         result *= 31;
-        String error = this.error;
         int errorHash = 0;
-        if(error != null) {
+        if(this.error != null) {
             errorHash = this.error.hashCode();
         }
         return result + errorHash;
@@ -44,6 +43,6 @@ public final class UserInfoResponse {
     
     @Override
     public String toString() {
-        return "UserInfoResponse(user=" + (Object)this.user + ", error=" + this.error + ")";
+        return "UserInfoResponse(user=" + this.user + ", error=" + this.error + ")";
     }
 }
