@@ -132,7 +132,7 @@ public final class CoverImageHelper {
     public final Observable<Bitmap> loadThumbnail(Context context, String url) {
         int[] screen = ScreenSize.instance.getSize(context);
         Size targetSize = ImageUrlBuilder.Companion.thumbnailSize(screen[0], screen[1]);
-        Observable<Bitmap> create = Observable.create(new ThumbnailSource<>(context, url, targetSize));
+        Observable<Bitmap> create = Observable.create(new ThumbnailSource(context, url, targetSize));
         return create;
     }
 

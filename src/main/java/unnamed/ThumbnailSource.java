@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.Size;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -19,22 +18,22 @@ import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation;
  * Emits one bitmap: the image at url centered whole over a darkened, blurred copy of itself that
  * is cropped to size.
  */
-public final class ThumbnailSource<T> implements ObservableOnSubscribe<Bitmap> {
+public final class ThumbnailSource implements ObservableOnSubscribe<Bitmap> {
     public final Context context;
     public final String url;
     public final Size size;
 
-    public ThumbnailSource(Context context, String str, Size size) {
+    public ThumbnailSource(Context context, String url, Size size) {
         this.context = context;
-        this.url = str;
+        this.url = url;
         this.size = size;
     }
 
     @Override
     public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         // First loads a darkened, blurred background, then the whole image to lay over it
-        ((RequestBuilder) Glide.with(this.context).asBitmap().load(this.url)
-                .transform(new BrightnessFilterTransformation(-0.2f), new BlurTransformation(20, 3), new CenterCrop()))
+        Glide.with(this.context).asBitmap().load(this.url)
+                .transform(new BrightnessFilterTransformation(-0.2f), new BlurTransformation(20, 3), new CenterCrop())
                 .into(new CustomTarget<Bitmap>(this.size.getWidth(), this.size.getHeight()) {
             @Override
             public void onLoadCleared(Drawable placeholder) {
@@ -56,7 +55,7 @@ public final class ThumbnailSource<T> implements ObservableOnSubscribe<Bitmap> {
                 if (emitter.isDisposed()) {
                     return;
                 }
-                ((RequestBuilder) Glide.with(context).asBitmap().load(url).centerInside()).into(new CustomTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(url).centerInside().into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
