@@ -176,7 +176,7 @@ public final class PlayerHelper {
 
     public final Observable<Size> getVideoSize(String videoUrl) {
         Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
-        Observable<Size> create = Observable.create(new VideoSizeSource<>(videoUrl));
+        Observable<Size> create = Observable.create(new VideoSizeSource(videoUrl));
         Intrinsics.checkNotNullExpressionValue(create, "Observable.create {\n    \u2026nComplete()\n      }\n    }");
         return create;
     }

@@ -9,11 +9,11 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoSizeSource<T> implements ObservableOnSubscribe<Size> {
+public final class VideoSizeSource implements ObservableOnSubscribe<Size> {
     public final String videoUrl;
 
-    public VideoSizeSource(String s) {
-        videoUrl = s;
+    public VideoSizeSource(String videoUrl) {
+        this.videoUrl = videoUrl;
     }
 
     @Override
@@ -27,17 +27,16 @@ public final class VideoSizeSource<T> implements ObservableOnSubscribe<Size> {
             throw e;
         }
         int width = 0;
-        int parseInt;
+        int height;
         try {
-            // Keys 18 and 19 are the video width and height metadata keys.
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
-            Intrinsics.checkNotNull(extractMetadata);
-            Intrinsics.checkNotNullExpressionValue(extractMetadata, "mediaMetadataRetriever.e\u2026TADATA_KEY_VIDEO_WIDTH)!!");
-            width = Integer.parseInt(extractMetadata);
-            String extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
-            Intrinsics.checkNotNull(extractMetadata2);
-            Intrinsics.checkNotNullExpressionValue(extractMetadata2, "mediaMetadataRetriever.e\u2026ADATA_KEY_VIDEO_HEIGHT)!!");
-            parseInt = Integer.parseInt(extractMetadata2);
+            String widthText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            Intrinsics.checkNotNull(widthText);
+            Intrinsics.checkNotNullExpressionValue(widthText, "mediaMetadataRetriever.e\u2026TADATA_KEY_VIDEO_WIDTH)!!");
+            width = Integer.parseInt(widthText);
+            String heightText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            Intrinsics.checkNotNull(heightText);
+            Intrinsics.checkNotNullExpressionValue(heightText, "mediaMetadataRetriever.e\u2026ADATA_KEY_VIDEO_HEIGHT)!!");
+            height = Integer.parseInt(heightText);
         } catch (Exception e) {
             mediaMetadataRetriever.release();
             it.onNext(new Size(width, 0));
@@ -50,7 +49,7 @@ public final class VideoSizeSource<T> implements ObservableOnSubscribe<Size> {
             throw th;
         }
         mediaMetadataRetriever.release();
-        it.onNext(new Size(width, parseInt));
+        it.onNext(new Size(width, height));
         it.onComplete();
     }
 }
