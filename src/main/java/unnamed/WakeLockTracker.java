@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.common.stats.StatsEvent;
 import com.google.android.gms.common.stats.WakeLockEvent;
 import com.google.android.gms.common.stats.WakeLockEvents;
 
@@ -43,12 +44,12 @@ public class WakeLockTracker {
         return enabled;
     }
 
-    public void log(Context context, String callingClass, int type, String log, String intentName, String codePackage, int wakeLockType, List<String> list) {
+    public void log(Context context, String key, int type, String wakeLockName, String secondaryWakeLockName, String codePackage, int wakeLockType, List<String> callingPackages) {
         // Delegates with a timeout of 0.
-        logWithTimestamp(context, callingClass, type, log, intentName, codePackage, wakeLockType, list, 0);
+        logWithTimestamp(context, key, type, wakeLockName, secondaryWakeLockName, codePackage, wakeLockType, callingPackages, 0);
     }
 
-    public void logWithTimestamp(Context context, String key, int type, String log, String intentName, String codePackage, int wakeLockType, List<String> list, long timeout) {
+    public void logWithTimestamp(Context context, String key, int type, String wakeLockName, String secondaryWakeLockName, String codePackage, int wakeLockType, List<String> callingPackages, long timeout) {
         if (!isEnabled())
             return;
 
@@ -56,20 +57,16 @@ public class WakeLockTracker {
         // "null". An empty key logs the prefix alone. Either way the event is dropped.
         if (TextUtils.isEmpty(key)) {
             key = String.valueOf(key);
-            Log.e("WakeLockTracker", key.length() != 0 ? "missing wakeLock key. ".concat(key) : new String("missing wakeLock key. "));
+            Log.e("WakeLockTracker", key.length() != 0 ? "missing wakeLock key. ".concat(key) : "missing wakeLock key. ");
 
             return;
         }
 
-        long currentTime;
-
         // Only event types 7, 8, 10 and 11 are sent. All other types are silently ignored.
-        if (7 == type || 8 == type || 10 == type || 11 == type) {
-            currentTime = System.currentTimeMillis();
-
+        if (StatsEvent.Types.EVENT_TYPE_ACQUIRE_WAKE_LOCK == type || StatsEvent.Types.EVENT_TYPE_RELEASE_WAKE_LOCK == type || 10 == type || 11 == type) {
             sendEvent(context, WakeLockEvents.create(
-                    currentTime, type, log, wakeLockType, LegacyStatsUtils.normalizePackages(list),
-                    key, SystemClock.elapsedRealtime(), DeviceStateUtils.getDeviceState(context), intentName, LegacyStatsUtils.hostPackage(context.getPackageName()),
+                    System.currentTimeMillis(), type, wakeLockName, wakeLockType, LegacyStatsUtils.normalizePackages(callingPackages),
+                    key, SystemClock.elapsedRealtime(), DeviceStateUtils.getDeviceState(context), secondaryWakeLockName, LegacyStatsUtils.hostPackage(context.getPackageName()),
                     DeviceStateUtils.getPowerPercentage(context), timeout, codePackage, false));
         }
     }
