@@ -31,52 +31,52 @@ public final class SubtitleUtilsKt {
     return AUTO_TRACK;
   }
 
-  public static final String getShowName(TrackInfo $this$getShowName) {
-    String name = getDisplayName($this$getShowName);
+  public static final String getShowName(TrackInfo track) {
+    String name = getDisplayName(track);
     return name == null ? "" : name;
   }
 
-  public static final String getDisplayName(TrackInfo $this$displayName) {
-    Application instance;
-    int i;
-    if (Intrinsics.areEqual($this$displayName, NONE_TRACK)) {
-      instance = GApplication.getInstance();
-      i = R.string.live_room_subtitle_text_none;
-    } else if (Intrinsics.areEqual($this$displayName, AUTO_TRACK)) {
-      instance = GApplication.getInstance();
-      i = R.string.live_room_subtitle_text_auto;
+  public static final String getDisplayName(TrackInfo track) {
+    Application application;
+    int labelId;
+    if (Intrinsics.areEqual(track, NONE_TRACK)) {
+      application = GApplication.getInstance();
+      labelId = R.string.live_room_subtitle_text_none;
+    } else if (Intrinsics.areEqual(track, AUTO_TRACK)) {
+      application = GApplication.getInstance();
+      labelId = R.string.live_room_subtitle_text_auto;
     } else {
-      String string = getLanguageDisplayName($this$displayName);
+      String languageName = getLanguageDisplayName(track);
       // An empty language name falls back to the track name, then to "", so this branch never
       // returns null.
-      return TextUtils.isEmpty(string) ? getNameOrEmpty($this$displayName) : string;
+      return TextUtils.isEmpty(languageName) ? getNameOrEmpty(track) : languageName;
     }
-    return instance.getString(i);
+    return application.getString(labelId);
   }
 
-  public static final String getLanguageDisplayName(TrackInfo $this$getLanguageDisplayName) {
-    String string = $this$getLanguageDisplayName.getLanguage();
+  public static final String getLanguageDisplayName(TrackInfo track) {
+    String language = track.getLanguage();
     // "und" is the BCP 47 code for an undetermined language and gets the same fallback as a
     // missing one.
-    if (TextUtils.isEmpty(string) || Intrinsics.areEqual("und", string)) {
+    if (TextUtils.isEmpty(language) || Intrinsics.areEqual("und", language)) {
       return "";
     }
     Locale locale;
     // Locale.forLanguageTag exists only from API 21; the older path treats the whole string as a
     // language code, so "en-US" is not split.
     if (Util.SDK_INT >= 21) {
-      Intrinsics.checkNotNull(string);
-      locale = Locale.forLanguageTag(string);
+      Intrinsics.checkNotNull(language);
+      locale = Locale.forLanguageTag(language);
     } else {
-      Intrinsics.checkNotNull(string);
-      locale = new Locale(string);
+      Intrinsics.checkNotNull(language);
+      locale = new Locale(language);
     }
     return locale.getDisplayName();
   }
 
-  public static final String getNameOrEmpty(TrackInfo $this$nameOrEmpty) {
-    if (!TextUtils.isEmpty($this$nameOrEmpty.getLabel())) {
-      return $this$nameOrEmpty.getLabel();
+  public static final String getNameOrEmpty(TrackInfo track) {
+    if (!TextUtils.isEmpty(track.getLabel())) {
+      return track.getLabel();
     }
     return "";
   }
