@@ -32,8 +32,6 @@ class ScreenshotCapture(private val context: Context, private val targetView: Vi
             // After maxCount captures no tick is rescheduled, so the chain ends: 8 captures a
             // minute apart with the defaults.
             if (captureCount < maxCount) {
-                val context = context
-                val targetView = targetView
                 captureView(context, targetView)
                 scheduleNext()
                 captureCount++

@@ -40,8 +40,7 @@ public class ThumbnailTask implements Runnable {
 
 			File file = new File(application.getCacheDir(), uri.hashCode() + ".jpg");
 
-			FileOutputStream fos;
-			fos = new FileOutputStream(file);
+			FileOutputStream fos = new FileOutputStream(file);
 			try {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
 				fos.flush();

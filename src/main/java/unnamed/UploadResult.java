@@ -29,9 +29,6 @@ public abstract class UploadResult {
         OK,
         TRANSIENT_ERROR,
         FATAL_ERROR,
-        INVALID_PAYLOAD;
-
-        Status() {
-        }
+        INVALID_PAYLOAD
     }
 }

@@ -13,7 +13,6 @@ public final class UserAgentProvider extends Lambda<String> implements Function0
 
     @Override
     public final String invoke() {
-        String release = Build.VERSION.RELEASE;
-        return "GTV/2.6.0 (Linux;Android " + release + ") ExoPlayerLib/2.13.3";
+        return "GTV/2.6.0 (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.13.3";
     }
 }
