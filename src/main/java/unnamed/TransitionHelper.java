@@ -64,7 +64,7 @@ public abstract class TransitionHelper {
    // Collects visible leaf views. A view group marked as a transition group is added whole, and
    // any non-visible view is skipped with its whole subtree.
    public void addViewsToList(ArrayList<View> views, View root) {
-      if (root.getVisibility() == 0) {
+      if (root.getVisibility() == View.VISIBLE) {
          if (root instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup)root;
             if (ViewGroupCompat.isTransitionGroup(viewGroup)) {
@@ -125,18 +125,18 @@ public abstract class TransitionHelper {
    // Linear scan that returns the first matching key in iteration order, or null. value must not
    // be null, but null map values are allowed.
    public static String findKeyForValue(Map<String, String> map, String value) {
-      Iterator iterator = map.entrySet().iterator();
+      Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
 
-      Map.Entry entry;
+      Map.Entry<String, String> entry;
       do {
          if (!iterator.hasNext()) {
             return null;
          }
 
-         entry = (Map.Entry)iterator.next();
+         entry = iterator.next();
       } while(!value.equals(entry.getValue()));
 
-      return (String)entry.getKey();
+      return entry.getKey();
    }
 
    // Compares by identity and looks only at indexes below last.
@@ -182,7 +182,7 @@ public abstract class TransitionHelper {
    // Only visible views and their subtrees are visited. When two views share a name, the one
    // visited later replaces the earlier in the map.
    public void findNamedViews(Map<String, View> namedViews, View view) {
-      if (view.getVisibility() == 0) {
+      if (view.getVisibility() == View.VISIBLE) {
          String transitionName = ViewCompat.getTransitionName(view);
          if (transitionName != null) {
             namedViews.put(transitionName, view);
