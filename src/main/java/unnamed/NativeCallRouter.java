@@ -263,7 +263,7 @@ public class NativeCallRouter {
 	public static class VideoThumbnailHandler implements ActionHandler {
 		@Override
 		public void handle(String jsonArgs, ResultCallback2 callback) {
-			ThreadUtil.runInBackground(new ThumbnailTask(this, jsonArgs, callback));
+			ThreadUtil.runInBackground(new ThumbnailTask(jsonArgs, callback));
 		}
 	}
 

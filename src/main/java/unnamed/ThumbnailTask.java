@@ -17,7 +17,7 @@ public class ThumbnailTask implements Runnable {
 	public final String json;
 	public final ResultCallback2 callback;
 
-	public ThumbnailTask(NativeCallRouter.VideoThumbnailHandler videoThumbnailHandler, String jsonArgs, ResultCallback2 callback) {
+	public ThumbnailTask(String jsonArgs, ResultCallback2 callback) {
 		this.json = jsonArgs;
 		this.callback = callback;
 	}
