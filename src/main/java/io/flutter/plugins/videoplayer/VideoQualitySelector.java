@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -95,8 +96,7 @@ public class VideoQualitySelector {
         }
 
         for (int i = 0; i < info.getRendererCount(); i++) {
-            // 2: video renderer
-            if (2 == info.getRendererType(i)) {
+            if (C.TRACK_TYPE_VIDEO == info.getRendererType(i)) {
                 TrackGroupArray mappedGroup = info.getTrackGroups(i);
 
                 DefaultTrackSelector.SelectionOverride override = trackSelector.getParameters().getSelectionOverride(i, mappedGroup);
@@ -160,7 +160,7 @@ public class VideoQualitySelector {
             for (int i = 0; i < info.getRendererCount(); i++)
             {
                 int type = info.getRendererType(i);
-                if (2 == type)
+                if (C.TRACK_TYPE_VIDEO == type)
                 {
                     // Existing overrides are cleared first. The auto item has no format, so
                     // nothing new is set for it.
