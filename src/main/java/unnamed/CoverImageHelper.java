@@ -113,7 +113,7 @@ public final class CoverImageHelper {
     public final Observable<Bitmap> loadThumbnail(Context context, String url) {
         int[] screen = ScreenSize.instance.getSize(context);
         Size targetSize = ImageUrlBuilder.Companion.thumbnailSize(screen[0], screen[1]);
-        return Observable.create(new ThumbnailSource<>(context, url, targetSize));
+        return Observable.create(new ThumbnailSource(context, url, targetSize));
     }
 
     // Scales the overlay to fit inside the background and centers it there.

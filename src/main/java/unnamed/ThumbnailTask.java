@@ -17,7 +17,7 @@ public class ThumbnailTask implements Runnable {
 	public final String json;
 	public final NativeResultCallback callback;
 
-	public ThumbnailTask(NativeCallRouter.VideoThumbnailHandler videoThumbnailHandler, String jsonArgs, NativeResultCallback callback) {
+	public ThumbnailTask(String jsonArgs, NativeResultCallback callback) {
 		this.json = jsonArgs;
 		this.callback = callback;
 	}
@@ -40,8 +40,7 @@ public class ThumbnailTask implements Runnable {
 
 			File file = new File(application.getCacheDir(), uri.hashCode() + ".jpg");
 
-			FileOutputStream fos;
-			fos = new FileOutputStream(file);
+			FileOutputStream fos = new FileOutputStream(file);
 			try {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
 				fos.flush();
