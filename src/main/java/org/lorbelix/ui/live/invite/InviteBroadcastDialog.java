@@ -27,7 +27,7 @@ import unnamed.BaseListAdapter;
 import unnamed.DialogLiveRoomInviteBroadcastBinding;
 import unnamed.InviteLiveRepository;
 import unnamed.LiveChannelViewModel;
-import unnamed.LiveRoomInviteUserAdapter2;
+import unnamed.RecentInviteUserAdapter;
 import unnamed.MultiTypeAdapter;
 
 /**
@@ -63,7 +63,7 @@ public final class InviteBroadcastDialog extends BottomSheetFragment {
                     InviteFriendListFragment.Companion.newInstance(roomId, sessionId)).commit();
         }
         final LiveChannelViewModel liveViewModel = new ViewModelProvider(requireParentFragment()).get(LiveChannelViewModel.class);
-        BaseListAdapter<SimpleUser, ?> rows = new LiveRoomInviteUserAdapter2(getViewLifecycleOwner(), roomId, sessionId, userId -> {
+        BaseListAdapter<SimpleUser, ?> rows = new RecentInviteUserAdapter(getViewLifecycleOwner(), roomId, sessionId, userId -> {
             InviteLiveRepository.getInstance().insert(new InviteLiveItem(userId, System.currentTimeMillis()));
             return Unit.INSTANCE;
         }, user -> {

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for invite rows. Every holder it creates gets the same owner, room, session and both
  * callbacks given here.
  */
-public final class LiveRoomInviteUserAdapter2 extends BaseListAdapter<SimpleUser, InviteViewHolder> {
+public final class RecentInviteUserAdapter extends BaseListAdapter<SimpleUser, InviteViewHolder> {
   public final LifecycleOwner owner;
   public final String roomId;
   public final String sessionId;
   public final Function1<String, Unit> onInvite;
   public final Function1<SimpleUser, Unit> onInviteSuccess;
 
-  public LiveRoomInviteUserAdapter2(LifecycleOwner owner, String roomId, String sessionId, Function1<? super String, Unit> onInvite, Function1<? super SimpleUser, Unit> onInviteSuccess) {
+  public RecentInviteUserAdapter(LifecycleOwner owner, String roomId, String sessionId, Function1<? super String, Unit> onInvite, Function1<? super SimpleUser, Unit> onInviteSuccess) {
     super(SimpleUser.class);
     Intrinsics.checkNotNullParameter(owner, "owner");
     Intrinsics.checkNotNullParameter(roomId, "roomId");
