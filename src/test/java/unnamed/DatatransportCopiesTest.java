@@ -73,7 +73,7 @@ public class DatatransportCopiesTest {
     public void theFactoryReadsItsProvidersAgainOnEveryGet() {
         Context context = RuntimeEnvironment.getApplication();
         List<Clock> clocks = new ArrayList<>();
-        InstanceFactory factory = InstanceFactory.create(() -> context, () -> {
+        ClockedContextFactory factory = ClockedContextFactory.create(() -> context, () -> {
             Clock clock = () -> 10L;
             clocks.add(clock);
             return clock;

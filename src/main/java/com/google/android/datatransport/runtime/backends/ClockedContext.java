@@ -5,7 +5,7 @@ import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Opens the package-private CreationContextFactory (application context, wall and monotonic
- * clocks) to unnamed.InstanceFactory, a copy of CreationContextFactory_Factory outside this package.
+ * clocks) to unnamed.ClockedContextFactory, a copy of CreationContextFactory_Factory outside this package.
  */
 public final class ClockedContext extends CreationContextFactory {
     public ClockedContext(Context applicationContext, Clock wallClock, Clock monotonicClock) {
