@@ -56,7 +56,7 @@ public final class PagedListingRepository implements PagingRepository {
     Intrinsics.checkNotNullExpressionValue(loadMore, "Transformations.switchMa\u2026      it.loadMore\n      }");
     // Both actions keep the factory rather than a single source, so each call reaches whichever
     // source is current then.
-    InvalidateAction invalidateAction = new InvalidateAction(sourceFactory);
+    PageRetryAction invalidateAction = new PageRetryAction(sourceFactory);
     RetryAction retryAction = new RetryAction(sourceFactory);
     // Arguments are positional and loadMore precedes initialLoad; both are raw LiveData, so
     // swapping them would still compile.

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class InvalidateAction extends Lambda implements Function0 {
+public final class PageRetryAction extends Lambda implements Function0 {
 
   /**
-   * Looks up the current source on each call; when it is null, invalidating does nothing.
+   * Looks up the current source on each call; when it is null, retrying does nothing.
    */
-  public final void invalidate() {
+  public final void retry() {
     PageDataSource dataSource = (PageDataSource) this.sourceFactory.getSourceLiveData().getValue();
     if (dataSource != null) {
       dataSource.retry();
@@ -18,13 +18,13 @@ public final class InvalidateAction extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    invalidate();
+    retry();
     return Unit.INSTANCE;
   }
 
   public final SourceFactory sourceFactory;
 
-  public InvalidateAction(SourceFactory sourceFactory) {
+  public PageRetryAction(SourceFactory sourceFactory) {
     super(0);
     this.sourceFactory = sourceFactory;
   }
