@@ -469,7 +469,7 @@ object ChatMessageCodec {
                 return if (normalInfo == null) {
                     UnknownMessage(rtmMessage)
                 } else {
-                    JoinEvent(normalInfo, rtmMessage)
+                    LikeMessage(normalInfo, rtmMessage)
                 }
             }
             rawMessage.startsWith("LIVE_CHAT_MESSAGE_FOR_JINYAN_") -> {

@@ -214,13 +214,13 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public LiveData<ConsumableValue<JoinEvent>> getJoinEvents() {
-        return this.messageManager.getJoinEvents();
+    public LiveData<ConsumableValue<LikeMessage>> getLikeMessages() {
+        return this.messageManager.getLikeMessages();
     }
 
     @Override
-    public LiveData<Boolean> sendJoinMessage() {
-        return this.messageManager.sendJoinMessage();
+    public LiveData<Boolean> sendLikeMessage() {
+        return this.messageManager.sendLikeMessage();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class LiveChatManager implements LiveChatService {
     private final LiveValue<List<BaseMessage>> messagesLiveData = new LiveValue<>();
     private final LiveValue<ConsumableValue<List<Integer>>> uidListLiveData = new LiveValue<>();
     private final LiveValue<ConsumableValue<MemberEvent>> memberEventLiveData = new LiveValue<>();
-    private final LiveValue<ConsumableValue<JoinEvent>> joinEventLiveData = new LiveValue<>();
+    private final LiveValue<ConsumableValue<LikeMessage>> likeMessageLiveData = new LiveValue<>();
     private final AtomicBoolean loggedIn = new AtomicBoolean(false);
     private final AtomicBoolean joined = new AtomicBoolean(false);
     private final LiveValue<Boolean> connectedLiveData = new LiveValue<>(Boolean.FALSE);
@@ -237,8 +237,8 @@ public final class LiveChatManager implements LiveChatService {
                 handleUserNameChange((UserNameMessage) message);
                 return;
             }
-            if (message instanceof JoinEvent) {
-                joinEventLiveData.setValue(new ConsumableValue<>((JoinEvent) message));
+            if (message instanceof LikeMessage) {
+                likeMessageLiveData.setValue(new ConsumableValue<>((LikeMessage) message));
             }
             appendMessage(message);
         }
@@ -294,7 +294,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     public void appendMessage(BaseMessage message) {
-        if (message instanceof JoinEvent) {
+        if (message instanceof LikeMessage) {
             enterCount++;
         }
         String senderId = "";
@@ -520,8 +520,8 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public LiveData<ConsumableValue<JoinEvent>> getJoinEvents() {
-        return joinEventLiveData;
+    public LiveData<ConsumableValue<LikeMessage>> getLikeMessages() {
+        return likeMessageLiveData;
     }
 
     @Override
@@ -530,10 +530,10 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public LiveData<Boolean> sendJoinMessage() {
+    public LiveData<Boolean> sendLikeMessage() {
         User owner = channelInfo.getCurrentUser();
         RtmMessage message = ChatMessageCodec.INSTANCE.createZanMessage(owner);
-        return sendAndObserve(new JoinEvent(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), null), message));
+        return sendAndObserve(new LikeMessage(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), null), message));
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface LiveChatService {
     LiveData<Boolean> sendEmoji(EmojiCategory emojiCategory, EmojiItem emojiItem);
 
     /** Sends a like to the room. */
-    LiveData<Boolean> sendJoinMessage();
+    LiveData<Boolean> sendLikeMessage();
 
     void setUserMuted(String userId, boolean muted);
 
@@ -46,7 +46,7 @@ public interface LiveChatService {
 
     LiveData<ConsumableValue<KickReason>> getKickEvents();
 
-    LiveData<ConsumableValue<JoinEvent>> getJoinEvents();
+    LiveData<ConsumableValue<LikeMessage>> getLikeMessages();
 
     LiveData<ConsumableValue<MemberEvent>> getMemberEvents();
 

@@ -56,7 +56,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             return TYPE_TEXT;
         } else if (message instanceof ChatMessage) {
             return TYPE_EMOJI;
-        } else if (message instanceof JoinEvent) {
+        } else if (message instanceof LikeMessage) {
             return TYPE_LIKE;
         } else if (message instanceof UserNameMessage) {
             return TYPE_HINT;

@@ -261,7 +261,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             }
         })
 
-        viewModel.joinEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.likeMessages.observe(viewLifecycleOwner, EventObserver {
             binding.actionGroup.likeHeartView.startAnimation()
         })
     }
@@ -839,7 +839,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     private fun sendHeart() {
         sendWithLoginCheck({
-            viewModel.sendJoinMessage()
+            viewModel.sendLikeMessage()
         }) {
             // ignored
         }

@@ -174,7 +174,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                     // the first successful like while that flag is unset.
                     if (!ChatUserStore.INSTANCE.isLikeHinted()) {
                         ChatUserStore.INSTANCE.setLikeHinted(true);
-                        BroadcastFragment.this.getViewModel().sendJoinMessage();
+                        BroadcastFragment.this.getViewModel().sendLikeMessage();
                     }
                 }
             }

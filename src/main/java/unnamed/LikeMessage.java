@@ -5,10 +5,10 @@ import io.agora.rtm.RtmMessage;
 /**
  * The message of a like sent to the room.
  */
-public final class JoinEvent extends BaseMessage {
+public final class LikeMessage extends BaseMessage {
     public final SenderInfo sender;
 
-    public JoinEvent(SenderInfo sender, RtmMessage rtmMessage) {
+    public LikeMessage(SenderInfo sender, RtmMessage rtmMessage) {
         super(rtmMessage, false, 2, null);
         this.sender = sender;
     }
