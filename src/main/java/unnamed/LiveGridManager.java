@@ -91,7 +91,7 @@ public final class LiveGridManager implements LiveTemplateData {
     }
 
     /** Records the owner's uid: the owner goes first. */
-    public void bindUser(int uid) {
+    public void setOwnerUid(int uid) {
         this.ownerUid = uid;
         this.template.setOwnerUid(uid);
         layout();
@@ -112,19 +112,19 @@ public final class LiveGridManager implements LiveTemplateData {
     }
 
     /** Shows uid full screen (MemberEvent index). */
-    public void addUser(int uid) {
+    public void showFullscreen(int uid) {
         this.fullscreenUid = uid;
         layout();
     }
 
     /** Back to the grid of all views. */
-    public void clearUsers() {
+    public void clearFullscreen() {
         this.fullscreenUid = -1;
         layout();
     }
 
     /** Highlights uid as the room's speaker (MemberEvent other index). */
-    public void removeMember(int uid) {
+    public void highlightSpeaker(int uid) {
         this.speakingPosition = uid;
         this.template.showSpeakerViews(Collections.singletonList(uid));
     }

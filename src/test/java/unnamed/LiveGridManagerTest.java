@@ -45,7 +45,7 @@ public class LiveGridManagerTest {
         // uid 4 (the local user's) sorts between 3 and 5.
         assertEquals(Arrays.asList(3, 0, 5), manager.orderedUids());
 
-        manager.bindUser(5);
+        manager.setOwnerUid(5);
         assertEquals(Arrays.asList(5, 3, 0), manager.orderedUids());
         // Portrait, three views: places 0, 1, 2 in containers 1, 3 and 5.
         assertEquals(R.id.container_1, parentId(five));
@@ -53,14 +53,14 @@ public class LiveGridManagerTest {
         assertEquals(R.id.container_5, parentId(local));
         assertEquals(2, manager.getLayoutMode());
 
-        manager.addUser(3);
+        manager.showFullscreen(3);
         assertEquals(Collections.singletonList(3), manager.shownUids);
         assertEquals(R.id.container_1, parentId(three));
         assertEquals(View.NO_ID, parentId(five));
 
-        manager.clearUsers();
+        manager.clearFullscreen();
         assertEquals(3, manager.shownUids.size());
-        manager.addUser(3);
+        manager.showFullscreen(3);
         // The full screen user leaving brings the grid back.
         manager.removeUser(3);
         assertEquals(Arrays.asList(5, 0), manager.shownUids);

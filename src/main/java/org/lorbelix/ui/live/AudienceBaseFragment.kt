@@ -204,11 +204,11 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             // A negative join index clears every user from the grid; the leave index is handled
             // independently, so one event can both add or clear and remove.
             when {
-                it.index >= 0 -> liveGridManager.addUser(it.index)
-                else -> liveGridManager.clearUsers()
+                it.index >= 0 -> liveGridManager.showFullscreen(it.index)
+                else -> liveGridManager.clearFullscreen()
             }
             when {
-                it.otherIndex >= 0 -> liveGridManager.removeMember(it.otherIndex)
+                it.otherIndex >= 0 -> liveGridManager.highlightSpeaker(it.otherIndex)
             }
         })
 
@@ -539,7 +539,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             if(account == ownerId) {
                 runOnMainThread {
                     lastUserAccount = userId
-                    liveGridManager.bindUser(uid)
+                    liveGridManager.setOwnerUid(uid)
                 }
             }
         }

@@ -234,7 +234,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                 }
 
                 public final void kickUser() {
-                    BroadcastFragment.this.getLiveGridManager().bindUser(uid);
+                    BroadcastFragment.this.getLiveGridManager().setOwnerUid(uid);
                 }
             }
 
@@ -546,9 +546,9 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                             || Intrinsics.areEqual(it.getUid(), ChatUserStore.INSTANCE.getCurrentUserId())) {
                         indexToUse = 0;
                     }
-                    BroadcastFragment.this.getLiveGridManager().addUser(indexToUse);
+                    BroadcastFragment.this.getLiveGridManager().showFullscreen(indexToUse);
                 } else {
-                    BroadcastFragment.this.getLiveGridManager().clearUsers();
+                    BroadcastFragment.this.getLiveGridManager().clearFullscreen();
                 }
                 // A negative other index leaves the speaking position unchanged, because no clear
                 // call is made for it.
@@ -558,7 +558,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                             || Intrinsics.areEqual(it.getOtherUid(), ChatUserStore.INSTANCE.getCurrentUserId())) {
                         otherIndexToUse = 0;
                     }
-                    BroadcastFragment.this.getLiveGridManager().removeMember(otherIndexToUse);
+                    BroadcastFragment.this.getLiveGridManager().highlightSpeaker(otherIndexToUse);
                 }
             }
         }

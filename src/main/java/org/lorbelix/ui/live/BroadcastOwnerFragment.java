@@ -164,9 +164,9 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
     @Override
     public void onFullscreenClick(int uid) {
         if (uid >= 0) {
-            getLiveGridManager().addUser(uid);
+            getLiveGridManager().showFullscreen(uid);
         } else {
-            getLiveGridManager().clearUsers();
+            getLiveGridManager().clearFullscreen();
         }
         notifyLayout();
     }
