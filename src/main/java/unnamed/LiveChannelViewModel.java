@@ -182,8 +182,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public void setVideoQuality(int quality) {
-        this.messageManager.setVideoQuality(quality);
+    public void sendViewCount(int count) {
+        this.messageManager.sendViewCount(count);
     }
 
     @Override
@@ -192,15 +192,15 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public void sendPeerSignal(String account) {
+    public void sendStopAudio(String account) {
         Intrinsics.checkNotNullParameter(account, "account");
-        this.messageManager.sendPeerSignal(account);
+        this.messageManager.sendStopAudio(account);
     }
 
     @Override
-    public void sendPeerNotice(String account) {
+    public void sendKick(String account) {
         Intrinsics.checkNotNullParameter(account, "account");
-        this.messageManager.sendPeerNotice(account);
+        this.messageManager.sendKick(account);
     }
 
     @Override
@@ -260,8 +260,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public int getConnectionCount() {
-        return this.messageManager.getConnectionCount();
+    public int getLikeCount() {
+        return this.messageManager.getLikeCount();
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class LiveChatManager implements LiveChatService {
     private User currentUser;
     private int connectionState;
     private int memberCount;
-    private int enterCount;
+    private int likeCount;
     private final LiveUserManager liveUserManager;
     private final RtmClientListener clientListener;
 
@@ -122,7 +122,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public void sendPeerSignal(String userId) {
+    public void sendStopAudio(String userId) {
         RtmMessage message = ChatMessageCodec.INSTANCE.createStopAudioMessage();
         RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(userId, message, new SendMessageOptions(), null);
     }
@@ -138,7 +138,7 @@ public final class LiveChatManager implements LiveChatService {
         }
     }
 
-    public void logout2(Function1<? super Boolean, Unit> callback) {
+    public void relogin(Function1<? super Boolean, Unit> callback) {
         RtmClientManager.INSTANCE.getActiveClient().logout(new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void responseInfo) {
@@ -295,7 +295,7 @@ public final class LiveChatManager implements LiveChatService {
 
     public void appendMessage(BaseMessage message) {
         if (message instanceof LikeMessage) {
-            enterCount++;
+            likeCount++;
         }
         String senderId = "";
         if (message instanceof UserMessage) {
@@ -331,7 +331,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     // A uid of 0 stands for the local account; a negative uid leaves uid and account unset.
-    public RtmMessage buildMuteMessage(int toUid, int fromUid) {
+    public RtmMessage buildMemberEventMessage(int toUid, int fromUid) {
         String fromAccount = null;
         String toAccount = null;
         Integer resolvedFromUid = null;
@@ -372,8 +372,8 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public int getConnectionCount() {
-        return enterCount;
+    public int getLikeCount() {
+        return likeCount;
     }
 
     @Override
@@ -403,7 +403,7 @@ public final class LiveChatManager implements LiveChatService {
         // The client can't create a channel it still holds: the old one is released first, here
         // and not in the client's callbacks.
         leaveChannel();
-        logout2(success -> {
+        relogin(success -> {
             if (success) {
                 joinChannel(null);
             }
@@ -412,8 +412,8 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public void setVideoQuality(int id) {
-        RtmMessage message = ChatMessageCodec.INSTANCE.createUpdateGuideMessage(id);
+    public void sendViewCount(int count) {
+        RtmMessage message = ChatMessageCodec.INSTANCE.createUpdateGuideMessage(count);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);
         }
@@ -421,14 +421,14 @@ public final class LiveChatManager implements LiveChatService {
 
     @Override
     public void setResolution(int toUid, int fromUid) {
-        RtmMessage message = buildMuteMessage(toUid, fromUid);
+        RtmMessage message = buildMemberEventMessage(toUid, fromUid);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);
         }
     }
 
     @Override
-    public void sendPeerNotice(String senderUserId) {
+    public void sendKick(String senderUserId) {
         RtmMessage message = ChatMessageCodec.INSTANCE.createKickMemberMessage();
         RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(senderUserId, message, new SendMessageOptions(), null);
     }
@@ -558,7 +558,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     public void reconnectAndSend(LiveValue<Boolean> result, BaseMessage message) {
-        logout2(success -> {
+        relogin(success -> {
             if (success) {
                 joinAndSend(result, message);
             } else {

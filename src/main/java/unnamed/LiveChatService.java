@@ -31,16 +31,16 @@ public interface LiveChatService {
     void setUserName(String userId, String userName);
 
     /** Sends the room's view count to the other clients. */
-    void setVideoQuality(int count);
+    void sendViewCount(int count);
 
     /** Sends the broadcasters' places (see MemberEvent). */
     void setResolution(int toUid, int fromUid);
 
     /** Asks one user to stop their audio. */
-    void sendPeerSignal(String userId);
+    void sendStopAudio(String userId);
 
     /** Tells one user that they are kicked. */
-    void sendPeerNotice(String userId);
+    void sendKick(String userId);
 
     void sendPeerAck(String targetUid, String targetUserId, int kickType);
 
@@ -64,7 +64,7 @@ public interface LiveChatService {
     int getMemberCount();
 
     /** The likes received since joining. */
-    int getConnectionCount();
+    int getLikeCount();
 
     void destroy();
 }

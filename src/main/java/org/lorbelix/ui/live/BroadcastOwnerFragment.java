@@ -202,7 +202,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
                     public Unit invoke() {
                         // As the chat's kick does: the server blocks the user, the peer is told.
                         getViewModel().sendNotice(userId, null);
-                        getViewModel().sendPeerNotice(account);
+                        getViewModel().sendKick(account);
                         Toast.makeText(getContext(), R.string.kick_user_success, Toast.LENGTH_SHORT).show();
                         return Unit.INSTANCE;
                     }
@@ -226,7 +226,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
         } else {
             getStateHolder().unmuteUser(userId);
         }
-        getViewModel().sendPeerSignal(account);
+        getViewModel().sendStopAudio(account);
         getLiveGridManager().template.onMuteChanged(uid);
     }
 

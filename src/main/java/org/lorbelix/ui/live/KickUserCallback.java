@@ -34,7 +34,7 @@ public final class KickUserCallback extends Lambda implements Function1 {
         CharSequence tmpName = userName;
         // A null or empty userName skips both name updates.
         if (tmpName != null && tmpName.length() != 0) {
-            fragment.getViewModel().sendPeerNotice(userName);
+            fragment.getViewModel().sendKick(userName);
             String nickName = user.getNickname();
             if (nickName == null) {
                 nickName = "";

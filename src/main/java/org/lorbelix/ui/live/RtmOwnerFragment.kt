@@ -90,7 +90,7 @@ class RtmOwnerFragment : RtmFragment() {
                     if (count > viewCount) {
                         viewCount = count
                     }
-                    viewModel.setVideoQuality(viewCount)
+                    viewModel.sendViewCount(viewCount)
                     (parentFragment as? ViewCallback)?.onProgress(viewCount)
                     notifyUserAccounts(viewModel.getMemberCount(), viewCount)
                 } catch (e: Exception) {
