@@ -158,8 +158,7 @@ public final class LiveChatManager implements LiveChatService {
             public void onSuccess(Void responseInfo) {
                 loggedIn.set(true);
                 if (callback != null) {
-                    Boolean result = true;
-                    callback.invoke(result);
+                    callback.invoke(true);
                 }
             }
 
@@ -167,8 +166,7 @@ public final class LiveChatManager implements LiveChatService {
             public void onFailure(ErrorInfo errorInfo) {
                 loggedIn.set(false);
                 if (callback != null) {
-                    Boolean result = false;
-                    callback.invoke(result);
+                    callback.invoke(false);
                 }
             }
         });
@@ -182,8 +180,7 @@ public final class LiveChatManager implements LiveChatService {
             joined.set(false);
             connectedLiveData.setValue(false);
             if (callback != null) {
-                Boolean result = false;
-                callback.invoke(result);
+                callback.invoke(false);
             }
             return;
         }
@@ -195,8 +192,7 @@ public final class LiveChatManager implements LiveChatService {
                 joined.set(true);
                 connectedLiveData.setValue(true);
                 if (callback != null) {
-                    Boolean result = true;
-                    callback.invoke(result);
+                    callback.invoke(true);
                 }
             }
 
@@ -205,8 +201,7 @@ public final class LiveChatManager implements LiveChatService {
                 joined.set(false);
                 connectedLiveData.setValue(false);
                 if (callback != null) {
-                    Boolean result = false;
-                    callback.invoke(result);
+                    callback.invoke(false);
                 }
             }
         });
@@ -264,14 +259,13 @@ public final class LiveChatManager implements LiveChatService {
                 index.getMessage().clearContent();
             }
         }
-        LiveValue<ConsumableValue<List<Integer>>> liveValue = uidListLiveData;
         boolean shouldUpdate = indexes == null || indexes.isEmpty();
         if (!shouldUpdate) {
             List<Integer> indices = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(indexes, 10));
             for (MessageIndex item : indexes) {
                 indices.add(item.getIndex());
             }
-            liveValue.setValue(new ConsumableValue<List<Integer>>(indices));
+            uidListLiveData.setValue(new ConsumableValue<List<Integer>>(indices));
         }
         if (message.getName().length() > 0) {
             appendMessage(message);
@@ -281,9 +275,7 @@ public final class LiveChatManager implements LiveChatService {
     public void sendJoinNotice() {
         if (channelInfo.getCurrentUser().getId().length() > 0) {
             User owner = channelInfo.getCurrentUser();
-            ChatMessageCodec codec = ChatMessageCodec.INSTANCE;
-            GApplication application = GApplication.getInstance();
-            RtmMessage message = codec.createJoinRoomMessage(application, owner);
+            RtmMessage message = ChatMessageCodec.INSTANCE.createJoinRoomMessage(GApplication.getInstance(), owner);
             UserInfoUpdateMessage joinMessage = new UserInfoUpdateMessage(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), GApplication.getInstance().getString(R.string.join_live_room)), message);
             publishToChannel(new LiveValue<>(), joinMessage);
         }
@@ -570,7 +562,7 @@ public final class LiveChatManager implements LiveChatService {
 
     @Override
     public Observable<List<String>> getMembers() {
-        Observable<List<String>> observable = Observable.create(new ObservableOnSubscribe<List<String>>() {
+        return Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) {
                 RtmChannel channel = rtmChannel;
@@ -582,6 +574,5 @@ public final class LiveChatManager implements LiveChatService {
                 }
             }
         });
-        return observable;
     }
 }
