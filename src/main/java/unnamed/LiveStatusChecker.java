@@ -31,45 +31,29 @@ public final class LiveStatusChecker {
 		this.sessionId = sessionId;
 		this.onLiveStatus = (Function1<Integer, Unit>) onLiveStatues;
 		this.handler = new Handler(Looper.getMainLooper(),
-		                           (Handler.Callback) (new Handler.Callback() {
+		                           new Handler.Callback() {
 			                           public final boolean handleMessage(Message it) {
 				                           Intrinsics.checkNotNullParameter(it, "it");
 				                           // Each tick runs a check and then queues the next one,
 				                           // so polling repeats every 15000 ms until
 				                           // stopMonitoring.
 				                           if(it.what == 1) {
-					                           LiveStatusChecker.handleCheck(LiveStatusChecker.this);
-					                           LiveStatusChecker.scheduleFromHandler(LiveStatusChecker.this);
+					                           fetchStatus();
+					                           scheduleNextCheck();
 				                           }
 				
 				                           return true;
 			                           }
-		                           }));
+		                           });
 		// The checker starts stopped, and nothing is polled until startMonitoring runs.
 		this.active = true;
 	}
 
-	public static final Function1 getOnLiveStatus(LiveStatusChecker checker) {
-		return checker.onLiveStatus;
-	}
-
-	public static final boolean isActive(LiveStatusChecker checker) {
-		return checker.active;
-	}
-
-	public static final void handleCheck(LiveStatusChecker checker) {
-		checker.fetchStatus();
-	}
-
-	public static final void scheduleFromHandler(LiveStatusChecker checker) {
-		checker.scheduleNextCheck();
-	}
-
 	public final void fetchStatus() {
-		LiveRoomApi.broadcastStatus(this.sessionId, (ApiCallback) (new ApiCallback() {
+		LiveRoomApi.broadcastStatus(this.sessionId, new ApiCallback() {
 			public void success(String response) {
 				// Responses that arrive after stopMonitoring are discarded.
-				if(!LiveStatusChecker.isActive(LiveStatusChecker.this)) {
+				if(!active) {
 					Type type = (new LiveStatusTypeToken()).getType();
 					Object status = GApplication.getGson().fromJson(response, type);
 					Intrinsics.checkNotNullExpressionValue(status, "GApplication.getGson().f…se>() {}.type\n          )");
@@ -77,7 +61,7 @@ public final class LiveStatusChecker {
 					// Responses that carry an error are not reported, and failed requests are
 					// ignored entirely.
 					if(session.error == null) {
-						LiveStatusChecker.getOnLiveStatus(LiveStatusChecker.this).invoke(session.status);
+						onLiveStatus.invoke(session.status);
 					}
 				}
 				
@@ -85,13 +69,11 @@ public final class LiveStatusChecker {
 			
 			public void error(String errorCode, String errorDescription, Object details) {
 			}
-		}));
+		});
 	}
 
 	public final void scheduleNextCheck() {
-		Handler handler = this.handler;
-		Message message = handler.obtainMessage(1);
-		handler.sendMessageDelayed(message, 15000L);
+		this.handler.sendMessageDelayed(this.handler.obtainMessage(1), 15000L);
 	}
 
 	/**
@@ -101,9 +83,7 @@ public final class LiveStatusChecker {
 	public final void startMonitoring() {
 		this.stopMonitoring();
 		this.active = false;
-		Handler handler = this.handler;
-		Message message = handler.obtainMessage(1);
-		handler.sendMessageDelayed(message, 30000L);
+		this.handler.sendMessageDelayed(this.handler.obtainMessage(1), 30000L);
 	}
 
 	public final void stopMonitoring() {
