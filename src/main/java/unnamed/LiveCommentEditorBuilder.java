@@ -118,7 +118,7 @@ public final class LiveCommentEditorBuilder<T> {
                fragment.setTag(LiveCommentEditorBuilder.this.getPayload());
                // Passes the manager given at construction together with the fixed tag
                // "content_editor".
-               fragment.show(LiveCommentEditorBuilder.getFragmentManager(LiveCommentEditorBuilder.this), "content_editor");
+               fragment.show(fragmentManager, "content_editor");
             }
          });
          Intrinsics.checkNotNullExpressionValue(observable, "Observable.create { emit\u2026nt_editor\")\n      }\n    }");
@@ -155,10 +155,6 @@ public final class LiveCommentEditorBuilder<T> {
 
       }
 
-
-      public static final FragmentManager getFragmentManager(LiveCommentEditorBuilder builder) {
-         return builder.fragmentManager;
-      }
 
       public static final LiveCommentEditorBuilder.Companion Companion = new LiveCommentEditorBuilder.Companion(null);
 }
