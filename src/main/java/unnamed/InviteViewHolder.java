@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,18 +46,15 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
         // Call stopObservingInvite before rebinding. This line overwrites currentUserId, the key
         // used to remove the previous observer.
         this.currentUserId = user.getUserId();
-        ImageView avatar = this.binding.avatar;
-        EmojiImageBinder.loadImage(avatar, user.getAvatar());
-        TextView nickname = this.binding.nickname;
-        nickname.setText(user.getNickname());
+        EmojiImageBinder.loadImage(this.binding.avatar, user.getAvatar());
+        this.binding.nickname.setText(user.getNickname());
         this.observeInviteState(user.getUserId());
         this.binding.invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // Inviting yourself only shows a short toast; 0 is Toast.LENGTH_SHORT. No request
-                // is sent.
+                // Inviting yourself only shows a short toast. No request is sent.
                 if (Intrinsics.areEqual(user.getUserId(), ChatUserStore.INSTANCE.getCurrentUserId())) {
-                    Toast.makeText(it.getContext(), R.string.invite_self_error, 0).show();
+                    Toast.makeText(it.getContext(), R.string.invite_self_error, Toast.LENGTH_SHORT).show();
                 } else if (!ChatUserStore.INSTANCE.getInviteStates().isPending(user.getUserId())) {
                     // The pending check drops repeated taps while an invite for this user is in
                     // flight.
@@ -90,28 +84,22 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
             // 0: not invited, 1: invitation in progress, 2: invited
             @Override
             public final void onChanged(Integer integer) {
-                ProgressBar progressBar = binding.progressBar;
-                // Every update starts from the idle layout: 8 is View.GONE and 0 is View.VISIBLE.
-                progressBar.setVisibility(8);
-                TextView invite = binding.invite;
-                invite.setVisibility(0);
+                // Every update starts from the idle layout.
+                binding.progressBar.setVisibility(View.GONE);
+                binding.invite.setVisibility(View.VISIBLE);
                 // A null or unrecognised state leaves the idle layout with the previous text and
                 // selection.
                 if (integer != null && integer == 0) {
                     binding.invite.setText(R.string.invite);
-                    TextView inviteView = binding.invite;
-                    inviteView.setSelected(false);
+                    binding.invite.setSelected(false);
                 } else if (integer != null && integer == 1) {
-                    TextView inviteView = binding.invite;
-                    // 4 is View.INVISIBLE, which keeps the button's space so the row does not
-                    // shift while the spinner shows.
-                    inviteView.setVisibility(4);
-                    ProgressBar progressView = binding.progressBar;
-                    progressView.setVisibility(0);
+                    // INVISIBLE keeps the button's space so the row does not shift while the
+                    // spinner shows.
+                    binding.invite.setVisibility(View.INVISIBLE);
+                    binding.progressBar.setVisibility(View.VISIBLE);
                 } else if (integer != null && integer == 2) {
                     binding.invite.setText(R.string.invited);
-                    TextView inviteView = binding.invite;
-                    inviteView.setSelected(true);
+                    binding.invite.setSelected(true);
                 }
 
             }
