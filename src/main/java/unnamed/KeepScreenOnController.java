@@ -42,15 +42,14 @@ public final class KeepScreenOnController {
             if (activity != null) {
                 boolean isScreenOn = this.isKeepScreenOn();
 
-                // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 if (message.getEnabled()) {
                     // The flag is changed only when it differs from the requested state, so
                     // repeated requests leave the window untouched.
                     if (!isScreenOn) {
-                        activity.getWindow().addFlags(128);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 } else if (isScreenOn) {
-                    activity.getWindow().clearFlags(128);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
 
             } else {
@@ -68,7 +67,7 @@ public final class KeepScreenOnController {
         Activity activity = this.activity;
         Window window = activity.getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
-        return (windowParams.flags & 128) != 0;
+        return (windowParams.flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
