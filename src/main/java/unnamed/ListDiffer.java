@@ -149,10 +149,8 @@ public class ListDiffer {
         }
 
         @Override
-        public void onMoved(int position, int count) {
-            ListUpdateCallback callback = this.delegate;
-            int shift = this.offset;
-            callback.onMoved(position + shift, count + shift);
+        public void onMoved(int fromPosition, int toPosition) {
+            this.delegate.onMoved(fromPosition + this.offset, toPosition + this.offset);
         }
 
         @Override
