@@ -37,9 +37,6 @@ public final class LiveChannelLoadInfo implements Parcelable {
         // For example, sessionId "a" (hash 97) with audience true gives 97 * 31 + 1 = 3008.
         int result = (sessionId != null ? sessionId.hashCode() : 0) * 31;
         int audienceHash = this.audience ? 1 : 0;
-		if (audienceHash != 0)
-			audienceHash = 1;
-
 		return result + audienceHash;
     }
 
