@@ -304,12 +304,12 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         this.channelResult = map;
         // Starting at Idle gives the state checks below a real value to compare against instead of
         // null.
-        MutableLiveData<InjectionState> liveValue = new MutableLiveData<>(InjectionState.Idle);
-        this.injectionStateMutable = liveValue;
-        this.injectionState = liveValue;
-        MutableLiveData<RemovalState> liveValue2 = new MutableLiveData<>(RemovalState.Idle);
-        this.removalStateMutable = liveValue2;
-        this.removalState = liveValue2;
+        MutableLiveData<InjectionState> injectionStates = new MutableLiveData<>(InjectionState.Idle);
+        this.injectionStateMutable = injectionStates;
+        this.injectionState = injectionStates;
+        MutableLiveData<RemovalState> removalStates = new MutableLiveData<>(RemovalState.Idle);
+        this.removalStateMutable = removalStates;
+        this.removalState = removalStates;
         // Ticks once per second on the main thread to update the countdown values
         this.handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             public final boolean handleMessage(Message msg) {
@@ -321,24 +321,20 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
                 }
                 // A missing value counts as 0, so a tick before startCountdown yields timeLeft 0
                 // and timePassed 1.
-                Integer value = (Integer) _timeLeft.getValue();
-                if (value == null) {
-                    value = Integer.valueOf(0);
+                Integer left = _timeLeft.getValue();
+                if (left == null) {
+                    left = Integer.valueOf(0);
                 }
-                Intrinsics.checkNotNullExpressionValue(value, "_timeLeft.value ?: 0");
-                int intValue = value.intValue();
-                Integer value2 = (Integer) _timePassed.getValue();
-                if (value2 == null) {
-                    value2 = Integer.valueOf(0);
+                Intrinsics.checkNotNullExpressionValue(left, "_timeLeft.value ?: 0");
+                Integer passed = _timePassed.getValue();
+                if (passed == null) {
+                    passed = Integer.valueOf(0);
                 }
-                Intrinsics.checkNotNullExpressionValue(value2, "_timePassed.value ?: 0");
-                int intValue2 = value2.intValue();
-                MutableLiveData<Integer> liveValue = _timeLeft;
+                Intrinsics.checkNotNullExpressionValue(passed, "_timePassed.value ?: 0");
                 // timeLeft stops at 0, but the tick is always rescheduled, so timePassed keeps
                 // counting after time runs out.
-                liveValue.setValue(Integer.valueOf(Math.max(intValue - 1, 0)));
-                MutableLiveData<Integer> liveValue2 = _timePassed;
-                liveValue2.setValue(Integer.valueOf(Math.max(intValue2 + 1, 0)));
+                _timeLeft.setValue(Integer.valueOf(Math.max(left.intValue() - 1, 0)));
+                _timePassed.setValue(Integer.valueOf(Math.max(passed.intValue() + 1, 0)));
                 LiveChannelViewModel.this.scheduleTick();
                 return true;
             }
@@ -428,10 +424,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        InjectionState injectionState = (InjectionState) this.injectionStateMutable.getValue();
-        InjectionState injectionState2 = InjectionState.Injecting;
-        if (injectionState != injectionState2) {
-            this.injectionStateMutable.setValue(injectionState2);
+        if (this.injectionStateMutable.getValue() != InjectionState.Injecting) {
+            this.injectionStateMutable.setValue(InjectionState.Injecting);
         }
         if (captureSize) {
             EmojiImageBinder.observe(EmojiImageBinder.toLiveData(PlayerHelper.INSTANCE.getVideoSize(url)), owner, new Function1<LoadResult<Size>, Unit>() {
@@ -465,7 +459,7 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
                     // A response that arrives after the state is already Injected is ignored.
                     if (injectionStateMutable.getValue() != InjectionState.Injected) {
                         try {
-                            boolean z = true;
+                            boolean succeeded = true;
                             // A null or empty response counts as success and leaves the state
                             // unchanged.
                             if (!(response == null || response.length() == 0)) {
@@ -473,9 +467,9 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
                                 Intrinsics.checkNotNullExpressionValue(fromJson, "GApplication.getGson().f…) {}.type\n              )");
                                 GrpcResult grpcResult = (GrpcResult) fromJson;
                                 if (grpcResult.getError() != null) {
-                                    z = false;
+                                    succeeded = false;
                                 }
-                                if (!z) {
+                                if (!succeeded) {
                                     LiveChannelViewModel.this.resetInjection();
                                     onInjectFailed.invoke(Boolean.valueOf(false));
                                 }
@@ -506,10 +500,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         Intrinsics.checkNotNullParameter(filePath, "url");
         Intrinsics.checkNotNullParameter(onInjectFailed, "onError");
         if (this.channelInfo != null) {
-            InjectionState injectionState = (InjectionState) this.injectionStateMutable.getValue();
-            InjectionState injectionState2 = InjectionState.ImagePreparing;
-            if (injectionState != injectionState2) {
-                this.injectionStateMutable.setValue(injectionState2);
+            if (this.injectionStateMutable.getValue() != InjectionState.ImagePreparing) {
+                this.injectionStateMutable.setValue(InjectionState.ImagePreparing);
             }
             final long requestId = this.requestSeq + 1;
             this.requestSeq = requestId;
@@ -522,17 +514,17 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
                     if (requestId == LiveChannelViewModel.this.requestSeq) {
                         if (injectionStateMutable.getValue() != InjectionState.Injected) {
                             try {
-                                boolean z = true;
+                                boolean succeeded = true;
                                 if (!(response == null || response.length() == 0)) {
                                     Object fromJson = GApplication.getGson().fromJson(response, new StartImageStreamTypeToken().getType());
                                     Intrinsics.checkNotNullExpressionValue(fromJson, "GApplication.getGson().f…{}.type\n                )");
                                     StartImageStreamResult result = (StartImageStreamResult) fromJson;
                                     if (result.getError() != null) {
-                                        z = false;
+                                        succeeded = false;
                                     }
                                     // Success needs no error and a non-empty url. On success the
                                     // url is kept as the stream id and the state stays ImagePreparing.
-                                    if (z) {
+                                    if (succeeded) {
                                         CharSequence url = result.getUrl();
                                         if (!(url == null || url.length() == 0)) {
                                             setStreamId(result.getUrl());
@@ -572,7 +564,7 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
             if (liveChannelInfo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("channelInfo");
             }
-            LiveRoomApi.stopImageStream(liveChannelInfo.getSessionId(), (String) this.streamIdMutable.getValue(), (ApiCallback) new ClearStreamCallback());
+            LiveRoomApi.stopImageStream(liveChannelInfo.getSessionId(), this.streamIdMutable.getValue(), new ClearStreamCallback());
             this.streamIdMutable.setValue(null);
         }
     }
@@ -580,14 +572,14 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     /**
      * Mask bit 4 resets captureSize to false and bit 8 sets sizeObserver to null.
      */
-    public static void injectStream$default(LiveChannelViewModel liveChannelViewModel, LifecycleOwner owner, String str, boolean z, Function1 function1, Function1 function12, int i, Object obj) {
-        if ((i & 4) != 0) {
-            z = false;
+    public static void injectStream$default(LiveChannelViewModel viewModel, LifecycleOwner owner, String url, boolean captureSize, Function1 sizeObserver, Function1 onError, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            captureSize = false;
         }
-        if ((i & 8) != 0) {
-            function1 = null;
+        if ((mask & 8) != 0) {
+            sizeObserver = null;
         }
-        liveChannelViewModel.injectStream(owner, str, z, function1, function12);
+        viewModel.injectStream(owner, url, captureSize, sizeObserver, onError);
     }
 
     /**
@@ -595,8 +587,7 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
      * token. Otherwise it publishes Error.
      */
     public final void restoreChannel(Bundle args, Bundle savedInstanceState) {
-        MutableLiveData<ChannelResult<LiveChannelInfo>> liveValue;
-        ChannelResult channelResult2;
+        ChannelResult failure;
         if (args != null || savedInstanceState != null) {
             LiveChannelInfo liveChannelInfo = null;
             // A non-null savedInstanceState wins, and args are not consulted even if the saved
@@ -605,38 +596,35 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
             if (parcelable instanceof LiveChannelInfo) {
                 liveChannelInfo = (LiveChannelInfo) parcelable;
             }
-            LiveChannelInfo liveChannelInfo2 = liveChannelInfo;
-            CharSequence roomId = liveChannelInfo2 != null ? liveChannelInfo2.getRoomId() : null;
-            boolean z = true;
+            CharSequence roomId = liveChannelInfo != null ? liveChannelInfo.getRoomId() : null;
+            boolean tokenMissing = true;
             if (!(roomId == null || roomId.length() == 0)) {
-                CharSequence channelName = liveChannelInfo2 != null ? liveChannelInfo2.getChannelName() : null;
+                CharSequence channelName = liveChannelInfo != null ? liveChannelInfo.getChannelName() : null;
                 if (!(channelName == null || channelName.length() == 0)) {
-                    CharSequence appId = liveChannelInfo2 != null ? liveChannelInfo2.getAppId() : null;
+                    CharSequence appId = liveChannelInfo != null ? liveChannelInfo.getAppId() : null;
                     if (!(appId == null || appId.length() == 0)) {
-                        CharSequence token = liveChannelInfo2 != null ? liveChannelInfo2.getToken() : null;
+                        CharSequence token = liveChannelInfo != null ? liveChannelInfo.getToken() : null;
                         if (token != null && token.length() != 0) {
-                            z = false;
+                            tokenMissing = false;
                         }
-                        if (!z) {
-                            if (liveChannelInfo2 != null) {
-                                this.channelInfo = liveChannelInfo2;
+                        if (!tokenMissing) {
+                            if (liveChannelInfo != null) {
+                                this.channelInfo = liveChannelInfo;
                                 // postValue delivers the user later, after channelResult has
                                 // already been set synchronously.
-                                this.userMutable.postValue(liveChannelInfo2.getOwner());
-                                this.channelResultMutable.setValue(new ChannelResult.Success(liveChannelInfo2));
+                                this.userMutable.postValue(liveChannelInfo.getOwner());
+                                this.channelResultMutable.setValue(new ChannelResult.Success(liveChannelInfo));
                             }
                             return;
                         }
                     }
                 }
             }
-            liveValue = this.channelResultMutable;
-            channelResult2 = new ChannelResult.Error(new RuntimeException("channel name or token is null."));
+            failure = new ChannelResult.Error(new RuntimeException("channel name or token is null."));
         } else {
-            liveValue = this.channelResultMutable;
-            channelResult2 = new ChannelResult.Error(new RuntimeException("args is null."));
+            failure = new ChannelResult.Error(new RuntimeException("args is null."));
         }
-        liveValue.setValue(channelResult2);
+        this.channelResultMutable.setValue(failure);
     }
 
     /**
@@ -658,8 +646,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     public final void onInviteBroadcast(final InviteBroadcastMessage inviteBroadcastMessage) {
         Intrinsics.checkNotNullParameter(inviteBroadcastMessage, "inviteBroadcastMessage");
         String sessionId = inviteBroadcastMessage.getSessionId();
-        ChannelResult channelResult2 = (ChannelResult) this.channelResult.getValue();
-        LiveChannelInfo liveChannelInfo = channelResult2 != null ? (LiveChannelInfo) ChannelResults.getOrNull(channelResult2) : null;
+        ChannelResult current = this.channelResult.getValue();
+        LiveChannelInfo liveChannelInfo = current != null ? (LiveChannelInfo) ChannelResults.getOrNull(current) : null;
         if (!Intrinsics.areEqual(sessionId, liveChannelInfo != null ? liveChannelInfo.getSessionId() : null)) {
             // This fixed user id is posted at once, without the list check and without being
             // recorded in seenInviteIds.
@@ -701,32 +689,32 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     /**
      * Sends nothing when uids is empty or the channel has not loaded. The layout is sent as JSON.
      */
-    public final void notifyUi(List<Integer> list, List<Integer> list2, boolean z, boolean z2) {
-        Intrinsics.checkNotNullParameter(list, "uids");
-        Intrinsics.checkNotNullParameter(list2, "excludeUids");
-        NotifyUiBody buildNotifyBody = buildNotifyBody(list, list2, z, z2);
-        if (buildNotifyBody != null) {
-            LiveRoomApi.notifyUI(buildNotifyBody.getRoomId(), buildNotifyBody.getSessionId(), GApplication.getGson().toJson(buildNotifyBody.getUis()), (ApiCallback) new NotifyNoOpCallback());
+    public final void notifyUi(List<Integer> uids, List<Integer> excludeUids, boolean isInteracting, boolean portrait) {
+        Intrinsics.checkNotNullParameter(uids, "uids");
+        Intrinsics.checkNotNullParameter(excludeUids, "excludeUids");
+        NotifyUiBody body = buildNotifyBody(uids, excludeUids, isInteracting, portrait);
+        if (body != null) {
+            LiveRoomApi.notifyUI(body.getRoomId(), body.getSessionId(), GApplication.getGson().toJson(body.getUis()), new NotifyNoOpCallback());
         }
     }
 
     /**
      * Sends a block request for userId, and the result is ignored.
      */
-    public final void sendNotice(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "userId");
-        LiveRoomApi.blockUser(str, str2, (ApiCallback) new ChannelNoOpCallback());
+    public final void blockUser(String userId, String proxiedUid) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        LiveRoomApi.blockUser(userId, proxiedUid, new ChannelNoOpCallback());
     }
 
-    public final NotifyUiBody buildNotifyBody(List<Integer> list, List<Integer> list2, boolean z, boolean z2) {
-        if (list.isEmpty()) {
+    public final NotifyUiBody buildNotifyBody(List<Integer> uids, List<Integer> excludeUids, boolean isInteracting, boolean portrait) {
+        if (uids.isEmpty()) {
             return null;
         }
         // Reads the source LiveData, so this works even when channelResult has no observers.
-        ChannelResult channelResult2 = (ChannelResult) this.channelResultMutable.getValue();
-        if (channelResult2 instanceof ChannelResult.Success) {
-            LiveChannelInfo liveChannelInfo = (LiveChannelInfo) ((ChannelResult.Success) channelResult2).getValue();
-            return new NotifyUiBody(liveChannelInfo.getRoomId(), liveChannelInfo.getSessionId(), TranscodingLayouts.INSTANCE.layoutFor(list, list2, z, z2));
+        ChannelResult current = this.channelResultMutable.getValue();
+        if (current instanceof ChannelResult.Success) {
+            LiveChannelInfo liveChannelInfo = (LiveChannelInfo) ((ChannelResult.Success) current).getValue();
+            return new NotifyUiBody(liveChannelInfo.getRoomId(), liveChannelInfo.getSessionId(), TranscodingLayouts.INSTANCE.layoutFor(uids, excludeUids, isInteracting, portrait));
         }
         return null;
     }
@@ -747,8 +735,7 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
      */
     public final void scheduleTick() {
         this.handler.removeMessages(0);
-        Handler handler2 = this.handler;
-        handler2.sendMessageDelayed(handler2.obtainMessage(0), 1000);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(0), 1000);
     }
 
     @Override
@@ -761,9 +748,9 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
      * The equality checks in this and the state setters below avoid notifying observers again with
      * an unchanged value.
      */
-    public final void setStreamId(String streamId2) {
-        if (!Intrinsics.areEqual((String) this.streamIdMutable.getValue(), streamId2)) {
-            this.streamIdMutable.setValue(streamId2);
+    public final void setStreamId(String newStreamId) {
+        if (!Intrinsics.areEqual(this.streamIdMutable.getValue(), newStreamId)) {
+            this.streamIdMutable.setValue(newStreamId);
         }
     }
 
@@ -795,11 +782,11 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
         }
     }
 
-    public static void deletePlayer$default(LiveChannelViewModel liveChannelViewModel, Function0 function0, int i, Object obj) {
-        if ((i & 1) != 0) {
-            function0 = null;
+    public static void deletePlayer$default(LiveChannelViewModel viewModel, Function0 onDone, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            onDone = null;
         }
-        liveChannelViewModel.deletePlayer(function0);
+        viewModel.deletePlayer(onDone);
     }
 
     /**
@@ -830,9 +817,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
                     public void error(String errCode, String description, Object obj) {
                         Logger.log("deletePlayer error: " + errCode + ' ' + description);
                         LiveChannelViewModel.this.resetRemoval();
-                        Function0 function0 = onDone;
-                        if (function0 != null) {
-                            function0.invoke();
+                        if (onDone != null) {
+                            onDone.invoke();
                         }
                         LiveChannelViewModel.this.stopStream();
                     }

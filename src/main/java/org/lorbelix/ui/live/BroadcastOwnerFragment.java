@@ -201,7 +201,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
                     @Override
                     public Unit invoke() {
                         // As the chat's kick does: the server blocks the user, the peer is told.
-                        getViewModel().sendNotice(userId, null);
+                        getViewModel().blockUser(userId, null);
                         getViewModel().sendKick(account);
                         Toast.makeText(getContext(), R.string.kick_user_success, Toast.LENGTH_SHORT).show();
                         return Unit.INSTANCE;

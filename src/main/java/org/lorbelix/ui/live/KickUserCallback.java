@@ -30,7 +30,7 @@ public final class KickUserCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(user, "user");
         // The second argument is null when canMute is true, otherwise the owner id. getOwnerId
         // throws if ownerId is unset.
-        fragment.getViewModel().sendNotice(userId, (String) (canMute ? null : fragment.getOwnerId()));
+        fragment.getViewModel().blockUser(userId, (String) (canMute ? null : fragment.getOwnerId()));
         CharSequence tmpName = userName;
         // A null or empty userName skips both name updates.
         if (tmpName != null && tmpName.length() != 0) {
