@@ -50,7 +50,7 @@ public class LiveRoomApi {
     }
 
     // 增加人气
-    public static void addViewNum(String sessionId, unnamed.ApiCallback callback) {
+    public static void addViewNum(String sessionId, ApiCallback callback) {
         // A null sessionId leaves the key out, so the request becomes "{}".
         try {
             JSONObject params = new JSONObject();
@@ -66,7 +66,7 @@ public class LiveRoomApi {
     }
 
     // 保存直播草稿
-    public static void saveDraft(String sessionId, String title, String relativeCover, unnamed.ApiCallback callback) {
+    public static void saveDraft(String sessionId, String title, String relativeCover, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             params.put(ApiConstants.PARAMS_SESSIONID, sessionId);
@@ -195,7 +195,7 @@ public class LiveRoomApi {
         }
     }
 
-    public static void broadcastInfo(String sessionId, boolean ownerExit, String[] joinIds, int viewSize, int viewSumSize, unnamed.ApiCallback callback) {
+    public static void broadcastInfo(String sessionId, boolean ownerExit, String[] joinIds, int viewSize, int viewSumSize, ApiCallback callback) {
         try {
             // A null joinIds is sent as an empty array instead of failing.
             if (joinIds == null) {
@@ -273,7 +273,7 @@ public class LiveRoomApi {
     }
 
     // 廣播狀態
-    public static void broadcastStatus(String sessionId, unnamed.ApiCallback callback) {
+    public static void broadcastStatus(String sessionId, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             params.put(ApiConstants.PARAMS_SESSIONID, sessionId);
@@ -287,7 +287,7 @@ public class LiveRoomApi {
         }
     }
 
-    public static void likeRoom(String sessionId, unnamed.ApiCallback callback) {
+    public static void likeRoom(String sessionId, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             params.put(ApiConstants.PARAMS_SESSIONID, sessionId);
@@ -304,7 +304,7 @@ public class LiveRoomApi {
     /**
      * Sends an empty object "{}"; the request carries no arguments.
      */
-    public static void myResource(unnamed.ApiCallback callback) {
+    public static void myResource(ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
 
@@ -320,7 +320,7 @@ public class LiveRoomApi {
     /**
      * num is always sent; a null lastVideoId leaves its key out.
      */
-    public static void myBookmarks(String lastVideoId, int num, unnamed.ApiCallback callback) {
+    public static void myBookmarks(String lastVideoId, int num, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             params.put(ApiConstants.PARAMS_LASTVIDEOID, lastVideoId);
@@ -338,7 +338,7 @@ public class LiveRoomApi {
     /**
      * Whatever the selector holds goes under the "userId" key.
      */
-    public static void userInfo(String propertySelector, unnamed.ApiCallback callback) {
+    public static void userInfo(String propertySelector, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             params.put(ApiConstants.PARAMS_USERID, propertySelector);
@@ -352,7 +352,7 @@ public class LiveRoomApi {
         }
     }
 
-    public static void userInfoSimple(String[] uids, unnamed.ApiCallback callback) {
+    public static void userInfoSimple(String[] uids, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             JSONArray uidsParam = new JSONArray();
@@ -372,7 +372,7 @@ public class LiveRoomApi {
     }
 
     //关注相关-----------start
-    public static void follow(String userId, unnamed.ApiCallback callback) {
+    public static void follow(String userId, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             params.put(ApiConstants.PARAMS_USERID, userId);
@@ -386,7 +386,7 @@ public class LiveRoomApi {
         }
     }
 
-    public static void unfollow(String userId, unnamed.ApiCallback callback) {
+    public static void unfollow(String userId, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             params.put(ApiConstants.PARAMS_USERID, userId);
@@ -476,7 +476,7 @@ public class LiveRoomApi {
     /**
      * 搜索互关好友
      */
-    public static void searchMutualAttention(String keyword, unnamed.ApiCallback callback) {
+    public static void searchMutualAttention(String keyword, ApiCallback callback) {
         try {
             JSONObject params = new JSONObject();
             params.put(ApiConstants.PARAMS_KEYWORD, keyword);
@@ -580,8 +580,8 @@ public class LiveRoomApi {
             // A null screenshots array is sent as an empty array; the single screenshot travels
             // separately under "screenshot".
             if (screenshots != null) {
-                for (String str : screenshots) {
-                    shotsparams.put(str);
+                for (String shot : screenshots) {
+                    shotsparams.put(shot);
                 }
             }
             params.put("screenshots", shotsparams);
