@@ -56,8 +56,8 @@ public final class LiveTemplateAverage implements LiveTemplate {
       // Recorded even when only one uid is present; enterEditMode later shows the exit button from
       // this flag alone.
       this.fullscreenEnabled = uid >= 0;
-      // The exit button is shown (0 = VISIBLE) only for a non-negative uid with more than one
-      // participant; every other case hides it (8 = GONE).
+      // The exit button is shown only for a non-negative uid with more than one
+      // participant; every other case hides it.
       if (uid >= 0) {
          List<Integer> currentUids = this.uids;
          if ((currentUids != null ? currentUids.size() : 0) > 1) {
@@ -65,7 +65,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
             if (currentBinding != null) {
                ImageView exitFullscreen = currentBinding.liveExitFullscreen;
                if (exitFullscreen != null) {
-                  exitFullscreen.setVisibility(0);
+                  exitFullscreen.setVisibility(View.VISIBLE);
                   return;
                }
             }
@@ -77,7 +77,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
       if (currentBinding != null) {
          ImageView exitFullscreen = currentBinding.liveExitFullscreen;
          if (exitFullscreen != null) {
-            exitFullscreen.setVisibility(8);
+            exitFullscreen.setVisibility(View.GONE);
          }
       }
    }
@@ -135,12 +135,12 @@ public final class LiveTemplateAverage implements LiveTemplate {
                if (child instanceof ViewGroup) {
                   ViewGroup group = (ViewGroup) child;
                   if (group.getChildCount() > 0) {
-                     group.setVisibility(0);
+                     group.setVisibility(View.VISIBLE);
                      continue;
                   }
                }
 
-               child.setVisibility(8);
+               child.setVisibility(View.GONE);
             }
          }
       }
@@ -233,10 +233,10 @@ public final class LiveTemplateAverage implements LiveTemplate {
       Resources resources;
       Configuration configuration;
       Map<Integer, ViewGroup> positionMap;
-      // orientation 1 is portrait; any other or unavailable value uses the landscape assignments.
+      // Any orientation other than portrait, or none, uses the landscape assignments.
       if ((root = currentBinding.getRoot()) != null && (context = root.getContext()) != null
             && (resources = context.getResources()) != null
-            && (configuration = resources.getConfiguration()) != null && configuration.orientation == 1) {
+            && (configuration = resources.getConfiguration()) != null && configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
          positionMap = this.buildPortraitPositionMap(customViews);
       } else {
          positionMap = this.buildPositionMap(customViews);
@@ -533,7 +533,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
          // Portrait uses the base layout's constraints as they are. In landscape with exactly
          // three uids, container5 is stacked under container2 and matched to its horizontal edges,
          // which fits the 3-view map placing position 2 in container5.
-         if (resources.getConfiguration().orientation == 1) {
+         if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             constraintSet = new ConstraintSet();
             constraintSet.clone(currentBinding.getRoot().getContext(), org.galrino.gtvapp.R.layout.item_live_template_average);
          } else {
@@ -541,12 +541,11 @@ public final class LiveTemplateAverage implements LiveTemplate {
             constraintSet.clone(currentBinding.getRoot().getContext(), org.galrino.gtvapp.R.layout.item_live_template_average_landscape);
             List<Integer> currentUids = this.uids;
             if (currentUids != null && currentUids.size() == 3) {
-               // Sides: 3 = top, 4 = bottom, 6 = start, 7 = end; 0 = parent
-               constraintSet.connect(currentBinding.container2.getId(), 4, currentBinding.container5.getId(), 3);
-               constraintSet.connect(currentBinding.container5.getId(), 6, currentBinding.container2.getId(), 6);
-               constraintSet.connect(currentBinding.container5.getId(), 7, currentBinding.container2.getId(), 7);
-               constraintSet.connect(currentBinding.container5.getId(), 3, currentBinding.container2.getId(), 4);
-               constraintSet.connect(currentBinding.container5.getId(), 4, 0, 4);
+               constraintSet.connect(currentBinding.container2.getId(), ConstraintSet.BOTTOM, currentBinding.container5.getId(), ConstraintSet.TOP);
+               constraintSet.connect(currentBinding.container5.getId(), ConstraintSet.START, currentBinding.container2.getId(), ConstraintSet.START);
+               constraintSet.connect(currentBinding.container5.getId(), ConstraintSet.END, currentBinding.container2.getId(), ConstraintSet.END);
+               constraintSet.connect(currentBinding.container5.getId(), ConstraintSet.TOP, currentBinding.container2.getId(), ConstraintSet.BOTTOM);
+               constraintSet.connect(currentBinding.container5.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             }
          }
 
@@ -569,8 +568,8 @@ public final class LiveTemplateAverage implements LiveTemplate {
       this.editMode = true;
       ItemLiveTemplateAverageBinding it = this.binding;
       if (it != null) {
-         it.liveExitEdit.setVisibility(0);
-         it.liveExitFullscreen.setVisibility(this.fullscreenEnabled ? 0 : 8);
+         it.liveExitEdit.setVisibility(View.VISIBLE);
+         it.liveExitFullscreen.setVisibility(this.fullscreenEnabled ? View.VISIBLE : View.GONE);
          // Each overlay takes its container's visibility, so empty slots stay without controls.
          it.liveAction1.setVisibility(it.container1.getVisibility());
          it.view1.setVisibility(it.container1.getVisibility());
@@ -618,12 +617,12 @@ public final class LiveTemplateAverage implements LiveTemplate {
    public final void hideSpeakerStates() {
       ItemLiveTemplateAverageBinding it = this.binding;
       if (it != null) {
-         it.speakerState1.setVisibility(8);
-         it.speakerState2.setVisibility(8);
-         it.speakerState3.setVisibility(8);
-         it.speakerState4.setVisibility(8);
-         it.speakerState5.setVisibility(8);
-         it.speakerState6.setVisibility(8);
+         it.speakerState1.setVisibility(View.GONE);
+         it.speakerState2.setVisibility(View.GONE);
+         it.speakerState3.setVisibility(View.GONE);
+         it.speakerState4.setVisibility(View.GONE);
+         it.speakerState5.setVisibility(View.GONE);
+         it.speakerState6.setVisibility(View.GONE);
       }
    }
 
@@ -632,20 +631,20 @@ public final class LiveTemplateAverage implements LiveTemplate {
       this.editMode = false;
       ItemLiveTemplateAverageBinding it = this.binding;
       if (it != null) {
-         it.liveExitEdit.setVisibility(8);
-         it.liveExitFullscreen.setVisibility(8);
-         it.liveAction1.setVisibility(8);
-         it.view1.setVisibility(8);
-         it.liveAction2.setVisibility(8);
-         it.view2.setVisibility(8);
-         it.liveAction3.setVisibility(8);
-         it.view3.setVisibility(8);
-         it.liveAction4.setVisibility(8);
-         it.view4.setVisibility(8);
-         it.liveAction5.setVisibility(8);
-         it.view5.setVisibility(8);
-         it.liveAction6.setVisibility(8);
-         it.view6.setVisibility(8);
+         it.liveExitEdit.setVisibility(View.GONE);
+         it.liveExitFullscreen.setVisibility(View.GONE);
+         it.liveAction1.setVisibility(View.GONE);
+         it.view1.setVisibility(View.GONE);
+         it.liveAction2.setVisibility(View.GONE);
+         it.view2.setVisibility(View.GONE);
+         it.liveAction3.setVisibility(View.GONE);
+         it.view3.setVisibility(View.GONE);
+         it.liveAction4.setVisibility(View.GONE);
+         it.view4.setVisibility(View.GONE);
+         it.liveAction5.setVisibility(View.GONE);
+         it.view5.setVisibility(View.GONE);
+         it.liveAction6.setVisibility(View.GONE);
+         it.view6.setVisibility(View.GONE);
          this.updateMuteButtons();
          this.updateOwnerStates();
       }
@@ -670,7 +669,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
 
    public final void updateOwnerState(View imageView, ViewGroup container) {
       // Hidden by default; shown only in edit mode for a slot whose uid counts as self.
-      imageView.setVisibility(8);
+      imageView.setVisibility(View.GONE);
       if (this.editMode) {
          Integer position = this.viewPositionMap.get(container);
          int pos = position != null ? position : -1;
@@ -678,7 +677,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
          if (currentUids != null) {
             Integer uid = pos >= 0 && pos < currentUids.size() ? currentUids.get(pos) : null;
             if (uid != null && this.isSelfPosition(uid)) {
-               imageView.setVisibility(0);
+               imageView.setVisibility(View.VISIBLE);
             }
          }
       }
@@ -699,7 +698,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
    public final void updateMuteIcon(View imageView, ViewGroup container) {
       // Shown only in edit mode, in a visible container, for a uid that is not self; the selected
       // state mirrors the current mute state.
-      imageView.setVisibility(8);
+      imageView.setVisibility(View.GONE);
       if (this.editMode) {
          imageView.setVisibility(container.getVisibility());
          Integer position = this.viewPositionMap.get(container);
@@ -711,7 +710,7 @@ public final class LiveTemplateAverage implements LiveTemplate {
                int uid = uidValue;
                imageView.setSelected(this.liveUserManager.isMuted(uid));
                if (this.isSelfPosition(uid)) {
-                  imageView.setVisibility(8);
+                  imageView.setVisibility(View.GONE);
                }
             }
          }
