@@ -58,7 +58,7 @@ public final class LivePreferences implements GridTemplateStore {
 
             @Override
             public final SharedPreferences invoke() {
-                SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("gtv_prefs", 0);
+                SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("gtv_prefs", Context.MODE_PRIVATE);
                 // prefsListener is assigned only further down the constructor, so prefs must not
                 // be read before then, or null gets registered. The field also keeps the listener
                 // reachable, since SharedPreferences holds registered listeners only weakly.
