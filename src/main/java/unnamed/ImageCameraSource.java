@@ -34,26 +34,6 @@ public final class ImageCameraSource extends CameraSource implements VideoSource
     public int pendingHeight;
     public final Handler.Callback callback;
 
-    public static final void handleTick(ImageCameraSource source) {
-        source.renderFrame();
-    }
-
-    public static final Context getContext(ImageCameraSource source) {
-        return source.context;
-    }
-
-    public static final void setFrameBytes(ImageCameraSource source, byte[] frameBytes) {
-        source.frameBytes = frameBytes;
-    }
-
-    public static final void setFrameHeight(ImageCameraSource source, int frameHeight) {
-        source.frameHeight = frameHeight;
-    }
-
-    public static final void setFrameWidth(ImageCameraSource source, int frameWidth) {
-        source.frameWidth = frameWidth;
-    }
-
     public ImageCameraSource(Context context, Uri image) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
@@ -66,7 +46,7 @@ public final class ImageCameraSource extends CameraSource implements VideoSource
             public boolean handleMessage(Message msg) {
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 if (msg.what == 0) {
-                    ImageCameraSource.handleTick(ImageCameraSource.this);
+                    renderFrame();
                     return true;
                 } else {
                     return false;
@@ -136,15 +116,15 @@ public final class ImageCameraSource extends CameraSource implements VideoSource
                 Intrinsics.checkNotNullExpressionValue(bitmap, "it");
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                ImageCameraSource.setFrameWidth(ImageCameraSource.this, width);
-                ImageCameraSource.setFrameHeight(ImageCameraSource.this, height);
-                ImageCameraSource.setFrameBytes(ImageCameraSource.this, ImageUtils.Companion.toNv21(bitmap, width, height));
+                frameWidth = width;
+                frameHeight = height;
+                frameBytes = ImageUtils.Companion.toNv21(bitmap, width, height);
             }
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 // A failed load leaves frameBytes unset, so no image frames are ever sent.
-                Toast.makeText(ImageCameraSource.getContext(ImageCameraSource.this), "Load image error.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Load image error.", Toast.LENGTH_SHORT).show();
             }
         });
     }
