@@ -3,8 +3,8 @@ package unnamed;
 public abstract class InitializableBase extends MeasurementComponent {
     public boolean initialized;
 
-    public InitializableBase(AppMeasurementService view) {
-        super(view);
+    public InitializableBase(AppMeasurementService service) {
+        super(service);
         this.service.registerComponent();
     }
 
