@@ -74,22 +74,14 @@ public final class InviteBroadcastMessage
      * 0. Equal messages therefore hash alike, but swapping two field values changes the result.
      */
     public int hashCode() {
-        String value = act;
-        int actHash = value != null ? value.hashCode() : 0;
-        value = to;
-        int toHash = value != null ? value.hashCode() : 0;
-        value = nickname;
-        int nicknameHash = value != null ? value.hashCode() : 0;
-        value = userId;
-        int userIdHash = value != null ? value.hashCode() : 0;
-        value = headPic;
-        int headPicHash = value != null ? value.hashCode() : 0;
-        value = roomId;
-        int roomIdHash = value != null ? value.hashCode() : 0;
-        value = sessionId;
-        int sessionIdHash = value != null ? value.hashCode() : 0;
-        String title = roomTitle;
-        int roomTitleHash = title != null ? title.hashCode() : 0;
+        int actHash = act != null ? act.hashCode() : 0;
+        int toHash = to != null ? to.hashCode() : 0;
+        int nicknameHash = nickname != null ? nickname.hashCode() : 0;
+        int userIdHash = userId != null ? userId.hashCode() : 0;
+        int headPicHash = headPic != null ? headPic.hashCode() : 0;
+        int roomIdHash = roomId != null ? roomId.hashCode() : 0;
+        int sessionIdHash = sessionId != null ? sessionId.hashCode() : 0;
+        int roomTitleHash = roomTitle != null ? roomTitle.hashCode() : 0;
         return ((((((actHash * 31 + toHash) * 31 + nicknameHash) * 31 + userIdHash) * 31 + headPicHash) * 31 + roomIdHash) * 31 + sessionIdHash) * 31 + roomTitleHash;
     }
 
