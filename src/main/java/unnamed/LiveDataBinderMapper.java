@@ -606,8 +606,7 @@ public class LiveDataBinderMapper extends DataBinderMapper {
       }
       case  34: {
         if("layout/item_live_template_average_0".equals(tag)) {
-          // The binding class created for item_live_template_average is LiveViewBinding.
-          return new LiveViewBinding(bindingComponent, view);
+          return new ItemLiveTemplateAverageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_live_template_average is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose six numbered slots each have a container and state views, plus two
  * exit buttons.
  */
-public class LiveViewBinding extends ItemLiveTemplateAverageBinding {
+public class ItemLiveTemplateAverageBindingImpl extends ItemLiveTemplateAverageBinding {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -24,12 +24,12 @@ public class LiveViewBinding extends ItemLiveTemplateAverageBinding {
      */
     public long mDirtyFlags = -1L;
     
-    public LiveViewBinding(DataBindingComponent host, View root) {
+    public ItemLiveTemplateAverageBindingImpl(DataBindingComponent host, View root) {
         // 39 binding slots: the root at index 0 plus the ids mapped to 1 through 38.
         this(host, root, ViewDataBinding.mapBindings(host, root, 39, sIncludes, sViewsWithIds));
     }
     
-    public LiveViewBinding(DataBindingComponent host, View root, Object[] bindings) {
+    public ItemLiveTemplateAverageBindingImpl(DataBindingComponent host, View root, Object[] bindings) {
         
         // Each index must match the one sViewsWithIds assigns to that id; index 0 is the root
         // ConstraintLayout.
