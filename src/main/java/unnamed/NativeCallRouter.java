@@ -127,8 +127,8 @@ public class NativeCallRouter {
 							return;
 						}
 
-						final LiveCallback liveCallback = new LiveCallback(callback);
-						LiveCallbackRegistry.register(liveCallback);
+						final GalleryPickCallback liveCallback = new GalleryPickCallback(callback);
+						GalleryPickRegistry.register(liveCallback);
 
 						SelectionCreator selector = Matisse.from(activity)
 								.choose(

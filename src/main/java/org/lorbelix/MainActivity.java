@@ -13,7 +13,7 @@ import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 
 import unnamed.ClientBridge;
-import unnamed.LiveCallbackRegistry;
+import unnamed.GalleryPickRegistry;
 import unnamed.LiveRoomApi;
 import unnamed.ThreadUtil;
 
@@ -66,7 +66,7 @@ public class MainActivity extends FlutterFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LiveCallbackRegistry.onActivityResult(requestCode, resultCode, data);
+        GalleryPickRegistry.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

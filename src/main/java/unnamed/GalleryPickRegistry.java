@@ -3,17 +3,17 @@ package unnamed;
 import android.content.Intent;
 
 /**
- * Holds the LiveCallback whose picker is open and hands it the activity result that answers it.
+ * Holds the GalleryPickCallback whose picker is open and hands it the activity result that answers it.
  */
-public final class LiveCallbackRegistry {
-    private static LiveCallback pending;
+public final class GalleryPickRegistry {
+    private static GalleryPickCallback pending;
 
-    public static void register(LiveCallback callback) {
+    public static void register(GalleryPickCallback callback) {
         pending = callback;
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LiveCallback callback = pending;
+        GalleryPickCallback callback = pending;
         if (callback != null && callback.getRequestCode() == requestCode) {
             pending = null;
             callback.onActivityResult(resultCode, data);

@@ -12,13 +12,13 @@ import org.json.JSONArray;
  * Waits for the picker started by the Dart call Gallery and answers it with the picked files
  * (a JSON list of their URIs; empty when the picker was cancelled).
  */
-public class LiveCallback {
+public class GalleryPickCallback {
     private static final int REQUEST_CODE = 2001;
 
     private final ResultCallback2<String> callback;
 
     @SuppressWarnings("unchecked")
-    public LiveCallback(ResultCallback2 callback) {
+    public GalleryPickCallback(ResultCallback2 callback) {
         this.callback = callback;
     }
 
