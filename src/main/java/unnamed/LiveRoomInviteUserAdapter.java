@@ -38,19 +38,19 @@ public final class LiveRoomInviteUserAdapter extends BaseListAdapter<MemberStatu
     }
 
     @Override
-    public boolean areItemsTheSame(MemberStatus memberStatus, MemberStatus memberStatus2) {
-        Intrinsics.checkNotNullParameter(memberStatus, "oldItem");
-        Intrinsics.checkNotNullParameter(memberStatus2, "newItem");
+    public boolean areItemsTheSame(MemberStatus oldItem, MemberStatus newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Identity is the member id, so a member whose status changes keeps its row.
-        return Intrinsics.areEqual(memberStatus.getId(), memberStatus2.getId());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
     @Override
-    public boolean areContentsTheSame(MemberStatus memberStatus, MemberStatus memberStatus2) {
-        Intrinsics.checkNotNullParameter(memberStatus, "oldItem");
-        Intrinsics.checkNotNullParameter(memberStatus2, "newItem");
+    public boolean areContentsTheSame(MemberStatus oldItem, MemberStatus newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Only the status counts as content, so changes to other fields do not rebind a row.
-        return memberStatus.getStatus() == memberStatus2.getStatus();
+        return oldItem.getStatus() == newItem.getStatus();
     }
 
     @Override
