@@ -116,8 +116,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public boolean isMuted(int status) {
-        return this.liveUserManager.isMuted(status);
+    public boolean isMuted(int uid) {
+        return this.liveUserManager.isMuted(uid);
     }
 
     @Override
@@ -175,10 +175,10 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public void sendPeerAck(String account, String userId, int channelId) {
+    public void sendPeerAck(String account, String userId, int kickType) {
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(userId, "userId");
-        this.messageManager.sendPeerAck(account, userId, channelId);
+        this.messageManager.sendPeerAck(account, userId, kickType);
     }
 
     @Override
