@@ -24,7 +24,7 @@ public final class InvalidateCallback extends Lambda implements Function0 {
    * before that.
    */
   public final void invokeInvalidate() {
-    DataSource it = (ListingDataSource) this.factory.getSourceLiveData().getValue();
+    DataSource it = this.factory.getSourceLiveData().getValue();
     if (it != null) {
       it.invalidate();
     }

@@ -10,7 +10,7 @@ public final class PageRetryAction extends Lambda implements Function0 {
    * Looks up the current source on each call; when it is null, retrying does nothing.
    */
   public final void retry() {
-    PageDataSource dataSource = (PageDataSource) this.sourceFactory.getSourceLiveData().getValue();
+    PageDataSource dataSource = this.sourceFactory.getSourceLiveData().getValue();
     if (dataSource != null) {
       dataSource.retry();
     }
