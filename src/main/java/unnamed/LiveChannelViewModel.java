@@ -187,8 +187,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public void setResolution(int width, int height) {
-        this.messageManager.setResolution(width, height);
+    public void sendMemberEvent(int fullscreenUid, int speakerUid) {
+        this.messageManager.sendMemberEvent(fullscreenUid, speakerUid);
     }
 
     @Override

@@ -412,7 +412,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public void setResolution(int toUid, int fromUid) {
+    public void sendMemberEvent(int toUid, int fromUid) {
         RtmMessage message = buildMemberEventMessage(toUid, fromUid);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);

@@ -34,7 +34,7 @@ public interface LiveChatService {
     void sendViewCount(int count);
 
     /** Sends the broadcasters' places (see MemberEvent). */
-    void setResolution(int toUid, int fromUid);
+    void sendMemberEvent(int toUid, int fromUid);
 
     /** Asks one user to stop their audio. */
     void sendStopAudio(String userId);

@@ -153,7 +153,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
         }
         getViewModel().notifyUi(uids, excluded, grid.videoStreamVisible, getResources().getConfiguration().orientation == 1);
         Size info = getBroadcastInfo();
-        getViewModel().setResolution(info.getWidth(), info.getHeight());
+        getViewModel().sendMemberEvent(info.getWidth(), info.getHeight());
     }
 
     @Override

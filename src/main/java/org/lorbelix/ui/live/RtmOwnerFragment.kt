@@ -69,7 +69,7 @@ class RtmOwnerFragment : RtmFragment() {
 
     fun syncBroadcastInfo() {
         (parentFragment as? BroadcastBaseFragment)?.broadcastInfo?.let {
-            viewModel.setResolution(it.width, it.height)
+            viewModel.sendMemberEvent(it.width, it.height)
         }
     }
 
