@@ -52,13 +52,13 @@ public final class EventBus implements LiveUserManager {
 
     /** A broadcaster's uid joined the channel. */
     @Override
-    public void setSpeed(int uid) {
+    public void addUid(int uid) {
         this.uids.add(uid);
     }
 
     /** A broadcaster's uid went offline. */
     @Override
-    public void setPlayerMode(int uid) {
+    public void removeUid(int uid) {
         this.uids.remove(uid);
     }
 
@@ -73,7 +73,7 @@ public final class EventBus implements LiveUserManager {
 
     /** The ids of the users muted in the chat. */
     @Override
-    public LiveData<Set<String>> getSelectedUsers() {
+    public LiveData<Set<String>> getMutedUsers() {
         return this.mutedUsers;
     }
 
@@ -144,7 +144,7 @@ public final class EventBus implements LiveUserManager {
 
     /** Whether the current user is muted in this room's chat. */
     @Override
-    public boolean isUserReady() {
+    public boolean isCurrentUserMuted() {
         String userId = ChatUserStore.INSTANCE.getCurrentUserId();
         return userId != null && this.mutedUsers.getValue().contains(userId);
     }

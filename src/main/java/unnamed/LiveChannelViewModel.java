@@ -84,13 +84,13 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public void setSpeed(int speed) {
-        this.liveUserManager.setSpeed(speed);
+    public void addUid(int uid) {
+        this.liveUserManager.addUid(uid);
     }
 
     @Override
-    public void setPlayerMode(int mode) {
-        this.liveUserManager.setPlayerMode(mode);
+    public void removeUid(int uid) {
+        this.liveUserManager.removeUid(uid);
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public LiveData<Set<String>> getSelectedUsers() {
-        return this.liveUserManager.getSelectedUsers();
+    public LiveData<Set<String>> getMutedUsers() {
+        return this.liveUserManager.getMutedUsers();
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public boolean isUserReady() {
-        return this.liveUserManager.isUserReady();
+    public boolean isCurrentUserMuted() {
+        return this.liveUserManager.isCurrentUserMuted();
     }
 
     @Override

@@ -15,13 +15,13 @@ public interface LiveUserManager {
 
     void setStatus(int status);
 
-    void setSpeed(int speed);
+    void addUid(int uid);
 
-    void setPlayerMode(int mode);
+    void removeUid(int uid);
 
     void setUserState(int status, String account);
 
-    LiveData<Set<String>> getSelectedUsers();
+    LiveData<Set<String>> getMutedUsers();
 
     Set<Integer> getUidSet();
 
@@ -44,5 +44,5 @@ public interface LiveUserManager {
 
     String getNameForIndex(int index);
 
-    boolean isUserReady();
+    boolean isCurrentUserMuted();
 }

@@ -39,10 +39,10 @@ public class LiveChatTwoClientsTest {
         public void updateChannelInfo(LiveChannelInfo channelInfo) {}
         public LiveChannelInfo getLiveChannelInfo() { return null; }
         public void setStatus(int status) {}
-        public void setSpeed(int speed) {}
-        public void setPlayerMode(int mode) {}
+        public void addUid(int uid) {}
+        public void removeUid(int uid) {}
         public void setUserState(int status, String account) {}
-        public LiveData<java.util.Set<String>> getSelectedUsers() { return null; }
+        public LiveData<java.util.Set<String>> getMutedUsers() { return null; }
         public java.util.Set<Integer> getUidSet() { return null; }
         public int getUserRole(String account) { return 0; }
         public boolean isMuted(int uid) { return false; }
@@ -52,7 +52,7 @@ public class LiveChatTwoClientsTest {
         public void unmuteUser(String userId) {}
         public boolean shouldAcceptPeerMessage(String userId) { return true; }
         public String getNameForIndex(int index) { return null; }
-        public boolean isUserReady() { return true; }
+        public boolean isCurrentUserMuted() { return true; }
     }
 
     @Test

@@ -573,7 +573,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     override fun onUserJoined(uid: Int, streamType: Int) {
         // Called on the calling thread; the view work below is moved to the main thread.
-        viewModel.setSpeed(uid)
+        viewModel.addUid(uid)
 
         runOnMainThread {
             if (uid == 666) {
@@ -654,7 +654,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     }
 
     fun removeRemoteUser(uid: Int) {
-        viewModel.setPlayerMode(uid)
+        viewModel.removeUid(uid)
 
         setupVideo(uid, false)
 
@@ -892,7 +892,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     fun canSendMessage(): Boolean {
         // A true result here means the user is muted in this room.
-        val roomStatus = viewModel.isUserReady()
+        val roomStatus = viewModel.isCurrentUserMuted()
         when {
             roomStatus -> {
                 Toast.makeText(

@@ -105,7 +105,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
     @Override
     public void onUserJoined(final int uid, int streamType) {
         // registerUser runs on the calling thread, before the posted UI work below.
-        getViewModel().setSpeed(uid);
+        getViewModel().addUid(uid);
         final class RemoteStreamAction extends Lambda implements Function0 {
             public RemoteStreamAction() {
                 super(0);

@@ -417,7 +417,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      */
     @Override
     public void onUserOffline(final int uid, final int reason) {
-        getViewModel().setPlayerMode(uid);
+        getViewModel().removeUid(uid);
         final class UserOfflineTask extends Lambda implements Function0 {
             public UserOfflineTask() {
                 super(0);
@@ -644,7 +644,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      */
     @Override
     public void onUserJoined(final int uid, final int elapsed) {
-        getViewModel().setSpeed(uid);
+        getViewModel().addUid(uid);
         final class UserJoinedTask extends Lambda implements Function0 {
             public UserJoinedTask() {
                 super(0);

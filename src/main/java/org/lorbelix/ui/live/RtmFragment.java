@@ -216,7 +216,7 @@ public class RtmFragment extends BaseFragment {
         }
         UserDetailDialog dialog = factory.newInstance(userId, true, hasName, canMute, usid);
         // Unchecked cast of the LiveData value. It is null until the view model sets it.
-        dialog.setSessionIds((Set) viewModel.getSelectedUsers().getValue());
+        dialog.setSessionIds((Set) viewModel.getMutedUsers().getValue());
         final class MuteChangeHandler extends Lambda implements Function2 {
             MuteChangeHandler() {
                 super(2);
