@@ -101,7 +101,7 @@ public final class EventBus implements LiveUserManager {
     }
 
     @Override
-    public String getUserName(String userId) {
+    public String getAccount(String userId) {
         return this.accounts.get(userId);
     }
 

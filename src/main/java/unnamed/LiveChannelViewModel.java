@@ -121,9 +121,9 @@ public final class LiveChannelViewModel extends ViewModel implements LiveChatSer
     }
 
     @Override
-    public String getUserName(String userId) {
+    public String getAccount(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return this.liveUserManager.getUserName(userId);
+        return this.liveUserManager.getAccount(userId);
     }
 
     @Override

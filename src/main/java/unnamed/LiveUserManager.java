@@ -30,7 +30,7 @@ public interface LiveUserManager {
     boolean isMuted(int uid);
 
     /** The RTM account of a user id, as bindUser recorded it. */
-    String getUserName(String userId);
+    String getAccount(String userId);
 
     /** Records the RTM account a user id sends from. */
     void bindUser(String userId, String account);

@@ -46,7 +46,7 @@ public class LiveChatTwoClientsTest {
         public java.util.Set<Integer> getUidSet() { return null; }
         public int getUserRole(String account) { return 0; }
         public boolean isMuted(int uid) { return false; }
-        public String getUserName(String userId) { return null; }
+        public String getAccount(String userId) { return null; }
         public void bindUser(String userId, String account) {}
         public void muteUser(String userId) {}
         public void unmuteUser(String userId) {}

@@ -206,7 +206,7 @@ public class RtmFragment extends BaseFragment {
      */
     public final void showUserDialog(String userId, boolean canMute) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        String userName = viewModel.getUserName(userId);
+        String userName = viewModel.getAccount(userId);
         UserDetailDialog.Companion factory = UserDetailDialog.FACTORY;
         boolean hasName = !(userName == null || userName.length() == 0);
         String usid = this.sessionId;
