@@ -33,7 +33,7 @@ public final class LiveGridManager implements LiveTemplateData {
     public List<Integer> shownUids = new ArrayList<>();
     public int ownerUid = -1;
     public int fullscreenUid = -1;
-    public int speakingPosition = -1;
+    public int speakerUid = -1;
     public int panelPosition;
     public boolean injectionShown;
     public boolean videoStreamVisible;
@@ -106,7 +106,7 @@ public final class LiveGridManager implements LiveTemplateData {
             }
         }
         if (!speakers.isEmpty()) {
-            this.speakingPosition = speakers.get(0);
+            this.speakerUid = speakers.get(0);
         }
         this.template.showSpeakerViews(speakers);
     }
@@ -125,7 +125,7 @@ public final class LiveGridManager implements LiveTemplateData {
 
     /** Highlights uid as the room's speaker (MemberEvent other index). */
     public void highlightSpeaker(int uid) {
-        this.speakingPosition = uid;
+        this.speakerUid = uid;
         this.template.showSpeakerViews(Collections.singletonList(uid));
     }
 

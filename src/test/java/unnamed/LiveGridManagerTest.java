@@ -82,7 +82,7 @@ public class LiveGridManagerTest {
         manager.updateVolumes(Arrays.asList(7, 9));
         assertEquals(View.GONE, speaker1.getVisibility());
         assertEquals(View.VISIBLE, grid.findViewById(R.id.speaker_state_3).getVisibility());
-        assertEquals(7, manager.speakingPosition);
+        assertEquals(7, manager.speakerUid);
 
         manager.release();
         assertEquals(0, manager.getCount());

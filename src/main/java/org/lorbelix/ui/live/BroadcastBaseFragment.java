@@ -1258,7 +1258,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      */
     public final Size getBroadcastInfo() {
         LiveGridManager liveGridManager = getLiveGridManagerOrNull();
-        return liveGridManager != null ? new Size(liveGridManager.fullscreenUid, liveGridManager.speakingPosition) : null;
+        return liveGridManager != null ? new Size(liveGridManager.fullscreenUid, liveGridManager.speakerUid) : null;
     }
 
     public final RtcEngineProvider getRtcEngineProvider() {

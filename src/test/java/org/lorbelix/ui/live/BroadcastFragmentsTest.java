@@ -169,7 +169,7 @@ public class BroadcastFragmentsTest {
         owner.onAudioVolumeIndication(volumes(0, 40), 40);
         owner.onAudioVolumeIndication(volumes(7, 3, 9, 60), 63);
         idle();
-        assertEquals(0, owner.getLiveGridManager().speakingPosition);
+        assertEquals(0, owner.getLiveGridManager().speakerUid);
 
         // Mute and mirror flip their buttons; the mirror also goes to the encoder (1 mirrors).
         owner.getBinding().actionGroup.filterInclude.mute.performClick();
