@@ -41,7 +41,7 @@ public final class LiveChatManager implements LiveChatService {
     private final LiveValue<List<BaseMessage>> messagesLiveData = new LiveValue<>();
     private final LiveValue<ConsumableValue<List<Integer>>> uidListLiveData = new LiveValue<>();
     private final LiveValue<ConsumableValue<MemberEvent>> memberEventLiveData = new LiveValue<>();
-    private final LiveValue<ConsumableValue<JoinEvent>> joinEventLiveData = new LiveValue<>();
+    private final LiveValue<ConsumableValue<LikeMessage>> likeMessageLiveData = new LiveValue<>();
     private final AtomicBoolean loggedIn = new AtomicBoolean(false);
     private final AtomicBoolean joined = new AtomicBoolean(false);
     private final LiveValue<Boolean> connectedLiveData = new LiveValue<>(Boolean.FALSE);
@@ -53,7 +53,7 @@ public final class LiveChatManager implements LiveChatService {
     private User currentUser;
     private int connectionState;
     private int memberCount;
-    private int enterCount;
+    private int likeCount;
     private final LiveUserManager liveUserManager;
     private final RtmClientListener clientListener;
 
@@ -122,7 +122,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public void sendPeerSignal(String userId) {
+    public void sendStopAudio(String userId) {
         RtmMessage message = ChatMessageCodec.INSTANCE.createStopAudioMessage();
         RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(userId, message, new SendMessageOptions(), null);
     }
@@ -138,7 +138,7 @@ public final class LiveChatManager implements LiveChatService {
         }
     }
 
-    public void logout2(Function1<? super Boolean, Unit> callback) {
+    public void relogin(Function1<? super Boolean, Unit> callback) {
         RtmClientManager.INSTANCE.getActiveClient().logout(new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void responseInfo) {
@@ -158,8 +158,7 @@ public final class LiveChatManager implements LiveChatService {
             public void onSuccess(Void responseInfo) {
                 loggedIn.set(true);
                 if (callback != null) {
-                    Boolean result = true;
-                    callback.invoke(result);
+                    callback.invoke(true);
                 }
             }
 
@@ -167,8 +166,7 @@ public final class LiveChatManager implements LiveChatService {
             public void onFailure(ErrorInfo errorInfo) {
                 loggedIn.set(false);
                 if (callback != null) {
-                    Boolean result = false;
-                    callback.invoke(result);
+                    callback.invoke(false);
                 }
             }
         });
@@ -182,8 +180,7 @@ public final class LiveChatManager implements LiveChatService {
             joined.set(false);
             connectedLiveData.setValue(false);
             if (callback != null) {
-                Boolean result = false;
-                callback.invoke(result);
+                callback.invoke(false);
             }
             return;
         }
@@ -195,8 +192,7 @@ public final class LiveChatManager implements LiveChatService {
                 joined.set(true);
                 connectedLiveData.setValue(true);
                 if (callback != null) {
-                    Boolean result = true;
-                    callback.invoke(result);
+                    callback.invoke(true);
                 }
             }
 
@@ -205,8 +201,7 @@ public final class LiveChatManager implements LiveChatService {
                 joined.set(false);
                 connectedLiveData.setValue(false);
                 if (callback != null) {
-                    Boolean result = false;
-                    callback.invoke(result);
+                    callback.invoke(false);
                 }
             }
         });
@@ -237,8 +232,8 @@ public final class LiveChatManager implements LiveChatService {
                 handleUserNameChange((UserNameMessage) message);
                 return;
             }
-            if (message instanceof JoinEvent) {
-                joinEventLiveData.setValue(new ConsumableValue<>((JoinEvent) message));
+            if (message instanceof LikeMessage) {
+                likeMessageLiveData.setValue(new ConsumableValue<>((LikeMessage) message));
             }
             appendMessage(message);
         }
@@ -264,14 +259,13 @@ public final class LiveChatManager implements LiveChatService {
                 index.getMessage().clearContent();
             }
         }
-        LiveValue<ConsumableValue<List<Integer>>> liveValue = uidListLiveData;
         boolean shouldUpdate = indexes == null || indexes.isEmpty();
         if (!shouldUpdate) {
             List<Integer> indices = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(indexes, 10));
             for (MessageIndex item : indexes) {
                 indices.add(item.getIndex());
             }
-            liveValue.setValue(new ConsumableValue<List<Integer>>(indices));
+            uidListLiveData.setValue(new ConsumableValue<List<Integer>>(indices));
         }
         if (message.getName().length() > 0) {
             appendMessage(message);
@@ -281,9 +275,7 @@ public final class LiveChatManager implements LiveChatService {
     public void sendJoinNotice() {
         if (channelInfo.getCurrentUser().getId().length() > 0) {
             User owner = channelInfo.getCurrentUser();
-            ChatMessageCodec codec = ChatMessageCodec.INSTANCE;
-            GApplication application = GApplication.getInstance();
-            RtmMessage message = codec.createJoinRoomMessage(application, owner);
+            RtmMessage message = ChatMessageCodec.INSTANCE.createJoinRoomMessage(GApplication.getInstance(), owner);
             UserInfoUpdateMessage joinMessage = new UserInfoUpdateMessage(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), GApplication.getInstance().getString(R.string.join_live_room)), message);
             publishToChannel(new LiveValue<>(), joinMessage);
         }
@@ -294,8 +286,8 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     public void appendMessage(BaseMessage message) {
-        if (message instanceof JoinEvent) {
-            enterCount++;
+        if (message instanceof LikeMessage) {
+            likeCount++;
         }
         String senderId = "";
         if (message instanceof UserMessage) {
@@ -331,7 +323,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     // A uid of 0 stands for the local account; a negative uid leaves uid and account unset.
-    public RtmMessage buildMuteMessage(int toUid, int fromUid) {
+    public RtmMessage buildMemberEventMessage(int toUid, int fromUid) {
         String fromAccount = null;
         String toAccount = null;
         Integer resolvedFromUid = null;
@@ -372,8 +364,8 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public int getConnectionCount() {
-        return enterCount;
+    public int getLikeCount() {
+        return likeCount;
     }
 
     @Override
@@ -403,7 +395,7 @@ public final class LiveChatManager implements LiveChatService {
         // The client can't create a channel it still holds: the old one is released first, here
         // and not in the client's callbacks.
         leaveChannel();
-        logout2(success -> {
+        relogin(success -> {
             if (success) {
                 joinChannel(null);
             }
@@ -412,23 +404,23 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public void setVideoQuality(int id) {
-        RtmMessage message = ChatMessageCodec.INSTANCE.createUpdateGuideMessage(id);
+    public void sendViewCount(int count) {
+        RtmMessage message = ChatMessageCodec.INSTANCE.createUpdateGuideMessage(count);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);
         }
     }
 
     @Override
-    public void setResolution(int toUid, int fromUid) {
-        RtmMessage message = buildMuteMessage(toUid, fromUid);
+    public void sendMemberEvent(int toUid, int fromUid) {
+        RtmMessage message = buildMemberEventMessage(toUid, fromUid);
         if (rtmChannel != null) {
             rtmChannel.sendMessage(message, null);
         }
     }
 
     @Override
-    public void sendPeerNotice(String senderUserId) {
+    public void sendKick(String senderUserId) {
         RtmMessage message = ChatMessageCodec.INSTANCE.createKickMemberMessage();
         RtmClientManager.INSTANCE.getActiveClient().sendMessageToPeer(senderUserId, message, new SendMessageOptions(), null);
     }
@@ -520,8 +512,8 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public LiveData<ConsumableValue<JoinEvent>> getJoinEvents() {
-        return joinEventLiveData;
+    public LiveData<ConsumableValue<LikeMessage>> getLikeMessages() {
+        return likeMessageLiveData;
     }
 
     @Override
@@ -530,10 +522,10 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     @Override
-    public LiveData<Boolean> sendJoinMessage() {
+    public LiveData<Boolean> sendLikeMessage() {
         User owner = channelInfo.getCurrentUser();
         RtmMessage message = ChatMessageCodec.INSTANCE.createZanMessage(owner);
-        return sendAndObserve(new JoinEvent(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), null), message));
+        return sendAndObserve(new LikeMessage(new SenderInfo(owner.getId(), owner.getHeadPic(), owner.getNickname(), null), message));
     }
 
     @Override
@@ -558,7 +550,7 @@ public final class LiveChatManager implements LiveChatService {
     }
 
     public void reconnectAndSend(LiveValue<Boolean> result, BaseMessage message) {
-        logout2(success -> {
+        relogin(success -> {
             if (success) {
                 joinAndSend(result, message);
             } else {
@@ -570,7 +562,7 @@ public final class LiveChatManager implements LiveChatService {
 
     @Override
     public Observable<List<String>> getMembers() {
-        Observable<List<String>> observable = Observable.create(new ObservableOnSubscribe<List<String>>() {
+        return Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) {
                 RtmChannel channel = rtmChannel;
@@ -582,6 +574,5 @@ public final class LiveChatManager implements LiveChatService {
                 }
             }
         });
-        return observable;
     }
 }

@@ -33,7 +33,7 @@ public final class LiveGridManager implements LiveTemplateData {
     public List<Integer> shownUids = new ArrayList<>();
     public int ownerUid = -1;
     public int fullscreenUid = -1;
-    public int speakingPosition = -1;
+    public int speakerUid = -1;
     public int panelPosition;
     public boolean injectionShown;
     public boolean videoStreamVisible;
@@ -91,7 +91,7 @@ public final class LiveGridManager implements LiveTemplateData {
     }
 
     /** Records the owner's uid: the owner goes first. */
-    public void bindUser(int uid) {
+    public void setOwnerUid(int uid) {
         this.ownerUid = uid;
         this.template.setOwnerUid(uid);
         layout();
@@ -106,26 +106,26 @@ public final class LiveGridManager implements LiveTemplateData {
             }
         }
         if (!speakers.isEmpty()) {
-            this.speakingPosition = speakers.get(0);
+            this.speakerUid = speakers.get(0);
         }
         this.template.showSpeakerViews(speakers);
     }
 
     /** Shows uid full screen (MemberEvent index). */
-    public void addUser(int uid) {
+    public void showFullscreen(int uid) {
         this.fullscreenUid = uid;
         layout();
     }
 
     /** Back to the grid of all views. */
-    public void clearUsers() {
+    public void clearFullscreen() {
         this.fullscreenUid = -1;
         layout();
     }
 
     /** Highlights uid as the room's speaker (MemberEvent other index). */
-    public void removeMember(int uid) {
-        this.speakingPosition = uid;
+    public void highlightSpeaker(int uid) {
+        this.speakerUid = uid;
         this.template.showSpeakerViews(Collections.singletonList(uid));
     }
 

@@ -15,13 +15,13 @@ public interface LiveUserManager {
 
     void setStatus(int status);
 
-    void setSpeed(int speed);
+    void addUid(int uid);
 
-    void setPlayerMode(int mode);
+    void removeUid(int uid);
 
     void setUserState(int status, String account);
 
-    LiveData<Set<String>> getSelectedUsers();
+    LiveData<Set<String>> getMutedUsers();
 
     Set<Integer> getUidSet();
 
@@ -30,7 +30,7 @@ public interface LiveUserManager {
     boolean isMuted(int uid);
 
     /** The RTM account of a user id, as bindUser recorded it. */
-    String getUserName(String userId);
+    String getAccount(String userId);
 
     /** Records the RTM account a user id sends from. */
     void bindUser(String userId, String account);
@@ -44,5 +44,5 @@ public interface LiveUserManager {
 
     String getNameForIndex(int index);
 
-    boolean isUserReady();
+    boolean isCurrentUserMuted();
 }

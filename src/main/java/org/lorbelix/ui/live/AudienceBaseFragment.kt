@@ -204,11 +204,11 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             // A negative join index clears every user from the grid; the leave index is handled
             // independently, so one event can both add or clear and remove.
             when {
-                it.index >= 0 -> liveGridManager.addUser(it.index)
-                else -> liveGridManager.clearUsers()
+                it.index >= 0 -> liveGridManager.showFullscreen(it.index)
+                else -> liveGridManager.clearFullscreen()
             }
             when {
-                it.otherIndex >= 0 -> liveGridManager.removeMember(it.otherIndex)
+                it.otherIndex >= 0 -> liveGridManager.highlightSpeaker(it.otherIndex)
             }
         })
 
@@ -261,7 +261,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             }
         })
 
-        viewModel.joinEvents.observe(viewLifecycleOwner, EventObserver {
+        viewModel.likeMessages.observe(viewLifecycleOwner, EventObserver {
             binding.actionGroup.likeHeartView.startAnimation()
         })
     }
@@ -539,7 +539,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             if(account == ownerId) {
                 runOnMainThread {
                     lastUserAccount = userId
-                    liveGridManager.bindUser(uid)
+                    liveGridManager.setOwnerUid(uid)
                 }
             }
         }
@@ -573,7 +573,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     override fun onUserJoined(uid: Int, streamType: Int) {
         // Called on the calling thread; the view work below is moved to the main thread.
-        viewModel.setSpeed(uid)
+        viewModel.addUid(uid)
 
         runOnMainThread {
             if (uid == 666) {
@@ -654,7 +654,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     }
 
     fun removeRemoteUser(uid: Int) {
-        viewModel.setPlayerMode(uid)
+        viewModel.removeUid(uid)
 
         setupVideo(uid, false)
 
@@ -839,7 +839,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     private fun sendHeart() {
         sendWithLoginCheck({
-            viewModel.sendJoinMessage()
+            viewModel.sendLikeMessage()
         }) {
             // ignored
         }
@@ -892,7 +892,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
 
     fun canSendMessage(): Boolean {
         // A true result here means the user is muted in this room.
-        val roomStatus = viewModel.isUserReady()
+        val roomStatus = viewModel.isCurrentUserMuted()
         when {
             roomStatus -> {
                 Toast.makeText(

@@ -153,7 +153,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
         }
         getViewModel().notifyUi(uids, excluded, grid.videoStreamVisible, getResources().getConfiguration().orientation == 1);
         Size info = getBroadcastInfo();
-        getViewModel().setResolution(info.getWidth(), info.getHeight());
+        getViewModel().sendMemberEvent(info.getWidth(), info.getHeight());
     }
 
     @Override
@@ -164,9 +164,9 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
     @Override
     public void onFullscreenClick(int uid) {
         if (uid >= 0) {
-            getLiveGridManager().addUser(uid);
+            getLiveGridManager().showFullscreen(uid);
         } else {
-            getLiveGridManager().clearUsers();
+            getLiveGridManager().clearFullscreen();
         }
         notifyLayout();
     }
@@ -201,8 +201,8 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
                     @Override
                     public Unit invoke() {
                         // As the chat's kick does: the server blocks the user, the peer is told.
-                        getViewModel().sendNotice(userId, null);
-                        getViewModel().sendPeerNotice(account);
+                        getViewModel().blockUser(userId, null);
+                        getViewModel().sendKick(account);
                         Toast.makeText(getContext(), R.string.kick_user_success, Toast.LENGTH_SHORT).show();
                         return Unit.INSTANCE;
                     }
@@ -226,7 +226,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
         } else {
             getStateHolder().unmuteUser(userId);
         }
-        getViewModel().sendPeerSignal(account);
+        getViewModel().sendStopAudio(account);
         getLiveGridManager().template.onMuteChanged(uid);
     }
 

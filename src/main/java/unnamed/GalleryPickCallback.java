@@ -12,13 +12,13 @@ import org.json.JSONArray;
  * Waits for the picker started by the Dart call Gallery and answers it with the picked files
  * (a JSON list of their URIs; empty when the picker was cancelled).
  */
-public class LiveCallback {
+public class GalleryPickCallback {
     private static final int REQUEST_CODE = 2001;
 
     private final NativeResultCallback<String> callback;
 
     @SuppressWarnings("unchecked")
-    public LiveCallback(NativeResultCallback callback) {
+    public GalleryPickCallback(NativeResultCallback callback) {
         this.callback = callback;
     }
 
