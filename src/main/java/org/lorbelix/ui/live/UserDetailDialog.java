@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class UserDetailDialog extends DialogFragment {
    public static final UserDetailDialog.Companion FACTORY = new UserDetailDialog.Companion((DefaultConstructorMarker)null);
-   public HashMap $$_hashCode_store;
+   public HashMap viewCache;
    public DialogLiveRoomUserDetailBinding binding;
    public boolean canKick;
    public boolean canMute;
@@ -65,7 +66,7 @@ public final class UserDetailDialog extends DialogFragment {
    public Function1<? super User, Unit> onUserAction;
    public Set<String> sessionIds;
    public User user;
-   public final Lazy viewModel$delegate;
+   public final Lazy viewModelLazy;
 
    /**
     * The view model is scoped to this fragment's own store. FragmentProvider returns this
@@ -74,23 +75,15 @@ public final class UserDetailDialog extends DialogFragment {
    public UserDetailDialog() {
       super();
       FragmentProvider ownerProducer = new FragmentProvider(this);
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
-   }
-
-   public static final void access$bindUser(UserDetailDialog dialog, User user) {
-      dialog.bindUser(user);
-   }
-
-   public static final void access$followUser(UserDetailDialog dialog, String userId) {
-      dialog.toggleFollow(userId);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserDetailViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
    }
 
    /**
     * Used by the inner listeners and observers. It ends in an exception if binding is still null,
     * that is, before onCreateView has run.
     */
-   public static final DialogLiveRoomUserDetailBinding access$getBinding$p(UserDetailDialog dialog) {
-      DialogLiveRoomUserDetailBinding binding = dialog.binding;
+   public final DialogLiveRoomUserDetailBinding getBinding() {
+      DialogLiveRoomUserDetailBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -99,28 +92,12 @@ public final class UserDetailDialog extends DialogFragment {
       return binding;
    }
 
-   public static final User access$getUser$p(UserDetailDialog dialog) {
-      return dialog.user;
-   }
-
-   public static final UserDetailViewModel access$getViewModel$p(UserDetailDialog dialog) {
-      return dialog.getViewModel();
-   }
-
-   public static final boolean access$isOwner$p(UserDetailDialog dialog) {
-      return dialog.isOwner;
-   }
-
-   public static final void access$setFollowPending$p(UserDetailDialog dialog, boolean pending) {
-      dialog.followPending = pending;
-   }
-
    /**
     * Safe to call when the map was never created. onDestroyView calls it after releasing the
     * disposable.
     */
    public void clearCache() {
-      HashMap cache = this.$$_hashCode_store;
+      HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
       }
@@ -136,7 +113,7 @@ public final class UserDetailDialog extends DialogFragment {
    }
 
    public final UserDetailViewModel getViewModel() {
-      return (UserDetailViewModel)this.viewModel$delegate.getValue();
+      return (UserDetailViewModel)this.viewModelLazy.getValue();
    }
 
    /**
@@ -147,7 +124,7 @@ public final class UserDetailDialog extends DialogFragment {
     */
    public final void toggleFollow(String userId) {
       if (!ChatUserStore.INSTANCE.isLoggedIn()) {
-         Toast.makeText(this.getContext(), this.getString(org.galrino.gtvapp.R.string.send_message_must_login), 1).show();
+         Toast.makeText(this.getContext(), this.getString(org.galrino.gtvapp.R.string.send_message_must_login), Toast.LENGTH_LONG).show();
       } else if (!this.followPending && ChatUserStore.INSTANCE.isLoggedIn()) {
          this.followPending = true;
          DialogLiveRoomUserDetailBinding binding = this.binding;
@@ -158,7 +135,7 @@ public final class UserDetailDialog extends DialogFragment {
 
          ProgressBar progress = binding.followProgress;
          Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
-         progress.setVisibility(0);
+         progress.setVisibility(View.VISIBLE);
          // The local follow set decides the direction, so it must already reflect the server
          // state. bindUser seeds it from getFollowedByMe.
          if (ChatUserStore.INSTANCE.isFollowing(userId)) {
@@ -170,10 +147,10 @@ public final class UserDetailDialog extends DialogFragment {
                   // Views are only touched while still attached. If the reply comes later,
                   // followPending stays true for this instance.
                   if (!UserDetailDialog.this.isDetached()) {
-                     ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
+                     ProgressBar progress = UserDetailDialog.this.getBinding().followProgress;
                      Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
-                     progress.setVisibility(8);
-                     UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                     progress.setVisibility(View.GONE);
+                     UserDetailDialog.this.followPending = false;
                      UserDetailDialog.this.updateFollowButton(true);
                   }
 
@@ -182,10 +159,10 @@ public final class UserDetailDialog extends DialogFragment {
                @Override
                public void success(String body) {
                   if (!UserDetailDialog.this.isDetached()) {
-                     ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
+                     ProgressBar progress = UserDetailDialog.this.getBinding().followProgress;
                      Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
-                     progress.setVisibility(8);
-                     UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                     progress.setVisibility(View.GONE);
+                     UserDetailDialog.this.followPending = false;
                   }
 
                }
@@ -201,10 +178,10 @@ public final class UserDetailDialog extends DialogFragment {
                   // Not followed on the server: the store and the button go back.
                   ChatUserStore.INSTANCE.removeFollowing(userId);
                   if (!UserDetailDialog.this.isDetached()) {
-                     ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
+                     ProgressBar progress = UserDetailDialog.this.getBinding().followProgress;
                      Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
-                     progress.setVisibility(8);
-                     UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                     progress.setVisibility(View.GONE);
+                     UserDetailDialog.this.followPending = false;
                      UserDetailDialog.this.updateFollowButton(false);
                   }
 
@@ -213,10 +190,10 @@ public final class UserDetailDialog extends DialogFragment {
                @Override
                public void success(String body) {
                   if (!UserDetailDialog.this.isDetached()) {
-                     ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).followProgress;
+                     ProgressBar progress = UserDetailDialog.this.getBinding().followProgress;
                      Intrinsics.checkNotNullExpressionValue(progress, "binding.followProgress");
-                     progress.setVisibility(8);
-                     UserDetailDialog.access$setFollowPending$p(UserDetailDialog.this, false);
+                     progress.setVisibility(View.GONE);
+                     UserDetailDialog.this.followPending = false;
                   }
 
                }
@@ -232,7 +209,7 @@ public final class UserDetailDialog extends DialogFragment {
 
    /**
     * Safe to call before the dialog or window exists; it then does nothing. Height wraps content
-    * (-2) and the window is centred (17).
+    * and the window is centred.
     */
    public final void updateWindowSize() {
       Dialog dialog = this.getDialog();
@@ -250,16 +227,16 @@ public final class UserDetailDialog extends DialogFragment {
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Nearly full width in portrait, half the screen width otherwise.
             int width;
-            // Orientation 1 is portrait. For example, 1080 px wide gives (int)(1080 * 0.915) =
-            // 988, and 2340 px in landscape gives 1170.
-            if (resources.getConfiguration().orientation == 1) {
+            // For example, 1080 px wide in portrait gives (int)(1080 * 0.915) = 988, and 2340 px
+            // in landscape gives 1170.
+            if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                width = (int)((double)size.x * 0.915D);
             } else {
                width = (int)((double)size.x * 0.5D);
             }
 
-            window.setLayout(width, -2);
-            window.setGravity(17);
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.CENTER);
          }
       }
 
@@ -309,7 +286,7 @@ public final class UserDetailDialog extends DialogFragment {
          @Override
          public void error(String code, String message, Object data) {
             if (UserDetailDialog.this.isAdded()) {
-               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
+               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, Toast.LENGTH_SHORT).show();
                UserDetailDialog.this.dismiss();
             }
 
@@ -326,7 +303,7 @@ public final class UserDetailDialog extends DialogFragment {
                }
 
                if (empty) {
-                  Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
+                  Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, Toast.LENGTH_SHORT).show();
                   UserDetailDialog.this.dismiss();
                } else {
                   // The anonymous type token keeps the generic response type for parsing. A body
@@ -334,9 +311,9 @@ public final class UserDetailDialog extends DialogFragment {
                   Object parsed = GApplication.getGson().fromJson(body, (new ResponseTypeToken()).getType());
                   Intrinsics.checkNotNullExpressionValue(parsed, "GApplication.getGson().f\u2026) {\n              }.type)");
                   if (((UserInfoResponse)parsed).getUser() != null) {
-                     UserDetailDialog.access$bindUser(UserDetailDialog.this, ((UserInfoResponse)parsed).getUser());
+                     UserDetailDialog.this.bindUser(((UserInfoResponse)parsed).getUser());
                   } else {
-                     Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, 0).show();
+                     Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.loading_error, Toast.LENGTH_SHORT).show();
                      UserDetailDialog.this.dismiss();
                   }
                }
@@ -373,48 +350,48 @@ public final class UserDetailDialog extends DialogFragment {
                // 0: request can be sent, 1: request pending, 2: already friends
                switch(((Number)((LoadState.Success)state).getData()).intValue()) {
                case 0:
-                  progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+                  progress = UserDetailDialog.this.getBinding().addFriendProgress;
                   Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
-                  progress.setVisibility(8);
-                  button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+                  progress.setVisibility(View.GONE);
+                  button = UserDetailDialog.this.getBinding().addFriend;
                   Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                   button.setEnabled(true);
-                  UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends);
+                  UserDetailDialog.this.getBinding().addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends);
                   break;
                case 1:
-                  progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+                  progress = UserDetailDialog.this.getBinding().addFriendProgress;
                   Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
-                  progress.setVisibility(8);
-                  button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+                  progress.setVisibility(View.GONE);
+                  button = UserDetailDialog.this.getBinding().addFriend;
                   Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                   button.setEnabled(false);
-                  UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends_applying);
+                  UserDetailDialog.this.getBinding().addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends_applying);
                   break;
                case 2:
-                  progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+                  progress = UserDetailDialog.this.getBinding().addFriendProgress;
                   Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
-                  progress.setVisibility(8);
-                  button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+                  progress.setVisibility(View.GONE);
+                  button = UserDetailDialog.this.getBinding().addFriend;
                   Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                   button.setEnabled(false);
-                  UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.already_friends);
+                  UserDetailDialog.this.getBinding().addFriend.setText(org.galrino.gtvapp.R.string.already_friends);
                }
             } else if (state instanceof LoadState.Loading) {
-               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+               Button button = UserDetailDialog.this.getBinding().addFriend;
                Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                button.setEnabled(false);
-               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+               ProgressBar progress = UserDetailDialog.this.getBinding().addFriendProgress;
                Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
-               progress.setVisibility(0);
+               progress.setVisibility(View.VISIBLE);
             } else {
-               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriendProgress;
+               ProgressBar progress = UserDetailDialog.this.getBinding().addFriendProgress;
                Intrinsics.checkNotNullExpressionValue(progress, "binding.addFriendProgress");
-               progress.setVisibility(8);
-               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend;
+               progress.setVisibility(View.GONE);
+               Button button = UserDetailDialog.this.getBinding().addFriend;
                Intrinsics.checkNotNullExpressionValue(button, "binding.addFriend");
                button.setEnabled(true);
-               UserDetailDialog.access$getBinding$p(UserDetailDialog.this).addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends);
-               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.apply_friends_error, 0).show();
+               UserDetailDialog.this.getBinding().addFriend.setText(org.galrino.gtvapp.R.string.profile_add_friends);
+               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.apply_friends_error, Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -429,17 +406,17 @@ public final class UserDetailDialog extends DialogFragment {
             // Button selection mirrors the muted flag and the text switches between "muted" and
             // "mute". It is only set when it differs from the flag.
             if (state instanceof LoadState.Success) {
-               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
+               ProgressBar progress = UserDetailDialog.this.getBinding().muteUserProgress;
                Intrinsics.checkNotNullExpressionValue(progress, "binding.muteUserProgress");
-               progress.setVisibility(8);
-               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+               progress.setVisibility(View.GONE);
+               Button button = UserDetailDialog.this.getBinding().muteUser;
                Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                button.setEnabled(true);
-               button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+               button = UserDetailDialog.this.getBinding().muteUser;
                Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                LoadState.Success<Boolean> success = (LoadState.Success)state;
                if (button.isSelected() != success.getData().booleanValue()) {
-                  button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+                  button = UserDetailDialog.this.getBinding().muteUser;
                   Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                   button.setSelected(success.getData().booleanValue());
                }
@@ -451,22 +428,22 @@ public final class UserDetailDialog extends DialogFragment {
                   textRes = org.galrino.gtvapp.R.string.profile_mute_user;
                }
 
-               UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser.setText(textRes);
+               UserDetailDialog.this.getBinding().muteUser.setText(textRes);
             } else if (state instanceof LoadState.Loading) {
-               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+               Button button = UserDetailDialog.this.getBinding().muteUser;
                Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                button.setEnabled(false);
-               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
+               ProgressBar progress = UserDetailDialog.this.getBinding().muteUserProgress;
                Intrinsics.checkNotNullExpressionValue(progress, "binding.muteUserProgress");
-               progress.setVisibility(0);
+               progress.setVisibility(View.VISIBLE);
             } else {
-               ProgressBar progress = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUserProgress;
+               ProgressBar progress = UserDetailDialog.this.getBinding().muteUserProgress;
                Intrinsics.checkNotNullExpressionValue(progress, "binding.muteUserProgress");
-               progress.setVisibility(8);
-               Button button = UserDetailDialog.access$getBinding$p(UserDetailDialog.this).muteUser;
+               progress.setVisibility(View.GONE);
+               Button button = UserDetailDialog.this.getBinding().muteUser;
                Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
                button.setEnabled(true);
-               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.mute_user_error, 0).show();
+               Toast.makeText(UserDetailDialog.this.getContext(), org.galrino.gtvapp.R.string.mute_user_error, Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -485,7 +462,7 @@ public final class UserDetailDialog extends DialogFragment {
          }
 
          public final void handle(boolean muted) {
-            User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+            User user = UserDetailDialog.this.user;
             if (user != null) {
                Function2<User, Boolean, Unit> callback = UserDetailDialog.this.getOnMuteChanged();
                if (callback != null) {
@@ -547,7 +524,7 @@ public final class UserDetailDialog extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setStyle(1, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
+      this.setStyle(DialogFragment.STYLE_NO_TITLE, org.galrino.gtvapp.R.style.TransparentBackgroundDialog);
    }
 
    @Override
@@ -651,9 +628,9 @@ public final class UserDetailDialog extends DialogFragment {
          binding.follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-               User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+               User user = UserDetailDialog.this.user;
                if (user != null) {
-                  UserDetailDialog.access$followUser(UserDetailDialog.this, user.getId());
+                  UserDetailDialog.this.toggleFollow(user.getId());
                }
 
             }
@@ -672,12 +649,12 @@ public final class UserDetailDialog extends DialogFragment {
                FragmentActivity activity = UserDetailDialog.this.getActivity();
                if (activity != null) {
                   if (ChatUserStore.INSTANCE.isLoggedIn()) {
-                     User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+                     User user = UserDetailDialog.this.user;
                      if (user != null) {
-                        UserDetailDialog.access$getViewModel$p(UserDetailDialog.this).addFriend(user.getId());
+                        UserDetailDialog.this.getViewModel().addFriend(user.getId());
                      }
                   } else {
-                     Toast.makeText(activity, org.galrino.gtvapp.R.string.send_message_must_login, 0).show();
+                     Toast.makeText(activity, org.galrino.gtvapp.R.string.send_message_must_login, Toast.LENGTH_SHORT).show();
                   }
                }
 
@@ -692,9 +669,9 @@ public final class UserDetailDialog extends DialogFragment {
          binding.muteUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-               User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+               User user = UserDetailDialog.this.user;
                if (user != null) {
-                  UserDetailDialog.access$getViewModel$p(UserDetailDialog.this).toggleMute(user.getId());
+                  UserDetailDialog.this.getViewModel().toggleMute(user.getId());
                }
 
             }
@@ -713,7 +690,7 @@ public final class UserDetailDialog extends DialogFragment {
                CenterConfirmDialog confirmDialog = new CenterConfirmDialog();
                confirmDialog.setTitleRes(org.galrino.gtvapp.R.string.kick_user_confirm_title);
                int messageRes;
-               if (UserDetailDialog.access$isOwner$p(UserDetailDialog.this)) {
+               if (UserDetailDialog.this.isOwner) {
                   messageRes = org.galrino.gtvapp.R.string.kick_user_confirm_content;
                } else {
                   messageRes = org.galrino.gtvapp.R.string.kick_user_confirm_content_2;
@@ -727,7 +704,7 @@ public final class UserDetailDialog extends DialogFragment {
                   }
 
                   public final void kick() {
-                     User user = UserDetailDialog.access$getUser$p(UserDetailDialog.this);
+                     User user = UserDetailDialog.this.user;
                      if (user != null) {
                         Function1<User, Unit> action = UserDetailDialog.this.getOnUserAction();
                         if (action != null) {
@@ -751,42 +728,39 @@ public final class UserDetailDialog extends DialogFragment {
          // Observers are registered after the listeners and before visibility is applied; a state
          // delivered on registration already finds the views.
          this.observeViewModel();
-         int visibility;
          View divider;
          Button button;
          // Each button is shown or hidden together with its divider so no stray separator remains.
          if (this.canMute) {
-            button = UserDetailDialog.access$getBinding$p(this).muteUser;
+            button = this.getBinding().muteUser;
             Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
-            button.setVisibility(0);
-            divider = UserDetailDialog.access$getBinding$p(this).muteDivider;
+            button.setVisibility(View.VISIBLE);
+            divider = this.getBinding().muteDivider;
             Intrinsics.checkNotNullExpressionValue(divider, "binding.muteDivider");
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
          } else {
-            button = UserDetailDialog.access$getBinding$p(this).muteUser;
+            button = this.getBinding().muteUser;
             Intrinsics.checkNotNullExpressionValue(button, "binding.muteUser");
-            button.setVisibility(8);
-            divider = UserDetailDialog.access$getBinding$p(this).muteDivider;
+            button.setVisibility(View.GONE);
+            divider = this.getBinding().muteDivider;
             Intrinsics.checkNotNullExpressionValue(divider, "binding.muteDivider");
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
          }
 
          if (this.canKick) {
-            button = UserDetailDialog.access$getBinding$p(this).kickUser;
+            button = this.getBinding().kickUser;
             Intrinsics.checkNotNullExpressionValue(button, "binding.kickUser");
-            visibility = 0;
-            button.setVisibility(0);
-            divider = UserDetailDialog.access$getBinding$p(this).kickDivider;
+            button.setVisibility(View.VISIBLE);
+            divider = this.getBinding().kickDivider;
             Intrinsics.checkNotNullExpressionValue(divider, "binding.kickDivider");
-            divider.setVisibility(visibility);
+            divider.setVisibility(View.VISIBLE);
          } else {
-            button = UserDetailDialog.access$getBinding$p(this).kickUser;
+            button = this.getBinding().kickUser;
             Intrinsics.checkNotNullExpressionValue(button, "binding.kickUser");
-            visibility = 8;
-            button.setVisibility(8);
-            divider = UserDetailDialog.access$getBinding$p(this).kickDivider;
+            button.setVisibility(View.GONE);
+            divider = this.getBinding().kickDivider;
             Intrinsics.checkNotNullExpressionValue(divider, "binding.kickDivider");
-            divider.setVisibility(visibility);
+            divider.setVisibility(View.GONE);
          }
       } else {
          this.dismiss();

@@ -164,7 +164,7 @@ public class RtmFragmentTest {
         tap(chat, "u2");
 
         UserDetailDialog detail = (UserDetailDialog) chat.getChildFragmentManager().findFragmentByTag("user_detail");
-        UserDetailDialog.access$getBinding$p(detail).kickUser.performClick();
+        detail.getBinding().kickUser.performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment confirm = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("kick-off");
         confirm.getDialog().findViewById(R.id.confirm).performClick();
