@@ -12,30 +12,30 @@ import kotlin.jvm.internal.Intrinsics;
  * Audience layout that always hides the resource buttons and shows the like button.
  */
 public final class AudienceFragment extends AudienceBaseFragment {
-    public HashMap viewCache2;
+    public HashMap viewCache;
 
     @Override
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache2;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
     /**
-     * Visibility 8 is GONE and 0 is VISIBLE. This runs after view creation and again after every
-     * configuration change, so the buttons keep this state.
+     * This runs after view creation and again after every configuration change, so the buttons
+     * keep this state.
      */
     public final void updateActionButtons() {
-        View view = getBinding().actionGroup.resource;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.resource");
-        view.setVisibility(8);
-        View view2 = getBinding().actionGroup.resourceLoading;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.resourceLoading");
-        view2.setVisibility(8);
-        View view3 = getBinding().actionGroup.like;
-        Intrinsics.checkNotNullExpressionValue(view3, "binding.actionGroup.like");
-        view3.setVisibility(0);
+        View resource = getBinding().actionGroup.resource;
+        Intrinsics.checkNotNullExpressionValue(resource, "binding.actionGroup.resource");
+        resource.setVisibility(View.GONE);
+        View resourceLoading = getBinding().actionGroup.resourceLoading;
+        Intrinsics.checkNotNullExpressionValue(resourceLoading, "binding.actionGroup.resourceLoading");
+        resourceLoading.setVisibility(View.GONE);
+        View like = getBinding().actionGroup.like;
+        Intrinsics.checkNotNullExpressionValue(like, "binding.actionGroup.like");
+        like.setVisibility(View.VISIBLE);
     }
 
     public void onConfigurationChanged(Configuration configuration) {
