@@ -20,8 +20,8 @@ import kotlin.collections.CollectionsKt;
  * lookups, then adds the local account.
  */
 public final class AudienceInviteAction extends Lambda implements Function1 {
-    public final AudienceListFragment $audienceFragment;
-    public final AudienceListClickListener this$0;
+    public final AudienceListFragment audienceFragment;
+    public final AudienceListClickListener clickListener;
 
     @Override
     public Object invoke(Object obj) {
@@ -31,31 +31,31 @@ public final class AudienceInviteAction extends Lambda implements Function1 {
 
     public AudienceInviteAction(AudienceListFragment audienceListFragment, AudienceListClickListener audienceListClickListener) {
         super(1);
-        this.$audienceFragment = audienceListFragment;
-        this.this$0 = audienceListClickListener;
+        this.audienceFragment = audienceListFragment;
+        this.clickListener = audienceListClickListener;
     }
 
     public final void run(RtcEngine engine) {
-        String str2;
+        String userId;
         Intrinsics.checkNotNullParameter(engine, "engine");
-        Iterable uidSet = this.this$0.fragment.getViewModel().getUidSet();
+        Iterable uidSet = this.clickListener.fragment.getViewModel().getUidSet();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(uidSet, 10));
         for (Number number : (Iterable<Number>) uidSet) {
             int intValue = number.intValue();
             UserInfo userInfo = new UserInfo();
             engine.getUserInfoByUid(intValue, userInfo);
-            String str3 = userInfo.userAccount;
-            if (str3 != null) {
-                str2 = EmojiImageBinder.accountToUserId(str3);
+            String account = userInfo.userAccount;
+            if (account != null) {
+                userId = EmojiImageBinder.accountToUserId(account);
             } else {
-                str2 = null;
+                userId = null;
             }
             // A uid that has no account, or that sanitizes to null, becomes an empty string and is
             // dropped below.
-            if (str2 == null) {
-                str2 = "";
+            if (userId == null) {
+                userId = "";
             }
-            arrayList.add(str2);
+            arrayList.add(userId);
         }
         Collection nonEmpty = new ArrayList();
         Iterator iterator = arrayList.iterator();
@@ -70,6 +70,6 @@ public final class AudienceInviteAction extends Lambda implements Function1 {
         String selfAccount = ChatUserStore.INSTANCE.getCurrentUserId();
         // The local account is left out when the store has none.
         Collection accounts = selfAccount != null ? CollectionsKt.plus(nonEmpty, selfAccount) : nonEmpty;
-        this.$audienceFragment.setBroadcasters(CollectionsKt.toSet(accounts));
+        this.audienceFragment.setBroadcasters(CollectionsKt.toSet(accounts));
     }
 }
