@@ -30,10 +30,9 @@ public final class KickUserCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(user, "user");
         // The second argument is null when canMute is true, otherwise the owner id. getOwnerId
         // throws if ownerId is unset.
-        fragment.getViewModel().sendNotice(userId, (String) (canMute ? null : fragment.getOwnerId()));
-        CharSequence tmpName = userName;
+        fragment.getViewModel().sendNotice(userId, canMute ? null : fragment.getOwnerId());
         // A null or empty userName skips both name updates.
-        if (tmpName != null && tmpName.length() != 0) {
+        if (userName != null && userName.length() != 0) {
             fragment.getViewModel().sendPeerNotice(userName);
             String nickName = user.getNickname();
             if (nickName == null) {
@@ -47,15 +46,15 @@ public final class KickUserCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onUserKicked((User) p1);
+    public Object invoke(Object user) {
+        onUserKicked((User) user);
         return Unit.INSTANCE;
     }
 
-    public KickUserCallback(UserDetailDialog userDetailDialog, RtmFragment rf, String userId, boolean canMute, String userName) {
+    public KickUserCallback(UserDetailDialog userDetailDialog, RtmFragment rtmFragment, String userId, boolean canMute, String userName) {
         super(1);
         this.dialog = userDetailDialog;
-        this.fragment = rf;
+        this.fragment = rtmFragment;
         this.userId = userId;
         this.canMute = canMute;
         this.userName = userName;
