@@ -41,11 +41,11 @@ import unnamed.VideoUrlBuilder;
  * the stream with uid 666 in injectContainer instead of the remote-user grid.
  */
 public final class AudienceOwnerFragment extends AudienceBaseFragment {
-    public HashMap viewCache4;
+    public HashMap viewCache;
 
     @Override
     public void clearCachedViews() {
-        HashMap hashMap = this.viewCache4;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -139,8 +139,8 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                         }
 
                         @Override
-                        public Object invoke(Object p1) {
-                            apply((RtcEngine) p1);
+                        public Object invoke(Object engine) {
+                            apply((RtcEngine) engine);
                             return Unit.INSTANCE;
                         }
                     }
@@ -168,8 +168,8 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                         }
 
                         @Override
-                        public Object invoke(Object p1) {
-                            apply((RtcEngine) p1);
+                        public Object invoke(Object engine) {
+                            apply((RtcEngine) engine);
                             return Unit.INSTANCE;
                         }
                     }
@@ -218,7 +218,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
         getViewModel().getImageUrlLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String url) {
-                if (!(url == null || url.length() == 0 ? true : false)) {
+                if (!(url == null || url.length() == 0)) {
                     // On failure a toast is shown only while the fragment still has a context. The
                     // boolean passed in is not examined.
                     AudienceOwnerFragment.this.getViewModel().startImageStream(url, new PlayImageAction());
@@ -238,8 +238,8 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                 }
 
                 @Override
-                public Object invoke(Object p1) {
-                    apply(((Boolean) p1).booleanValue());
+                public Object invoke(Object error) {
+                    apply(((Boolean) error).booleanValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -248,8 +248,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
         getViewModel().getVideoUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String url) {
-                // true ^ x is simply !x, so this reads "url is non-empty".
-                if (true ^ (url == null || url.length() == 0 ? true : false)) {
+                if (!(url == null || url.length() == 0)) {
                     LiveChannelViewModel viewModel = AudienceOwnerFragment.this.getViewModel();
                     LifecycleOwner viewLifecycleOwner = AudienceOwnerFragment.this.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
@@ -273,8 +272,8 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                 }
 
                 @Override
-                public Object invoke(Object p1) {
-                    apply(((Boolean) p1).booleanValue());
+                public Object invoke(Object error) {
+                    apply(((Boolean) error).booleanValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -292,18 +291,18 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                             if (AudienceOwnerFragment.this.getLiveGridManager().isInjectionShown()) {
                                 AudienceOwnerFragment.this.getLiveGridManager().setInjectionShown(false);
                             }
-                            FrameLayout frameLayout = AudienceOwnerFragment.this.getBinding().videoStreamGroup;
-                            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.videoStreamGroup");
-                            // 4 is INVISIBLE, so the group keeps its layout space while idle.
-                            frameLayout.setVisibility(4);
+                            FrameLayout idleGroup = AudienceOwnerFragment.this.getBinding().videoStreamGroup;
+                            Intrinsics.checkNotNullExpressionValue(idleGroup, "binding.videoStreamGroup");
+                            // INVISIBLE, so the group keeps its layout space while idle.
+                            idleGroup.setVisibility(View.INVISIBLE);
                             return;
                         case ImagePreparing:
                             // Any previous texture view is removed while preparing. The new one
                             // arrives later through onUserJoined for uid 666.
                             AudienceOwnerFragment.this.getBinding().injectContainer.removeAllViews();
-                            ProgressBar progressBar = AudienceOwnerFragment.this.getBinding().injectProgress;
-                            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.injectProgress");
-                            progressBar.setVisibility(View.VISIBLE);
+                            ProgressBar preparingProgress = AudienceOwnerFragment.this.getBinding().injectProgress;
+                            Intrinsics.checkNotNullExpressionValue(preparingProgress, "binding.injectProgress");
+                            preparingProgress.setVisibility(View.VISIBLE);
                             if (!AudienceOwnerFragment.this.getLiveGridManager().isInjectionShown()) {
                                 AudienceOwnerFragment.this.getLiveGridManager().setInjectionShown(true);
                                 break;
@@ -311,9 +310,9 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                             break;
                         case Injecting:
                             AudienceOwnerFragment.this.getBinding().injectContainer.removeAllViews();
-                            ProgressBar progressBar2 = AudienceOwnerFragment.this.getBinding().injectProgress;
-                            Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.injectProgress");
-                            progressBar2.setVisibility(View.VISIBLE);
+                            ProgressBar injectingProgress = AudienceOwnerFragment.this.getBinding().injectProgress;
+                            Intrinsics.checkNotNullExpressionValue(injectingProgress, "binding.injectProgress");
+                            injectingProgress.setVisibility(View.VISIBLE);
                             if (!AudienceOwnerFragment.this.getLiveGridManager().isInjectionShown()) {
                                 AudienceOwnerFragment.this.getLiveGridManager().setInjectionShown(true);
                                 break;
@@ -322,9 +321,9 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                         case Injected:
                             // The container is left intact here, since it already holds the
                             // injected stream's texture view.
-                            ProgressBar progressBar3 = AudienceOwnerFragment.this.getBinding().injectProgress;
-                            Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.injectProgress");
-                            progressBar3.setVisibility(View.GONE);
+                            ProgressBar injectedProgress = AudienceOwnerFragment.this.getBinding().injectProgress;
+                            Intrinsics.checkNotNullExpressionValue(injectedProgress, "binding.injectProgress");
+                            injectedProgress.setVisibility(View.GONE);
                             if (!AudienceOwnerFragment.this.getLiveGridManager().isInjectionShown()) {
                                 AudienceOwnerFragment.this.getLiveGridManager().setInjectionShown(true);
                                 break;
@@ -335,9 +334,9 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                             // as it is.
                             return;
                     }
-                    FrameLayout frameLayout2 = AudienceOwnerFragment.this.getBinding().videoStreamGroup;
-                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.videoStreamGroup");
-                    frameLayout2.setVisibility(View.VISIBLE);
+                    FrameLayout streamGroup = AudienceOwnerFragment.this.getBinding().videoStreamGroup;
+                    Intrinsics.checkNotNullExpressionValue(streamGroup, "binding.videoStreamGroup");
+                    streamGroup.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -347,14 +346,13 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                 if (state != null) {
                     View resourceLoading = AudienceOwnerFragment.this.getBinding().actionGroup.resourceLoading;
                     Intrinsics.checkNotNullExpressionValue(resourceLoading, "binding.actionGroup.resourceLoading");
-                    // Any non-Idle removal state shows the spinner (0, VISIBLE); Idle hides it (8,
-                    // GONE).
-                    resourceLoading.setVisibility((state != RemovalState.Idle ? true : false) ? 0 : 8);
+                    // Any non-Idle removal state shows the spinner; Idle hides it.
+                    resourceLoading.setVisibility(state != RemovalState.Idle ? View.VISIBLE : View.GONE);
                     ImageView imageView = AudienceOwnerFragment.this.getBinding().actionGroup.resource;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.resource");
-                    // The button goes INVISIBLE (4) rather than GONE, so the action group layout
+                    // The button goes INVISIBLE rather than GONE, so the action group layout
                     // does not shift while a removal is in progress.
-                    imageView.setVisibility(state != RemovalState.Idle ? 4 : 0);
+                    imageView.setVisibility(state != RemovalState.Idle ? View.INVISIBLE : View.VISIBLE);
                 }
             }
         });
@@ -368,7 +366,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
             public final void onClick(View view) {
                 // Any state other than Idle, including a null value, counts as "something is
                 // injected". A tap then removes it instead of opening the picker.
-                if ((InjectionState) AudienceOwnerFragment.this.getViewModel().getInjectionState().getValue() != InjectionState.Idle) {
+                if (AudienceOwnerFragment.this.getViewModel().getInjectionState().getValue() != InjectionState.Idle) {
                     // videoUrl is cleared before the player is deleted so it no longer holds the
                     // video being removed.
                     AudienceOwnerFragment.this.getViewModel().setVideoUrl(null);
@@ -399,8 +397,8 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                 }
 
                 @Override
-                public Object invoke(Object p1) {
-                    apply((Video) p1);
+                public Object invoke(Object video) {
+                    apply((Video) video);
                     return Unit.INSTANCE;
                 }
             }
@@ -410,7 +408,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
             public final void onClick(View view) {
                 // The detail dialog opens only once the current user has been loaded; otherwise
                 // the tap does nothing.
-                User user = (User) AudienceOwnerFragment.this.getViewModel().getUserLiveData().getValue();
+                User user = AudienceOwnerFragment.this.getViewModel().getUserLiveData().getValue();
                 if (user != null) {
                     Intrinsics.checkNotNullExpressionValue(user, "it");
                     UserSelfDetailDialog.Companion.newInstance(user).show(AudienceOwnerFragment.this.getChildFragmentManager(), "user_self_detail");
