@@ -27,7 +27,7 @@ import kotlin.Unit;
 public final class AudienceSettingsFragment extends BottomSheetFragment {
     public Function0<Unit> shareCallback;
     public Function0<Unit> switchCallback;
-    public HashMap viewCache5;
+    public HashMap viewCache;
     /**
      * Defaults to enabled until told otherwise.
      */
@@ -39,7 +39,7 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
 
     @Override
     public void clearCache() {
-        HashMap hashMap = this.viewCache5;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -105,20 +105,20 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
             public final void onClick(View view) {
                 Function0<Unit> shareCallback = AudienceSettingsFragment.this.getShareCallback();
                 if (shareCallback != null) {
-                    Unit unit = shareCallback.invoke();
+                    shareCallback.invoke();
                 }
                 AudienceSettingsFragment.this.dismiss();
             }
         });
-        View findViewById = view.findViewById(R.id.settings_switch_hls);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.settings_switch_hls)");
+        View switchRow = view.findViewById(R.id.settings_switch_hls);
+        Intrinsics.checkNotNullExpressionValue(switchRow, "view.findViewById(R.id.settings_switch_hls)");
         // switchView is assigned before any branch below reads it, and updateSwitchEnabled depends
         // on that assignment.
-        this.switchView = findViewById;
-        if (findViewById != null) {
-            // The row is GONE (8) when no switch callback is set at creation. Setting one later
+        this.switchView = switchRow;
+        if (switchRow != null) {
+            // The row is GONE when no switch callback is set at creation. Setting one later
             // does not show the row or attach a listener.
-            findViewById.setVisibility((this.switchCallback != null ? true : false) ? 0 : 8);
+            switchRow.setVisibility(this.switchCallback != null ? View.VISIBLE : View.GONE);
             if (this.switchCallback != null) {
                 View view2 = this.switchView;
                 if (view2 != null) {
@@ -127,7 +127,7 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
                         public final void onClick(View view) {
                             Function0<Unit> switchCallback = AudienceSettingsFragment.this.getSwitchCallback();
                             if (switchCallback != null) {
-                                Unit unit = switchCallback.invoke();
+                                switchCallback.invoke();
                             }
                             AudienceSettingsFragment.this.dismiss();
                         }
@@ -157,16 +157,16 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
                         AudienceSettingsFragment.this.dismiss();
                     }
                 });
-                View findViewById2 = view.findViewById(R.id.swipe_region);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.swipe_region)");
+                View swipeRegion = view.findViewById(R.id.swipe_region);
+                Intrinsics.checkNotNullExpressionValue(swipeRegion, "view.findViewById(R.id.swipe_region)");
                 // Drag-to-dismiss is bound only to the swipe region, not the whole sheet.
-                installDragListener(findViewById2);
-                View findViewById3 = view.findViewById(R.id.quality_content);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.quality_content)");
-                this.qualityText = (TextView) findViewById3;
-                View findViewById4 = view.findViewById(R.id.quality_red_dot);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.quality_red_dot)");
-                this.qualityDotView = findViewById4;
+                installDragListener(swipeRegion);
+                View qualityContent = view.findViewById(R.id.quality_content);
+                Intrinsics.checkNotNullExpressionValue(qualityContent, "view.findViewById(R.id.quality_content)");
+                this.qualityText = (TextView) qualityContent;
+                View qualityRedDot = view.findViewById(R.id.quality_red_dot);
+                Intrinsics.checkNotNullExpressionValue(qualityRedDot, "view.findViewById(R.id.quality_red_dot)");
+                this.qualityDotView = qualityRedDot;
                 // The label reflects the stored quality when the view is created and is not
                 // refreshed while the sheet stays open. A null or unmapped mode leaves the
                 // layout's default text.
@@ -217,7 +217,7 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
                 if (this.settings.getLiveAudienceMoreRead()) {
                     View view4 = this.qualityDotView;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("qualityDotView");
@@ -226,7 +226,7 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
                 } else {
                     View view5 = this.qualityDotView;
                     if (view5 != null) {
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("qualityDotView");
