@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,14 +58,14 @@ public final class AudienceListFragment extends BottomSheetFragment {
     public MultiTypeAdapter audienceAdapter;
     public Set<String> broadcasters;
     public DialogLiveRoomAudienceListBinding binding;
-    public HashMap viewCache3;
+    public HashMap viewCache;
     public Observable<List<SimpleUser>> usersSource;
 
     /**
      * The adapter exists only after onViewCreated; calling this earlier fails.
      */
-    public static final MultiTypeAdapter requireAdapter(AudienceListFragment fragment) {
-        MultiTypeAdapter adapter = fragment.audienceAdapter;
+    public final MultiTypeAdapter requireAdapter() {
+        MultiTypeAdapter adapter = this.audienceAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -72,8 +73,8 @@ public final class AudienceListFragment extends BottomSheetFragment {
         return adapter;
     }
 
-    public static final DialogLiveRoomAudienceListBinding requireBinding(AudienceListFragment fragment) {
-        DialogLiveRoomAudienceListBinding viewBinding = fragment.binding;
+    public final DialogLiveRoomAudienceListBinding requireBinding() {
+        DialogLiveRoomAudienceListBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -87,7 +88,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
 
     @Override
     public void clearCache() {
-        HashMap hashMap = this.viewCache3;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -103,10 +104,9 @@ public final class AudienceListFragment extends BottomSheetFragment {
 
     /**
      * Sizes the dialog window, and does nothing while there is no dialog or window. In portrait it
-     * uses full width (-1 is MATCH_PARENT), half the screen height and gravity 80 (BOTTOM). In
-     * landscape it uses half the width, full height and gravity 8388613 (END). For example, a
-     * 1080x2340 portrait display gives a height of 1170; odd sizes round down through the int
-     * cast.
+     * uses full width, half the screen height and gravity BOTTOM. In landscape it uses half the
+     * width, full height and gravity END. For example, a 1080x2340 portrait display gives a height
+     * of 1170; odd sizes round down through the int cast.
      */
     public final void updateDialogSize() {
         Dialog dialog = getDialog();
@@ -122,16 +122,16 @@ public final class AudienceListFragment extends BottomSheetFragment {
                 defaultDisplay.getSize(point);
                 Resources resources = getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                int i = 80;
-                // Orientation 1 is ORIENTATION_PORTRAIT. Any other value, including undefined,
-                // takes the landscape branch.
-                if (resources.getConfiguration().orientation == 1) {
-                    window.setLayout(-1, (int) (point.y * 0.5));
+                int gravity = Gravity.BOTTOM;
+                // Any orientation other than portrait, including undefined, takes the landscape
+                // branch.
+                if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) (point.y * 0.5));
                 } else {
-                    window.setLayout((int) (point.x * 0.5), -1);
-                    i = 8388613;
+                    window.setLayout((int) (point.x * 0.5), ViewGroup.LayoutParams.MATCH_PARENT);
+                    gravity = Gravity.END;
                 }
-                window.setGravity(i);
+                window.setGravity(gravity);
             }
         }
     }
@@ -148,19 +148,18 @@ public final class AudienceListFragment extends BottomSheetFragment {
             if (progressBinding != null) {
                 ProgressBar progressBar = progressBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 DialogLiveRoomAudienceListBinding retryBinding = this.binding;
                 if (retryBinding != null) {
                     View retryRoot = retryBinding.retryGroup.getRoot();
                     Intrinsics.checkNotNullExpressionValue(retryRoot, "binding.retryGroup.root");
-                    retryRoot.setVisibility(8);
+                    retryRoot.setVisibility(View.GONE);
                     DialogLiveRoomAudienceListBinding emptyBinding = this.binding;
                     if (emptyBinding != null) {
                         View emptyRoot = emptyBinding.emptyGroup.getRoot();
                         Intrinsics.checkNotNullExpressionValue(emptyRoot, "binding.emptyGroup.root");
-                        emptyRoot.setVisibility(8);
+                        emptyRoot.setVisibility(View.GONE);
                         // bindToLifecycle hands each value, or the error, on as a Result.
-                        Observable wrapped = observable;
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
@@ -178,17 +177,17 @@ public final class AudienceListFragment extends BottomSheetFragment {
                              */
                             public final void onResult(Result<List<SimpleUser>> result) {
                                 Intrinsics.checkNotNullParameter(result, "r");
-                                ProgressBar loadingBar = requireBinding(AudienceListFragment.this).progressBar;
+                                ProgressBar loadingBar = requireBinding().progressBar;
                                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.progressBar");
-                                loadingBar.setVisibility(8);
-                                requireBinding(AudienceListFragment.this).emptyGroup.getRoot().setVisibility(8);
-                                requireBinding(AudienceListFragment.this).retryGroup.getRoot().setVisibility(8);
+                                loadingBar.setVisibility(View.GONE);
+                                requireBinding().emptyGroup.getRoot().setVisibility(View.GONE);
+                                requireBinding().retryGroup.getRoot().setVisibility(View.GONE);
                                 View view;
                                 String message;
                                 if (result instanceof Success) {
                                     Success<List<SimpleUser>> success = (Success) result;
                                     if (!success.getData().isEmpty()) {
-                                        ListAdapter listAdapter = requireAdapter(AudienceListFragment.this);
+                                        ListAdapter listAdapter = requireAdapter();
                                         Iterable iterable = success.getData();
                                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                         for (SimpleUser user : (Iterable<SimpleUser>) iterable) {
@@ -197,15 +196,15 @@ public final class AudienceListFragment extends BottomSheetFragment {
                                         listAdapter.submitList(list);
                                         return;
                                     }
-                                    requireAdapter(AudienceListFragment.this).submitList(CollectionsKt.emptyList());
-                                    view = requireBinding(AudienceListFragment.this).emptyGroup.getRoot();
+                                    requireAdapter().submitList(CollectionsKt.emptyList());
+                                    view = requireBinding().emptyGroup.getRoot();
                                     message = "binding.emptyGroup.root";
                                 } else {
-                                    view = requireBinding(AudienceListFragment.this).retryGroup.getRoot();
+                                    view = requireBinding().retryGroup.getRoot();
                                     message = "binding.retryGroup.root";
                                 }
                                 Intrinsics.checkNotNullExpressionValue(view, message);
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                             }
 
                             @Override
@@ -214,7 +213,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
                                 return Unit.INSTANCE;
                             }
                         }
-                        EmojiImageBinder.bindToLifecycle(wrapped, viewLifecycleOwner, new AudienceResultHandler());
+                        EmojiImageBinder.bindToLifecycle(observable, viewLifecycleOwner, new AudienceResultHandler());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -230,12 +229,12 @@ public final class AudienceListFragment extends BottomSheetFragment {
         if (progressBinding != null) {
             ProgressBar progressBar = progressBinding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             DialogLiveRoomAudienceListBinding retryBinding = this.binding;
             if (retryBinding != null) {
                 View retryRoot = retryBinding.retryGroup.getRoot();
                 Intrinsics.checkNotNullExpressionValue(retryRoot, "binding.retryGroup.root");
-                retryRoot.setVisibility(0);
+                retryRoot.setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -265,7 +264,7 @@ public final class AudienceListFragment extends BottomSheetFragment {
                 for (String userId : it) {
                     boolean keep = false;
                     if (!StringsKt.startsWith(userId, "visitor", false)) {
-                        Set set = getBroadcasters(AudienceListFragment.this);
+                        Set set = AudienceListFragment.this.broadcasters;
                         // A null broadcaster set removes nothing here, so only visitors are
                         // dropped.
                         if (set == null || !set.contains(userId)) {
