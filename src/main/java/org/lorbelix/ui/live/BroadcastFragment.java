@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.models.UserInfo;
+import io.agora.rtc.Constants;
 import io.agora.rtc.video.VideoCanvas;
 
 import java.util.HashMap;
@@ -67,14 +68,6 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
      */
     public boolean muted;
 
-    public static final void sendLike(BroadcastFragment broadcastFragment, String channelId) {
-        broadcastFragment.requestLike(channelId);
-    }
-
-    public static final void setMuted(BroadcastFragment broadcastFragment, boolean z) {
-        broadcastFragment.muted = z;
-    }
-
     public static final boolean isMuted(BroadcastFragment broadcastFragment) {
         return broadcastFragment.muted;
     }
@@ -92,16 +85,16 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
      * the uid is mapped to a user id and compared with getOwnerId().
      */
     public final boolean isHostUid(int uid) {
-        boolean z = true;
+        boolean isHost = true;
         if (this.targetUid >= 0) {
             if (this.targetUid != uid) {
-                z = false;
+                isHost = false;
             }
-            return z;
+            return isHost;
         }
         // Host uid not known yet: compare the RTC user account of this uid with the host account
-        BooleanRef isHost = new BooleanRef();
-        isHost.element = false;
+        BooleanRef accountMatches = new BooleanRef();
+        accountMatches.element = false;
 
         final class UserAccountCheckAction extends Lambda implements Function1 {
             UserAccountCheckAction() {
@@ -109,8 +102,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
             }
 
             @Override
-            public Object invoke(Object p1) {
-                checkUserAccount((RtcEngine) p1);
+            public Object invoke(Object engine) {
+                checkUserAccount((RtcEngine) engine);
                 return Unit.INSTANCE;
             }
 
@@ -118,16 +111,15 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                 Intrinsics.checkNotNullParameter(it, "it");
                 UserInfo info = new UserInfo();
                 it.getUserInfoByUid(uid, info);
-                BooleanRef booleanRef = isHost;
-                String str = info.userAccount;
-                booleanRef.element = Intrinsics.areEqual(str != null ? EmojiImageBinder.accountToUserId(str) : null, BroadcastFragment.this.getOwnerId());
+                String account = info.userAccount;
+                accountMatches.element = Intrinsics.areEqual(account != null ? EmojiImageBinder.accountToUserId(account) : null, BroadcastFragment.this.getOwnerId());
             }
         }
 
         // The result is read as soon as useEngine returns. It is true only if the account
         // check has already run and matched by then; otherwise it stays false.
         useEngine(new UserAccountCheckAction());
-        return isHost.element;
+        return accountMatches.element;
     }
 
     /**
@@ -138,35 +130,34 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
     public final void requestLike(String channelId) {
         ImageView imageView = getBinding().actionGroup.like;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         ProgressBar progressBar = getBinding().actionGroup.likeLoading;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.actionGroup.likeLoading");
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         LiveRoomApi.likeRoom(channelId, new ApiCallback() {
             @Override
-            public void error(String str, String str2, Object obj) {
+            public void error(String code, String message, Object data) {
                 if (BroadcastFragment.this.getView() != null) {
                     ImageView imageView = BroadcastFragment.this.getBinding().actionGroup.like;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
-                    int i = 0;
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     ProgressBar progressBar = BroadcastFragment.this.getBinding().actionGroup.likeLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.actionGroup.likeLoading");
                     progressBar.setVisibility(8);
                     // On failure the icon is left unselected, so the user can tap again.
-                    Toast.makeText(BroadcastFragment.this.getContext(), R.string.network_error, i).show();
+                    Toast.makeText(BroadcastFragment.this.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void success(String str) {
+            public void success(String body) {
                 if (BroadcastFragment.this.getView() != null) {
                     ImageView imageView = BroadcastFragment.this.getBinding().actionGroup.like;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.actionGroup.like");
                     imageView.setSelected(true);
-                    ImageView imageView2 = BroadcastFragment.this.getBinding().actionGroup.like;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "binding.actionGroup.like");
-                    imageView2.setVisibility(0);
+                    ImageView likeButton = BroadcastFragment.this.getBinding().actionGroup.like;
+                    Intrinsics.checkNotNullExpressionValue(likeButton, "binding.actionGroup.like");
+                    likeButton.setVisibility(View.VISIBLE);
                     ProgressBar progressBar = BroadcastFragment.this.getBinding().actionGroup.likeLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.actionGroup.likeLoading");
                     progressBar.setVisibility(8);
@@ -216,10 +207,10 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
     @Override
     public void onSelfUserUpdate(int uid, UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
-        String str = userInfo.userAccount;
+        String account = userInfo.userAccount;
         // Only an account that maps to getOwnerId() is recorded as targetUid. Other accounts are
         // ignored, and for them isHostUid keeps using the account lookup.
-        if (str != null && Intrinsics.areEqual(EmojiImageBinder.accountToUserId(str), getOwnerId())) {
+        if (account != null && Intrinsics.areEqual(EmojiImageBinder.accountToUserId(account), getOwnerId())) {
             this.targetUid = uid;
 
             final class KickUserAction extends Lambda implements Function0 {
@@ -247,15 +238,15 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
     @Override
     public void hideFilterButtons() {
         super.hideFilterButtons();
-        View view = getBinding().actionGroup.filterInclude.addUser;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterInclude.addUser");
-        view.setVisibility(8);
-        View view2 = getBinding().actionGroup.filterInclude.addResource;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterInclude.addResource");
-        view2.setVisibility(8);
-        View view3 = getBinding().actionGroup.filterInclude.pictureSettings;
-        Intrinsics.checkNotNullExpressionValue(view3, "binding.actionGroup.filterInclude.pictureSettings");
-        view3.setVisibility(8);
+        View addUser = getBinding().actionGroup.filterInclude.addUser;
+        Intrinsics.checkNotNullExpressionValue(addUser, "binding.actionGroup.filterInclude.addUser");
+        addUser.setVisibility(View.GONE);
+        View addResource = getBinding().actionGroup.filterInclude.addResource;
+        Intrinsics.checkNotNullExpressionValue(addResource, "binding.actionGroup.filterInclude.addResource");
+        addResource.setVisibility(View.GONE);
+        View pictureSettings = getBinding().actionGroup.filterInclude.pictureSettings;
+        Intrinsics.checkNotNullExpressionValue(pictureSettings, "binding.actionGroup.filterInclude.pictureSettings");
+        pictureSettings.setVisibility(View.GONE);
     }
 
     @Override
@@ -286,7 +277,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
         if (activity != null) {
             activity.finish();
         }
-        Toast.makeText(getContext(), R.string.live_has_ended, 0).show();
+        Toast.makeText(getContext(), R.string.live_has_ended, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -305,14 +296,14 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
             }
 
             @Override
-            public Object invoke(Object p1) {
-                setupRemoteVideo((RtcEngine) p1);
+            public Object invoke(Object engine) {
+                setupRemoteVideo((RtcEngine) engine);
                 return Unit.INSTANCE;
             }
 
             public final void setupRemoteVideo(RtcEngine it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                it.setupRemoteVideo(new VideoCanvas(view, 1, uid));
+                it.setupRemoteVideo(new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid));
             }
         }
 
@@ -320,7 +311,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
         getLiveGridManager().setVideoStreamVisible(true);
         FrameLayout frameLayout = getBinding().videoStreamGroup;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.videoStreamGroup");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -329,7 +320,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
         getLiveGridManager().setVideoStreamVisible(false);
         FrameLayout frameLayout = getBinding().videoStreamGroup;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.videoStreamGroup");
-        frameLayout.setVisibility(4);
+        frameLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -422,8 +413,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
             }
 
             @Override
-            public Object invoke(Object p1) {
-                handleEvent((KickReason) p1);
+            public Object invoke(Object kickReason) {
+                handleEvent((KickReason) kickReason);
                 return Unit.INSTANCE;
             }
 
@@ -461,8 +452,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                         BroadcastFragment.this.leaveChannel();
                         return;
                     case MUTE:
-                        BroadcastFragment broadcastFragment = BroadcastFragment.this;
-                        BroadcastFragment.setMuted(broadcastFragment, true ^ broadcastFragment.muted);
+                        BroadcastFragment.this.muted = !BroadcastFragment.this.muted;
 
                         final class MuteAudioAction extends Lambda implements Function1 {
                             MuteAudioAction() {
@@ -470,8 +460,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                             }
 
                             @Override
-                            public Object invoke(Object p1) {
-                                applyMuteState((RtcEngine) p1);
+                            public Object invoke(Object engine) {
+                                applyMuteState((RtcEngine) engine);
                                 return Unit.INSTANCE;
                             }
 
@@ -482,17 +472,17 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                              */
                             public final void applyMuteState(RtcEngine engine) {
                                 Intrinsics.checkNotNullParameter(engine, "engine");
-                                engine.muteLocalAudioStream(BroadcastFragment.isMuted(BroadcastFragment.this) ? true : getBinding().actionGroup.filterInclude.mute.isSelected());
+                                engine.muteLocalAudioStream(BroadcastFragment.this.muted ? true : getBinding().actionGroup.filterInclude.mute.isSelected());
                             }
                         }
 
                         BroadcastFragment.this.useEngine(new MuteAudioAction());
-                        SingleConfirmDialog dialog2 = new SingleConfirmDialog();
+                        SingleConfirmDialog muteDialog = new SingleConfirmDialog();
                         // The message is chosen from the state after the toggle.
-                        dialog2.setMessageResId(BroadcastFragment.isMuted(BroadcastFragment.this) ? R.string.confirm_mute_message : R.string.confirm_unmute_message);
+                        muteDialog.setMessageResId(BroadcastFragment.this.muted ? R.string.confirm_mute_message : R.string.confirm_unmute_message);
                         FragmentManager childFragmentManager = BroadcastFragment.this.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        dialog2.show(childFragmentManager, "mute_confirm");
+                        muteDialog.show(childFragmentManager, "mute_confirm");
                         return;
                     default:
                         return;
@@ -504,13 +494,13 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
         getViewModel().getStreamIdLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String channelUrl) {
-                boolean z = true;
+                boolean hasUrl = true;
                 // A null or empty URL tears down playback: the pending load is disposed, the
                 // surface source is cleared and the stored source is cleared.
                 if (channelUrl == null || channelUrl.length() == 0) {
-                    z = false;
+                    hasUrl = false;
                 }
-                if (z) {
+                if (hasUrl) {
                     BroadcastFragment.this.loadBackgroundImage(channelUrl);
                     return;
                 }
@@ -532,8 +522,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
             }
 
             @Override
-            public Object invoke(Object p1) {
-                applyUserPosition((MemberEvent) p1);
+            public Object invoke(Object memberEvent) {
+                applyUserPosition((MemberEvent) memberEvent);
                 return Unit.INSTANCE;
             }
 
@@ -574,7 +564,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
             public final void onClick(View view) {
                 // While muted, a tap only flips the button selection and the engine is not
                 // touched. The MUTE handler applies that selection once the user is unmuted.
-                if (BroadcastFragment.isMuted(BroadcastFragment.this)) {
+                if (BroadcastFragment.this.muted) {
                     Intrinsics.checkNotNullExpressionValue(view, "view");
                     view.setSelected(!view.isSelected());
                     return;
@@ -586,8 +576,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                     }
 
                     @Override
-                    public Object invoke(Object p1) {
-                        toggleAudio((RtcEngine) p1);
+                    public Object invoke(Object engine) {
+                        toggleAudio((RtcEngine) engine);
                         return Unit.INSTANCE;
                     }
 
@@ -608,9 +598,8 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
             public final void onClick(View view) {
                 User value = getViewModel().getUserLiveData().getValue();
                 if (value != null) {
-                    UserDetailDialog.Companion factory = UserDetailDialog.FACTORY;
                     Intrinsics.checkNotNullExpressionValue(value, "it");
-                    UserDetailDialog.Companion.newInstance$default(factory, value, false, null, 6, null).show(getChildFragmentManager(), "user_detail");
+                    UserDetailDialog.FACTORY.newInstance(value, false, null).show(getChildFragmentManager(), "user_detail");
                 }
             }
         });
@@ -621,7 +610,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                 if (channelInfo != null) {
                     // A user with an empty id (not logged in) gets the must-login toast and no like is sent.
                     if (channelInfo.getCurrentUser().getId().length() == 0) {
-                        Toast.makeText(getContext(), getString(R.string.send_message_must_login), 1).show();
+                        Toast.makeText(getContext(), getString(R.string.send_message_must_login), Toast.LENGTH_LONG).show();
                         return;
                     }
                     User currentUser = ChatUserStore.INSTANCE.getCurrentUser();
@@ -630,7 +619,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                     // A missing or non-numeric vip value counts as 8 and passes. Any parsed value
                     // below 8 is refused; for example, "5" is refused and "8" is allowed.
                     if ((parseIntOrNull != null ? parseIntOrNull.intValue() : 8) < 8) {
-                        Toast.makeText(getContext(), getString(R.string.like_room_failed_level), 1).show();
+                        Toast.makeText(getContext(), getString(R.string.like_room_failed_level), Toast.LENGTH_LONG).show();
                         return;
                     }
                     ImageView imageView = getBinding().actionGroup.like;
@@ -638,7 +627,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                     // A button that is already selected sends nothing, so a like is sent at most
                     // once per button state.
                     if (!imageView.isSelected()) {
-                        sendLike(BroadcastFragment.this, channelInfo.getSessionId());
+                        BroadcastFragment.this.requestLike(channelInfo.getSessionId());
                     }
                 }
             }
@@ -649,24 +638,24 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
     public void resetStreamState() {
         super.resetStreamState();
 
-        final class BroadcasterRoleAction extends Lambda implements Function1 {
-            BroadcasterRoleAction() {
+        final class AudienceRoleAction extends Lambda implements Function1 {
+            AudienceRoleAction() {
                 super(1);
             }
 
             @Override
-            public Object invoke(Object p1) {
-                setBroadcaster((RtcEngine) p1);
+            public Object invoke(Object engine) {
+                setAudienceRole((RtcEngine) engine);
                 return Unit.INSTANCE;
             }
 
-            public final void setBroadcaster(RtcEngine it) {
+            public final void setAudienceRole(RtcEngine it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                it.setClientRole(2);
+                it.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
             }
         }
 
-        useEngine(new BroadcasterRoleAction());
+        useEngine(new AudienceRoleAction());
         // The panel offset and the controller's panel position both go back to 0 together.
         setPanelOffset(0, true);
         getLiveGridManager().setPanelPosition(0);
@@ -679,7 +668,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
      */
     @Override
     public boolean onBackPressed() {
-        boolean z = false;
+        boolean consumed = false;
         if (isFilterHidden()) {
             ValueAnimator panelAnimator = getFilterAnimator();
             if (panelAnimator != null && panelAnimator.isRunning()) {
@@ -687,16 +676,16 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
             }
         }
         if (!isFilterHidden()) {
-            ValueAnimator panelAnimator2 = getFilterAnimator();
-            if (panelAnimator2 == null || !panelAnimator2.isRunning()) {
+            ValueAnimator openAnimator = getFilterAnimator();
+            if (openAnimator == null || !openAnimator.isRunning()) {
                 toggleFilterPanel();
                 return true;
             }
         }
         if (isJoined()) {
             showLeaveConfirm();
-            z = true;
+            consumed = true;
         }
-        return z;
+        return consumed;
     }
 }
