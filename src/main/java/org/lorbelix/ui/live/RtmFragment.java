@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -209,12 +208,12 @@ public class RtmFragment extends BaseFragment {
         String userName = viewModel.getUserName(userId);
         UserDetailDialog.Companion factory = UserDetailDialog.FACTORY;
         boolean hasName = !(userName == null || userName.length() == 0);
-        String usid = this.sessionId;
-        if (usid == null) {
+        String sessionId = this.sessionId;
+        if (sessionId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionId");
             throw null;
         }
-        UserDetailDialog dialog = factory.newInstance(userId, true, hasName, canMute, usid);
+        UserDetailDialog dialog = factory.newInstance(userId, true, hasName, canMute, sessionId);
         // Unchecked cast of the LiveData value. It is null until the view model sets it.
         dialog.setSessionIds((Set) viewModel.getSelectedUsers().getValue());
         final class MuteChangeHandler extends Lambda implements Function2 {
@@ -274,14 +273,14 @@ public class RtmFragment extends BaseFragment {
             throw null;
         }
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-        FragmentLiveRtmBinding binding1 = this.binding;
-        if (binding1 == null) {
+        FragmentLiveRtmBinding scrollBinding = this.binding;
+        if (scrollBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The 1000 px is clamped by RecyclerView at the end of content. It brings the remainder of
         // a tall last item into view.
-        binding1.messageList.scrollBy(0, 1000);
+        scrollBinding.messageList.scrollBy(0, 1000);
     }
 
     @Override
@@ -308,22 +307,22 @@ public class RtmFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.messageList");
         recyclerView.addOnScrollListener(this.scrollListener);
 
-        FragmentLiveRtmBinding binding1 = this.binding;
-        if (binding1 == null) {
+        FragmentLiveRtmBinding listBinding = this.binding;
+        if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView1 = binding1.messageList;
-        Intrinsics.checkNotNullExpressionValue(recyclerView1, "binding.messageList");
+        RecyclerView messageList = listBinding.messageList;
+        Intrinsics.checkNotNullExpressionValue(messageList, "binding.messageList");
         // With no item animator, refreshed or inserted rows redraw without the default animations.
-        recyclerView1.setItemAnimator(null);
+        messageList.setItemAnimator(null);
 
-        FragmentLiveRtmBinding binding2 = this.binding;
-        if (binding2 == null) {
+        FragmentLiveRtmBinding tipsBinding = this.binding;
+        if (tipsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.newMessageTips.setOnClickListener(new View.OnClickListener() {
+        tipsBinding.newMessageTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FragmentLiveRtmBinding binding = RtmFragment.this.binding;
@@ -337,12 +336,12 @@ public class RtmFragment extends BaseFragment {
                 scrollToBottom();
             }
         });
-        ViewDataBinding viewDataBinding = (ViewDataBinding) this.binding;
-        if (viewDataBinding == null) {
+        FragmentLiveRtmBinding rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return viewDataBinding.getRoot();
+        return rootBinding.getRoot();
     }
 
     @Override
@@ -371,10 +370,10 @@ public class RtmFragment extends BaseFragment {
                         "onUserClick(Ljava/lang/String;Lorg/lorbelix/ui/live/message/MessageWrapper;)V", 0);
             }
 
-            public final void handleClick(String p1, BaseMessage p2) {
-                Intrinsics.checkNotNullParameter(p1, "p1");
-                Intrinsics.checkNotNullParameter(p2, "p2");
-                ((RtmFragment) receiver).onUserClick(p1, p2);
+            public final void handleClick(String userId, BaseMessage message) {
+                Intrinsics.checkNotNullParameter(userId, "userId");
+                Intrinsics.checkNotNullParameter(message, "message");
+                ((RtmFragment) receiver).onUserClick(userId, message);
             }
 
             @Override
@@ -419,9 +418,8 @@ public class RtmFragment extends BaseFragment {
                 if (ChannelResults.isSuccess(it)) {
                     LiveChannelInfo info = ChannelResults.getOrNull(it);
                     String newSessionId = info != null ? info.getSessionId() : null;
-                    String empty = "";
                     // A null session id is stored as "" because the setter rejects null.
-                    RtmFragment.this.setSessionId(newSessionId == null ? empty : newSessionId);
+                    RtmFragment.this.setSessionId(newSessionId == null ? "" : newSessionId);
                     LiveChannelInfo ownerInfo = ChannelResults.getOrNull(it);
                     String id = null;
                     if (ownerInfo != null) {
@@ -430,7 +428,7 @@ public class RtmFragment extends BaseFragment {
                             id = owner.getId();
                         }
                     }
-                    RtmFragment.this.setOwnerId(id != null ? id : empty);
+                    RtmFragment.this.setOwnerId(id != null ? id : "");
                     LiveChannelInfo newLiveChannel = ChannelResults.getOrNull(it);
                     if (newLiveChannel != null) {
                         RtmFragment.this.channelInfo = newLiveChannel;
@@ -520,12 +518,12 @@ public class RtmFragment extends BaseFragment {
             }
         });
 
-        FragmentLiveRtmBinding binding1 = this.binding;
-        if (binding1 == null) {
+        FragmentLiveRtmBinding touchBinding = this.binding;
+        if (touchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding1.messageList.setOnTouchListener(new View.OnTouchListener() {
+        touchBinding.messageList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
                 gestureDetector.onTouchEvent(event);
