@@ -1,6 +1,7 @@
 package org.lorbelix.ui.live;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Size;
 import android.view.View;
@@ -151,7 +152,7 @@ public final class BroadcastOwnerFragment extends BroadcastBaseFragment implemen
                 excluded.add(channelUid);
             }
         }
-        getViewModel().notifyUi(uids, excluded, grid.videoStreamVisible, getResources().getConfiguration().orientation == 1);
+        getViewModel().notifyUi(uids, excluded, grid.videoStreamVisible, getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
         Size info = getBroadcastInfo();
         getViewModel().setResolution(info.getWidth(), info.getHeight());
     }
