@@ -2,6 +2,7 @@ package org.lorbelix.ui.live;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,12 +60,12 @@ public final class CreateLiveCameraFragment extends BaseFragment {
         if (context != null) {
             CameraSession.OrientationSensorFactory factory = CameraSession.Companion;
             Intrinsics.checkNotNullExpressionValue(context, "it");
-            CameraSessionBuilder orientationSensor = factory.builder(context);
+            CameraSessionBuilder builder = factory.builder(context);
             CameraView cameraView = this.cameraView;
             Intrinsics.checkNotNull(cameraView);
-            orientationSensor.setView(cameraView);
-            orientationSensor.setScaleType(ScaleType.CenterCrop);
-            orientationSensor.setLensPosition(this.useFrontCamera ? LensPositionSelectorsKt.front() : LensPositionSelectorsKt.back());
+            builder.setView(cameraView);
+            builder.setScaleType(ScaleType.CenterCrop);
+            builder.setLensPosition(this.useFrontCamera ? LensPositionSelectorsKt.front() : LensPositionSelectorsKt.back());
 
             final class CameraErrorListener implements io.fotoapparat.error.CameraErrorListener {
                 @Override
@@ -72,12 +73,12 @@ public final class CreateLiveCameraFragment extends BaseFragment {
                     Intrinsics.checkNotNullParameter(e, "e");
                     // Camera errors are only shown to the user as a long toast; the session is not
                     // rebuilt.
-                    Toast.makeText(context, e.toString(), 1).show();
+                    Toast.makeText(context, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
 
-            orientationSensor.setCameraErrorListener(new CameraErrorListener());
-            cameraSession = orientationSensor.build();
+            builder.setCameraErrorListener(new CameraErrorListener());
+            cameraSession = builder.build();
         }
         return cameraSession;
     }
@@ -105,7 +106,7 @@ public final class CreateLiveCameraFragment extends BaseFragment {
             // Both permissions must be granted, in request order (camera, then audio). Any other
             // result, including an empty array from a cancelled request, shows a toast and
             // finishes the activity.
-            if (grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 this.hasCameraPermission = true;
                 this.hasAudioPermission = true;
                 CameraSession cameraSession = this.cameraInstance;
@@ -114,14 +115,14 @@ public final class CreateLiveCameraFragment extends BaseFragment {
                 }
                 FrameLayout frameLayout = this.cameraView;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             Context context = getContext();
             if (context != null) {
-                Toast.makeText(context, R.string.live_need_permission, 0).show();
+                Toast.makeText(context, R.string.live_need_permission, Toast.LENGTH_SHORT).show();
             }
             Activity activity = getActivity();
             if (activity != null) {
@@ -186,14 +187,14 @@ public final class CreateLiveCameraFragment extends BaseFragment {
         this.cameraView = (CameraView) view.findViewById(R.id.camera_preview);
         int cameraPermission = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA");
         int audioPermission = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO");
-        this.hasCameraPermission = cameraPermission == 0;
-        this.hasAudioPermission = audioPermission == 0;
+        this.hasCameraPermission = cameraPermission == PackageManager.PERMISSION_GRANTED;
+        this.hasAudioPermission = audioPermission == PackageManager.PERMISSION_GRANTED;
         // The preview stays hidden until both permissions are granted, either here or in
         // onPermissionResult.
         if (this.hasCameraPermission && this.hasAudioPermission) {
             FrameLayout frameLayout = this.cameraView;
             if (frameLayout != null) {
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
             }
         } else {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 11);
