@@ -6,11 +6,11 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,9 +39,9 @@ public final class UserSelfDetailDialog
 
 	public void clearCachedViews()
 	{
-		HashMap localHashMap = this.cachedViews;
-		if (localHashMap != null) {
-			localHashMap.clear();
+		HashMap cache = this.cachedViews;
+		if (cache != null) {
+			cache.clear();
 		}
 	}
 
@@ -53,78 +53,75 @@ public final class UserSelfDetailDialog
 	public final void adjustWindowSize()
 	{
 		// The dialog and its window may not exist yet, and sizing is then skipped.
-		Dialog localDialog = getDialog();
-		if (localDialog == null) {
+		Dialog dialog = getDialog();
+		if (dialog == null) {
 			return;
 		}
-		Window localWindow = localDialog.getWindow();
-		if (localWindow == null) {
+		Window window = dialog.getWindow();
+		if (window == null) {
 			return;
 		}
-		Point localPoint = new Point();
-		Display localDisplay = localWindow.getWindowManager().getDefaultDisplay();
-		localDisplay.getSize(localPoint);
-		Resources localResources = getResources();
-		// 1 is Configuration.ORIENTATION_PORTRAIT, and any other value takes the landscape width.
-		int i = localResources.getConfiguration().orientation;
-		double d;
-		if (i == 1)
+		Point size = new Point();
+		Display display = window.getWindowManager().getDefaultDisplay();
+		display.getSize(size);
+		Resources resources = getResources();
+		// Any orientation other than portrait takes the landscape width.
+		int orientation = resources.getConfiguration().orientation;
+		double ratio;
+		if (orientation == Configuration.ORIENTATION_PORTRAIT)
 		{
-			d = 0.915D;
+			ratio = 0.915D;
 		}
 		else
 		{
-			d = 0.5D;
+			ratio = 0.5D;
 		}
-		localWindow.setLayout((int)(localPoint.x * d), -2);
-		localWindow.setGravity(17);
+		window.setLayout((int)(size.x * ratio), ViewGroup.LayoutParams.WRAP_CONTENT);
+		window.setGravity(Gravity.CENTER);
 	}
 
 	/**
 	 * Needs the binding from onCreateView and a non-null user.
 	 */
-	public final void bindUser(User paramUser)
+	public final void bindUser(User user)
 	{
-		DialogLiveRoomUserSelfDetailBinding localBinding = this.binding;
-		localBinding.setUser(paramUser);
-		localBinding = this.binding;
-		ImageView localImageView = localBinding.avatar;
-		EmojiImageBinder.loadImage(localImageView, paramUser.getHeadPic(), true);
+		this.binding.setUser(user);
+		EmojiImageBinder.loadImage(this.binding.avatar, user.getHeadPic(), true);
 	}
 
-	public final void loadUser(String paramString)
+	public final void loadUser(String userId)
 	{
-		LiveRoomApi.userInfo(paramString, new ApiCallback()
+		LiveRoomApi.userInfo(userId, new ApiCallback()
 		{
 			@Override
-			public void error(String paramAnonymousString1, String paramAnonymousString2, Object paramAnonymousObject)
+			public void error(String code, String message, Object data)
 			{
 				// Callbacks can arrive after the dialog is closed or removed (which does not
 				// detach it), and UI work is then skipped.
 				if (UserSelfDetailDialog.this.isAdded())
 				{
-					Toast.makeText(UserSelfDetailDialog.this.getContext(), R.string.loading_error, 0).show();
+					Toast.makeText(UserSelfDetailDialog.this.getContext(), R.string.loading_error, Toast.LENGTH_SHORT).show();
 					UserSelfDetailDialog.this.dismiss();
 				}
 			}
 
 			@Override
-			public void success(String paramAnonymousString)
+			public void success(String body)
 			{
 				if (UserSelfDetailDialog.this.isAdded())
 				{
 					// A null or empty body, or a response without a user, falls through to the
 					// same error toast as error().
-					if (paramAnonymousString != null && paramAnonymousString.length() != 0)
+					if (body != null && body.length() != 0)
 					{
-						UserInfoResponse localResponse = (UserInfoResponse)GApplication.getGson().fromJson(paramAnonymousString, new UserInfoTypeToken().getType());
-						if (localResponse.getUser() != null)
+						UserInfoResponse response = (UserInfoResponse)GApplication.getGson().fromJson(body, new UserInfoTypeToken().getType());
+						if (response.getUser() != null)
 						{
-							UserSelfDetailDialog.this.bindUser(localResponse.getUser());
+							UserSelfDetailDialog.this.bindUser(response.getUser());
 							return;
 						}
 					}
-					Toast.makeText(UserSelfDetailDialog.this.getContext(), R.string.loading_error, 0).show();
+					Toast.makeText(UserSelfDetailDialog.this.getContext(), R.string.loading_error, Toast.LENGTH_SHORT).show();
 					UserSelfDetailDialog.this.dismiss();
 				}
 			}
@@ -132,28 +129,26 @@ public final class UserSelfDetailDialog
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration)
+	public void onConfigurationChanged(Configuration newConfig)
 	{
-		super.onConfigurationChanged(paramConfiguration);
+		super.onConfigurationChanged(newConfig);
 		// Rotation changes both the display width and the ratio, so the size is recomputed.
 		adjustWindowSize();
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
-		// 1 is DialogFragment.STYLE_NO_TITLE.
-		setStyle(1, R.style.TransparentBackgroundDialog);
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentBackgroundDialog);
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		DialogLiveRoomUserSelfDetailBinding localBinding = DialogLiveRoomUserSelfDetailBinding.inflate(paramLayoutInflater, paramViewGroup, false);
-		this.binding = localBinding;
-		View localView = localBinding.getRoot();
-		return localView;
+		DialogLiveRoomUserSelfDetailBinding binding = DialogLiveRoomUserSelfDetailBinding.inflate(inflater, container, false);
+		this.binding = binding;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -171,35 +166,35 @@ public final class UserSelfDetailDialog
 	}
 
 	@Override
-	public void onViewCreated(View paramView, Bundle paramBundle)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.onViewCreated(paramView, paramBundle);
-		Bundle localArguments = getArguments();
+		super.onViewCreated(view, savedInstanceState);
+		Bundle arguments = getArguments();
 		// A parcelled "USER" takes precedence over "USER_ID". With neither usable, nothing is
 		// loaded.
-		if (localArguments != null)
+		if (arguments != null)
 		{
-			User localUser = (User)localArguments.getParcelable("USER");
-			if (localUser != null)
+			User user = (User)arguments.getParcelable("USER");
+			if (user != null)
 			{
-				bindUser(localUser);
+				bindUser(user);
 			}
 			else
 			{
-				String localUserId = localArguments.getString("USER_ID");
-				if (localUserId == null || localUserId.length() == 0)
+				String userId = arguments.getString("USER_ID");
+				if (userId == null || userId.length() == 0)
 				{
 					// Returns before the close button is wired.
 					dismiss();
 					return;
 				}
-				loadUser(localUserId);
+				loadUser(userId);
 			}
-			DialogLiveRoomUserSelfDetailBinding localBinding = this.binding;
-			localBinding.close.setOnClickListener(new View.OnClickListener()
+			DialogLiveRoomUserSelfDetailBinding binding = this.binding;
+			binding.close.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
-				public final void onClick(View paramAnonymousView)
+				public final void onClick(View clicked)
 				{
 					UserSelfDetailDialog.this.dismiss();
 				}
@@ -214,18 +209,18 @@ public final class UserSelfDetailDialog
 		/**
 		 * Stores only the id, so the profile is fetched through loadUser when the view is created.
 		 */
-		public final UserSelfDetailDialog newInstance(User paramUser)
+		public final UserSelfDetailDialog newInstance(User user)
 		{
-			return newInstance(paramUser.getId());
+			return newInstance(user.getId());
 		}
 
-		public final UserSelfDetailDialog newInstance(String paramString)
+		public final UserSelfDetailDialog newInstance(String userId)
 		{
-			UserSelfDetailDialog localUserSelfDetailDialog = new UserSelfDetailDialog();
-			Bundle localBundle = new Bundle();
-			localBundle.putString("USER_ID", paramString);
-			localUserSelfDetailDialog.setArguments(localBundle);
-			return localUserSelfDetailDialog;
+			UserSelfDetailDialog dialog = new UserSelfDetailDialog();
+			Bundle bundle = new Bundle();
+			bundle.putString("USER_ID", userId);
+			dialog.setArguments(bundle);
+			return dialog;
 		}
 	}
 }
