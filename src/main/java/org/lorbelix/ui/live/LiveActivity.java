@@ -2,6 +2,7 @@ package org.lorbelix.ui.live;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,8 +55,8 @@ public final class LiveActivity extends BaseActivity {
    /**
     * Lets the anonymous callbacks reach the binding, failing fast if onCreate has not yet set it.
     */
-   public static final ActivityLiveBinding getBinding(LiveActivity activity) {
-      ActivityLiveBinding liveBinding = activity.binding;
+   public final ActivityLiveBinding getBinding() {
+      ActivityLiveBinding liveBinding = this.binding;
       if (liveBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
@@ -102,9 +103,8 @@ public final class LiveActivity extends BaseActivity {
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      // 14 is ActivityInfo.SCREEN_ORIENTATION_LOCKED, which holds the current orientation until
-      // the channel's own orientation is known.
-      this.setRequestedOrientation(14);
+      // Locked holds the current orientation until the channel's own orientation is known.
+      this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
       super.onCreate(savedInstanceState);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_live);
       Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte\u2026, R.layout.activity_live)");
@@ -125,7 +125,7 @@ public final class LiveActivity extends BaseActivity {
 
          FrameLayout container = liveBinding.container;
          Intrinsics.checkNotNullExpressionValue(container, "binding.container");
-         container.setVisibility(0);
+         container.setVisibility(View.VISIBLE);
          liveBinding = this.binding;
          if (liveBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,7 +133,7 @@ public final class LiveActivity extends BaseActivity {
 
          LinearLayout state = liveBinding.loadingState;
          Intrinsics.checkNotNullExpressionValue(state, "binding.loadingState");
-         state.setVisibility(8);
+         state.setVisibility(View.GONE);
          liveBinding = this.binding;
          if (liveBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +141,7 @@ public final class LiveActivity extends BaseActivity {
 
          state = liveBinding.failedState;
          Intrinsics.checkNotNullExpressionValue(state, "binding.failedState");
-         state.setVisibility(8);
+         state.setVisibility(View.GONE);
          ChatUserStore.INSTANCE.setCurrentUser(restored.getCurrentUser());
          this.loadBlacklist();
       } else {
@@ -162,24 +162,23 @@ public final class LiveActivity extends BaseActivity {
                liveBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public final void onClick(View view) {
-                     LiveActivity.loadChannel$default(LiveActivity.this, loadInfo.getSessionId(), loadInfo.isAudience(), 0, 4, (Object)null);
+                     LiveActivity.this.loadChannel(loadInfo.getSessionId(), loadInfo.isAudience(), 0);
                   }
                });
-               loadChannel$default(this, loadInfo.getSessionId(), loadInfo.isAudience(), 0, 4, (Object)null);
+               this.loadChannel(loadInfo.getSessionId(), loadInfo.isAudience(), 0);
             } else {
-               Toast.makeText(this.getApplicationContext(), (CharSequence)"Data error.", 0).show();
+               Toast.makeText(this.getApplicationContext(), "Data error.", Toast.LENGTH_SHORT).show();
                this.finish();
             }
          } else {
             // A missing CHANNEL_AUDIENCE extra opens the host side.
             boolean isAudience = intent.getBooleanExtra("CHANNEL_AUDIENCE", false);
             this.currentChannel = channelInfo;
-            byte orientation;
-            // 1 and 0 are the portrait and landscape request values.
+            int orientation;
             if (channelInfo.isPortrait()) {
-               orientation = 1;
+               orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             } else {
-               orientation = 0;
+               orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             }
 
             this.setRequestedOrientation(orientation);
@@ -190,7 +189,7 @@ public final class LiveActivity extends BaseActivity {
 
             FrameLayout container = liveBinding.container;
             Intrinsics.checkNotNullExpressionValue(container, "binding.container");
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             liveBinding = this.binding;
             if (liveBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,8 +197,8 @@ public final class LiveActivity extends BaseActivity {
 
             LinearLayout failedState = liveBinding.failedState;
             Intrinsics.checkNotNullExpressionValue(failedState, "binding.failedState");
-            failedState.setVisibility(8);
-            showFragment$default(this, channelInfo, isAudience, 0, 4, (Object)null);
+            failedState.setVisibility(View.GONE);
+            this.showFragment(channelInfo, isAudience, 0);
          }
       }
 
@@ -248,7 +247,7 @@ public final class LiveActivity extends BaseActivity {
 
       LinearLayout loadingState = liveBinding.loadingState;
       Intrinsics.checkNotNullExpressionValue(loadingState, "binding.loadingState");
-      loadingState.setVisibility(0);
+      loadingState.setVisibility(View.VISIBLE);
    }
 
    public final void hideLoading() {
@@ -259,7 +258,7 @@ public final class LiveActivity extends BaseActivity {
 
       LinearLayout loadingState = liveBinding.loadingState;
       Intrinsics.checkNotNullExpressionValue(loadingState, "binding.loadingState");
-      loadingState.setVisibility(8);
+      loadingState.setVisibility(View.GONE);
    }
 
    public final void loadBlacklist() {
@@ -294,17 +293,6 @@ public final class LiveActivity extends BaseActivity {
       });
    }
 
-   /**
-    * Bit 4 of mask means no mode was passed, and mode then becomes 0, the first-open behaviour.
-    */
-   public static void loadChannel$default(LiveActivity activity, String sessionId, boolean isAudience, int mode, int mask, Object marker) {
-      if ((mask & 4) != 0) {
-         mode = 0;
-      }
-
-      activity.loadChannel(sessionId, isAudience, mode);
-   }
-
    // mode: 0 opens the first channel, 1 switches to an HLS session, 2 switches to an RTC session
    public final void loadChannel(final String sessionId, final boolean isAudience, final int mode) {
       ActivityLiveBinding liveBinding = this.binding;
@@ -314,7 +302,7 @@ public final class LiveActivity extends BaseActivity {
 
       LinearLayout state = liveBinding.loadingState;
       Intrinsics.checkNotNullExpressionValue(state, "binding.loadingState");
-      state.setVisibility(0);
+      state.setVisibility(View.VISIBLE);
       liveBinding = this.binding;
       if (liveBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -322,7 +310,7 @@ public final class LiveActivity extends BaseActivity {
 
       state = liveBinding.failedState;
       Intrinsics.checkNotNullExpressionValue(state, "binding.failedState");
-      state.setVisibility(8);
+      state.setVisibility(View.GONE);
       // The room on screen stays visible behind the loading state. A failure in a switch mode only
       // hides the loading view, leaving that room in place.
       LiveRoomApi.getLiveRoomChannelInfo(0, sessionId, new ApiCallback() {
@@ -331,7 +319,7 @@ public final class LiveActivity extends BaseActivity {
             // Results that arrive after the activity is finishing or destroyed are dropped, so no
             // fragment transaction runs on a dead activity.
             if (!LiveActivity.this.isFinishing() && !LiveActivity.this.isDestroyed()) {
-               handleJoinFailure(LiveActivity.this, mode);
+               LiveActivity.this.onJoinFailed(mode);
             }
 
          }
@@ -353,12 +341,12 @@ public final class LiveActivity extends BaseActivity {
                      Intrinsics.checkNotNullExpressionValue(parsed, "GApplication.getGson().f\u2026 }.type\n                )");
                      CreateRoomResponse response = (CreateRoomResponse)parsed;
                      if (response.error != null) {
-                        handleJoinFailure(LiveActivity.this, mode);
+                        LiveActivity.this.onJoinFailed(mode);
                      } else {
                         LiveChannelInfo room = TranscodingLayouts.INSTANCE.toBroadcastRoom(response);
                         if (room != null) {
                            if (mode == 1 && (!FeatureToggles.INSTANCE.isHlsEnabled() || room.getRelatedRooms().isEmpty())) {
-                              handleJoinFailure(LiveActivity.this, mode);
+                              LiveActivity.this.onJoinFailed(mode);
                               return;
                            }
 
@@ -370,29 +358,29 @@ public final class LiveActivity extends BaseActivity {
                            }
 
                            if (empty) {
-                              handleJoinFailure(LiveActivity.this, mode);
+                              LiveActivity.this.onJoinFailed(mode);
                               return;
                            }
 
-                           FrameLayout container = LiveActivity.getBinding(LiveActivity.this).container;
+                           FrameLayout container = LiveActivity.this.getBinding().container;
                            Intrinsics.checkNotNullExpressionValue(container, "binding.container");
-                           container.setVisibility(0);
-                           LinearLayout failedState = LiveActivity.getBinding(LiveActivity.this).failedState;
+                           container.setVisibility(View.VISIBLE);
+                           LinearLayout failedState = LiveActivity.this.getBinding().failedState;
                            Intrinsics.checkNotNullExpressionValue(failedState, "binding.failedState");
-                           failedState.setVisibility(8);
-                           byte orientation;
+                           failedState.setVisibility(View.GONE);
+                           int orientation;
                            if (room.isPortrait()) {
-                              orientation = 1;
+                              orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                            } else {
-                              orientation = 0;
+                              orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                            }
 
                            LiveActivity.this.setRequestedOrientation(orientation);
                            // The tracker is told about the room only after every check has passed.
                            RoomTracker.INSTANCE.track(room.getOwner().getId());
-                           showFragmentOf(LiveActivity.this, room, isAudience, mode);
+                           LiveActivity.this.showFragment(room, isAudience, mode);
                         } else {
-                           handleJoinFailure(LiveActivity.this, mode);
+                           LiveActivity.this.onJoinFailed(mode);
                         }
                      }
 
@@ -401,22 +389,11 @@ public final class LiveActivity extends BaseActivity {
                   }
                }
 
-               handleJoinFailure(LiveActivity.this, mode);
+               LiveActivity.this.onJoinFailed(mode);
             }
 
          }
       });
-   }
-
-   /**
-    * Bit 4 of mask means no mode was passed, and mode then becomes 0.
-    */
-   public static void showFragment$default(LiveActivity activity, LiveChannelInfo channel, boolean isAudience, int mode, int mask, Object marker) {
-      if ((mask & 4) != 0) {
-         mode = 0;
-      }
-
-      activity.showFragment(channel, isAudience, mode);
    }
 
    public final void showFragment(LiveChannelInfo channel, boolean isAudience, int mode) {
@@ -444,22 +421,22 @@ public final class LiveActivity extends BaseActivity {
       // blocked; otherwise RTC is used.
       if (isAudience) {
          if (channel.isHls()) {
-            fragment = (Fragment)(new HlsAudienceFragment());
+            fragment = new HlsAudienceFragment();
          } else if (Intrinsics.areEqual(channel.getCurrentUser().getId(), channel.getOwner().getId())) {
-            fragment = (Fragment)(new AudienceOwnerFragment());
+            fragment = new AudienceOwnerFragment();
          } else if (mode == 2) {
-            fragment = (Fragment)(new AudienceFragment());
+            fragment = new AudienceFragment();
          } else if (mode == 1) {
-            fragment = (Fragment)(new HlsAudienceFragment());
+            fragment = new HlsAudienceFragment();
          } else if (FeatureToggles.INSTANCE.isHlsEnabled() && !channel.getRelatedRooms().isEmpty() && !ChatUserStore.INSTANCE.isBlocked(channel.getOwner().getId())) {
-            fragment = (Fragment)(new HlsAudienceFragment());
+            fragment = new HlsAudienceFragment();
          } else {
-            fragment = (Fragment)(new AudienceFragment());
+            fragment = new AudienceFragment();
          }
       } else if (channel.isBroadcast()) {
-         fragment = (Fragment)(new BroadcastFragment());
+         fragment = new BroadcastFragment();
       } else {
-         fragment = (Fragment)(new BroadcastOwnerFragment());
+         fragment = new BroadcastOwnerFragment();
       }
 
       Bundle arguments = new Bundle();
@@ -477,22 +454,14 @@ public final class LiveActivity extends BaseActivity {
       // With nothing to fall back to on a first open, the activity closes. A failed switch keeps
       // the current room and just hides the loading view.
       if (mode == 0) {
-         Toast.makeText(this.getApplicationContext(), R.string.live_is_finish, 0).show();
+         Toast.makeText(this.getApplicationContext(), R.string.live_is_finish, Toast.LENGTH_SHORT).show();
          this.finish();
       } else {
          this.hideLoading();
-         Toast.makeText(this.getApplicationContext(), R.string.switch_live_is_failed, 0).show();
+         Toast.makeText(this.getApplicationContext(), R.string.switch_live_is_failed, Toast.LENGTH_SHORT).show();
       }
 
       this.switching = false;
-   }
-
-   public static final void showFragmentOf(LiveActivity activity, LiveChannelInfo channel, boolean isAudience, int mode) {
-      activity.showFragment(channel, isAudience, mode);
-   }
-
-   public static final void handleJoinFailure(LiveActivity activity, int mode) {
-      activity.onJoinFailed(mode);
    }
 
    public static final class Companion {
