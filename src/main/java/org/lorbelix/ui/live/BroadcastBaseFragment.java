@@ -27,6 +27,7 @@ import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 
 import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.Constants;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.models.UserInfo;
 import io.agora.rtc.video.VideoEncoderConfiguration;
@@ -93,7 +94,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     public ValueAnimator actionsAnimator;
     public ValueAnimator filterAnimator;
     public boolean localSpeaking;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public FragmentLiveOwnerBinding binding;
     public String roomId;
     public String account;
@@ -107,7 +108,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      * share one state.
      */
     public final EventBus stateHolder = new EventBus();
-    public final Lazy viewModelLazy$delegate;
+    public final Lazy viewModelLazy;
     public final Handler mainHandler;
     public final ActionsAlphaUpdater actionsUpdater;
     public boolean filterHidden;
@@ -132,7 +133,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is stored in this fragment's own ViewModelStore, not the activity's. It
         // is first built on the first getViewModel() call, using the factory above.
-        this.viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveChannelViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveChannelViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
         // Engine volume callbacks post here so that the grid is only ever touched on the main
         // looper.
         this.mainHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -159,7 +160,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
 
     @Override
     public void clearCachedViews() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -302,7 +303,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     }
 
     public final LiveChannelViewModel getViewModel() {
-        return (LiveChannelViewModel) this.viewModelLazy$delegate.getValue();
+        return (LiveChannelViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -319,9 +320,9 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         ConstraintSet constraintSetHelper = new ConstraintSet();
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        // Orientation 1 is portrait. Every other value, including undefined, gets the landscape
+        // Every orientation other than portrait, including undefined, gets the landscape
         // constraints.
-        if (resources.getConfiguration().orientation == 1) {
+        if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions);
             FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
             if (fragmentLiveOwnerBinding2 != null) {
@@ -352,7 +353,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         ConstraintSet constraintSetHelper = new ConstraintSet();
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        if (resources.getConfiguration().orientation == 1) {
+        if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group);
             FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
             if (fragmentLiveOwnerBinding2 != null) {
@@ -382,7 +383,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
             // INVISIBLE rather than GONE keeps the panel measured, so the getWidth() used for the
             // slide offset is not zero when it next opens.
-            root.setVisibility(4);
+            root.setVisibility(View.INVISIBLE);
             FragmentLiveOwnerBinding fragmentLiveOwnerBinding5 = this.binding;
             if (fragmentLiveOwnerBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -390,7 +391,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             }
             View view = fragmentLiveOwnerBinding5.actionGroup.filterShadow;
             Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         FragmentLiveOwnerBinding fragmentLiveOwnerBinding6 = this.binding;
@@ -400,7 +401,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         }
         View root2 = fragmentLiveOwnerBinding6.actionGroup.filterInclude.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, "binding.actionGroup.filterInclude.root");
-        root2.setVisibility(0);
+        root2.setVisibility(View.VISIBLE);
         FragmentLiveOwnerBinding fragmentLiveOwnerBinding7 = this.binding;
         if (fragmentLiveOwnerBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -408,7 +409,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         }
         View view2 = fragmentLiveOwnerBinding7.actionGroup.filterShadow;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterShadow");
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -570,7 +571,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             public final void accept(Throwable it) {
                 // A failed load only shows a short toast. The previous frame and source are left
                 // unchanged.
-                Toast.makeText(BroadcastBaseFragment.this.getContext(), "Load image error.", 0).show();
+                Toast.makeText(BroadcastBaseFragment.this.getContext(), "Load image error.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -690,7 +691,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         }
         TextView textView = fragmentLiveOwnerBinding.actionGroup.memberCount;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.actionGroup.memberCount");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
         if (fragmentLiveOwnerBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -701,7 +702,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         textView2.setText(TimeFormatter.instance.formatMemberCount(count));
     }
 
-    public void onUserJoinedHook(int i, int i2) {
+    public void onUserJoinedHook(int uid, int index) {
     }
 
     public void onUserJoinedLocalHook(int uid, int elapsed) {
@@ -750,7 +751,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         }
         FrameLayout frameLayout = fragmentLiveOwnerBinding.liveVideoGridLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.liveVideoGridLayout");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         TextureView createTextureView = createTextureView(uid, false, false);
         LiveGridManager liveGridManager = this.liveGridManager;
         if (liveGridManager != null) {
@@ -944,7 +945,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     }
                 } else {
                     Activity activity = BroadcastBaseFragment.this.getActivity();
-                    Toast.makeText(activity != null ? activity.getApplicationContext() : null, "data error.", 0).show();
+                    Toast.makeText(activity != null ? activity.getApplicationContext() : null, "data error.", Toast.LENGTH_SHORT).show();
                     Activity activity2 = BroadcastBaseFragment.this.getActivity();
                     if (activity2 != null) {
                         activity2.finish();
@@ -1293,8 +1294,8 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     }
 
     public void startLocalPreview() {
-        // Role 1 is broadcaster. It is set again here in case the role was changed after setup.
-        AgoraManager.instance.getEngine().setClientRole(1);
+        // The broadcaster role is set again here in case the role was changed after setup.
+        AgoraManager.instance.getEngine().setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
         // uid 0 marks the local preview tile. Speaker lists use the same uid for the local user.
         TextureView createTextureView = createTextureView(0, true, false);
         LiveGridManager liveGridManager = this.liveGridManager;
@@ -1339,7 +1340,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 }
                 View view = fragmentLiveOwnerBinding.actionGroup.filterShadow;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
                 if (fragmentLiveOwnerBinding2 == null) {
@@ -1348,7 +1349,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 }
                 View view2 = fragmentLiveOwnerBinding2.actionGroup.filterShadow;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterShadow");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         if (this.actionsAnimator == null) {
@@ -1378,7 +1379,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                         if (BroadcastBaseFragment.this.isActionsHidden()) {
                             ViewGroup viewGroup = BroadcastBaseFragment.this.getBinding().actionGroup.actionConstraint;
                             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.actionGroup.actionConstraint");
-                            viewGroup.setVisibility(8);
+                            viewGroup.setVisibility(View.GONE);
                         }
                     }
 
@@ -1389,7 +1390,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                         if (BroadcastBaseFragment.this.isActionsHidden()) {
                             ViewGroup viewGroup = BroadcastBaseFragment.this.getBinding().actionGroup.actionConstraint;
                             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.actionGroup.actionConstraint");
-                            viewGroup.setVisibility(0);
+                            viewGroup.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -1439,10 +1440,10 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                         if (BroadcastBaseFragment.this.isFilterHidden()) {
                             View root = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
-                            root.setVisibility(4);
+                            root.setVisibility(View.INVISIBLE);
                             View view = BroadcastBaseFragment.this.getBinding().actionGroup.filterShadow;
                             Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }
 
@@ -1459,10 +1460,10 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                             root.setTranslationX(root2.getWidth());
                             View root3 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root3, "binding.actionGroup.filterInclude.root");
-                            root3.setVisibility(0);
+                            root3.setVisibility(View.VISIBLE);
                             View view = BroadcastBaseFragment.this.getBinding().actionGroup.filterShadow;
                             Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     }
                 });
