@@ -97,7 +97,7 @@ class RtmOwnerFragment : RtmFragment() {
                 }
             }
 
-            override fun error(msg: String?, url: String?, result: Any?) {}
+            override fun error(code: String?, message: String?, data: Any?) {}
         })
     }
 
@@ -144,7 +144,7 @@ class RtmOwnerFragment : RtmFragment() {
 
         }
 
-        override fun error(msg: String?, url: String?, obj: Any?) {
+        override fun error(code: String?, message: String?, data: Any?) {
 
         }
     }
