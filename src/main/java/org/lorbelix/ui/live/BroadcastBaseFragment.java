@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.databinding.ViewDataBinding;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.Constants;
@@ -316,7 +315,6 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      * creation and on every configuration change.
      */
     public void inflateActionLayout() {
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding;
         ConstraintSet constraintSetHelper = new ConstraintSet();
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
@@ -324,24 +322,10 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         // constraints.
         if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions);
-            FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
-            if (fragmentLiveOwnerBinding2 != null) {
-                fragmentLiveOwnerBinding = fragmentLiveOwnerBinding2;
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
         } else {
             constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_broadcaster_actions_landscape);
-            FragmentLiveOwnerBinding fragmentLiveOwnerBinding3 = this.binding;
-            if (fragmentLiveOwnerBinding3 != null) {
-                fragmentLiveOwnerBinding = fragmentLiveOwnerBinding3;
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
         }
-        constraintSetHelper.applyTo(fragmentLiveOwnerBinding.actionGroup.actionConstraint);
+        constraintSetHelper.applyTo(getBinding().actionGroup.actionConstraint);
     }
 
     /**
@@ -349,67 +333,32 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      * from filterHidden, so an orientation change keeps the panel open or closed.
      */
     public void updateFilterGroup() {
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding;
         ConstraintSet constraintSetHelper = new ConstraintSet();
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group);
-            FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
-            if (fragmentLiveOwnerBinding2 != null) {
-                fragmentLiveOwnerBinding = fragmentLiveOwnerBinding2;
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
         } else {
             constraintSetHelper.clone(getContext(), org.galrino.gtvapp.R.layout.layout_live_room_owner_filter_group_landscape);
-            FragmentLiveOwnerBinding fragmentLiveOwnerBinding3 = this.binding;
-            if (fragmentLiveOwnerBinding3 != null) {
-                fragmentLiveOwnerBinding = fragmentLiveOwnerBinding3;
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
         }
-        constraintSetHelper.applyTo(fragmentLiveOwnerBinding.actionGroup.filterInclude.filterGroup);
+        constraintSetHelper.applyTo(getBinding().actionGroup.filterInclude.filterGroup);
         if (this.filterHidden) {
-            FragmentLiveOwnerBinding fragmentLiveOwnerBinding4 = this.binding;
-            if (fragmentLiveOwnerBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            View root = fragmentLiveOwnerBinding4.actionGroup.filterInclude.getRoot();
+            View root = getBinding().actionGroup.filterInclude.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
             // INVISIBLE rather than GONE keeps the panel measured, so the getWidth() used for the
             // slide offset is not zero when it next opens.
             root.setVisibility(View.INVISIBLE);
-            FragmentLiveOwnerBinding fragmentLiveOwnerBinding5 = this.binding;
-            if (fragmentLiveOwnerBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            View view = fragmentLiveOwnerBinding5.actionGroup.filterShadow;
+            View view = getBinding().actionGroup.filterShadow;
             Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
             view.setVisibility(View.GONE);
             return;
         }
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding6 = this.binding;
-        if (fragmentLiveOwnerBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        View root2 = fragmentLiveOwnerBinding6.actionGroup.filterInclude.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root2, "binding.actionGroup.filterInclude.root");
-        root2.setVisibility(View.VISIBLE);
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding7 = this.binding;
-        if (fragmentLiveOwnerBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        View view2 = fragmentLiveOwnerBinding7.actionGroup.filterShadow;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterShadow");
-        view2.setVisibility(View.VISIBLE);
+        View root = getBinding().actionGroup.filterInclude.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
+        root.setVisibility(View.VISIBLE);
+        View view = getBinding().actionGroup.filterShadow;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
+        view.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -425,13 +374,12 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             }
 
             public final void run() {
-                int i = uid;
                 // uid 666 never gets a grid tile. It is passed to onUserJoinedLocalHook with the
                 // offline reason.
-                if (i != 666) {
-                    BroadcastBaseFragment.this.removeUserView(i);
+                if (uid != 666) {
+                    BroadcastBaseFragment.this.removeUserView(uid);
                 } else {
-                    BroadcastBaseFragment.this.onUserJoinedLocalHook(i, reason);
+                    BroadcastBaseFragment.this.onUserJoinedLocalHook(uid, reason);
                 }
             }
 
@@ -503,33 +451,33 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 // remote users below.
                 this.localSpeaking = speakers[0].volume > 5;
             } else {
-                Collection arrayList = new ArrayList();
+                Collection speakingUids = new ArrayList();
                 // uid 0 stands for the local user, matching the uid used for the local tile in
                 // startLocalPreview.
                 if (this.localSpeaking) {
-                    arrayList.add(0);
+                    speakingUids.add(0);
                 }
                 // Cleared after each remote report, so the local user is only highlighted if a
                 // local report arrived in between.
                 this.localSpeaking = false;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList loudSpeakers = new ArrayList();
                 for (IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo : speakers) {
                     // Example: local volume 40 earlier, remote uids 7 at volume 3 and 9 at volume
                     // 60. The list sent is [0, 9].
                     if (audioVolumeInfo.volume > 5) {
-                        arrayList2.add(audioVolumeInfo);
+                        loudSpeakers.add(audioVolumeInfo);
                     }
                 }
-                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-                Iterator it = arrayList2.iterator();
+                ArrayList loudUids = new ArrayList(CollectionsKt.collectionSizeOrDefault(loudSpeakers, 10));
+                Iterator it = loudSpeakers.iterator();
                 while (it.hasNext()) {
-                    arrayList3.add(Integer.valueOf(((IRtcEngineEventHandler.AudioVolumeInfo) it.next()).uid));
+                    loudUids.add(Integer.valueOf(((IRtcEngineEventHandler.AudioVolumeInfo) it.next()).uid));
                 }
-                CollectionsKt.addAll(arrayList, arrayList3);
+                CollectionsKt.addAll(speakingUids, loudUids);
                 Handler handler = this.mainHandler;
                 // A new list is sent every time, even when it is empty, so the grid can clear
                 // highlights that have gone stale.
-                handler.sendMessage(Message.obtain(handler, 1, arrayList));
+                handler.sendMessage(Message.obtain(handler, 1, speakingUids));
             }
         }
     }
@@ -555,7 +503,6 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         this.imageDisposable = EmojiImageBinder.observeOnMain(coverImageHelper.loadThumbnail(requireContext, builtUrl)).subscribe(new Consumer<Bitmap>() {
             @Override
             public final void accept(Bitmap bitmap) {
-                ImageUrlBuilder.Companion imageUrlBuilder = ImageUrlBuilder.Companion;
                 Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                 byte[] frame = unnamed.ImageUtils.Companion.toNv21(bitmap, bitmap.getWidth(), bitmap.getHeight());
                 int width = bitmap.getWidth();
@@ -597,7 +544,6 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     FrontCameraSource frontCameraSource = new FrontCameraSource(context);
                     frontCameraSource.useFrontCamera(channelInfo.isFrontCamera());
-                    Unit unit = Unit.INSTANCE;
                     videoSource = frontCameraSource;
                 } else {
                     ImageView imageView = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.flip;
@@ -652,11 +598,10 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             }
 
             public final void run() {
-                int i = uid;
-                if (i != 666) {
-                    BroadcastBaseFragment.this.addUserView(i);
+                if (uid != 666) {
+                    BroadcastBaseFragment.this.addUserView(uid);
                 } else {
-                    BroadcastBaseFragment.this.onUserJoinedHook(i, elapsed);
+                    BroadcastBaseFragment.this.onUserJoinedHook(uid, elapsed);
                 }
             }
 
@@ -684,22 +629,12 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
     @Override
     public void onProgress(int count) {
         this.memberCount = count;
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
-        if (fragmentLiveOwnerBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        TextView textView = fragmentLiveOwnerBinding.actionGroup.memberCount;
+        TextView textView = getBinding().actionGroup.memberCount;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.actionGroup.memberCount");
         textView.setVisibility(View.VISIBLE);
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
-        if (fragmentLiveOwnerBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        TextView textView2 = fragmentLiveOwnerBinding2.actionGroup.memberCount;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.actionGroup.memberCount");
-        textView2.setText(TimeFormatter.instance.formatMemberCount(count));
+        TextView countView = getBinding().actionGroup.memberCount;
+        Intrinsics.checkNotNullExpressionValue(countView, "binding.actionGroup.memberCount");
+        countView.setText(TimeFormatter.instance.formatMemberCount(count));
     }
 
     public void onUserJoinedHook(int uid, int index) {
@@ -716,16 +651,11 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         LiveGridManager liveGridManager = this.liveGridManager;
         if (liveGridManager != null) {
             liveGridManager.removeUser(uid);
-            LiveGridManager liveGridManager2 = this.liveGridManager;
-            if (liveGridManager2 != null) {
+            LiveGridManager remaining = this.liveGridManager;
+            if (remaining != null) {
                 // keepScreenOn was set to true in onViewCreated and is only cleared here.
-                if (liveGridManager2.getCount() == 0) {
-                    ViewDataBinding viewDataBinding = this.binding;
-                    if (viewDataBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    View root = viewDataBinding.getRoot();
+                if (remaining.getCount() == 0) {
+                    View root = getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     root.setKeepScreenOn(false);
                     return;
@@ -744,12 +674,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      * uid.
      */
     public final void addUserView(int uid) {
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
-        if (fragmentLiveOwnerBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        FrameLayout frameLayout = fragmentLiveOwnerBinding.liveVideoGridLayout;
+        FrameLayout frameLayout = getBinding().liveVideoGridLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.liveVideoGridLayout");
         frameLayout.setVisibility(View.VISIBLE);
         TextureView createTextureView = createTextureView(uid, false, false);
@@ -876,12 +801,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         // Turns on dual stream mode and the broadcaster role before the channel is joined in
         // onChannelInfoReady.
         useEngine(DualStreamSetup.instance);
-        ViewDataBinding fragmentLiveOwnerBinding = this.binding;
-        if (fragmentLiveOwnerBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        View root = fragmentLiveOwnerBinding.getRoot();
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Keeps the display awake during the broadcast until the grid becomes empty in
         // removeUserView.
@@ -946,9 +866,9 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 } else {
                     Activity activity = BroadcastBaseFragment.this.getActivity();
                     Toast.makeText(activity != null ? activity.getApplicationContext() : null, "data error.", Toast.LENGTH_SHORT).show();
-                    Activity activity2 = BroadcastBaseFragment.this.getActivity();
-                    if (activity2 != null) {
-                        activity2.finish();
+                    Activity current = BroadcastBaseFragment.this.getActivity();
+                    if (current != null) {
+                        current.finish();
                     }
                 }
             }
@@ -1067,12 +987,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
      * when liveGridManager is unset.
      */
     public void bindActionListeners() {
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
-        if (fragmentLiveOwnerBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        fragmentLiveOwnerBinding.actionGroup.filterInclude.flip.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.filterInclude.flip.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 final class SwitchCameraAction extends Lambda implements Function1 {
@@ -1098,36 +1013,21 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 BroadcastBaseFragment.this.useEngine(new SwitchCameraAction());
             }
         });
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
-        if (fragmentLiveOwnerBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        fragmentLiveOwnerBinding2.actionGroup.filterInclude.beauty.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.filterInclude.beauty.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BroadcastBaseFragment.this.useEngine(new BeautyToggleAction(it));
             }
         });
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding3 = this.binding;
-        if (fragmentLiveOwnerBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        fragmentLiveOwnerBinding3.actionGroup.filterInclude.mute.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.filterInclude.mute.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BroadcastBaseFragment.this.useEngine(new MuteAudioAction(it));
             }
         });
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding4 = this.binding;
-        if (fragmentLiveOwnerBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         // Toggles the mirror button, then pushes the matching encoder mirror mode (1 mirrors, 2
         // does not) and updates the local render to match.
-        fragmentLiveOwnerBinding4.actionGroup.filterInclude.mirror.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.filterInclude.mirror.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 final class MirrorToggleAction extends Lambda implements Function1 {
@@ -1159,19 +1059,9 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 BroadcastBaseFragment.this.useEngine(new MirrorToggleAction());
             }
         });
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding5 = this.binding;
-        if (fragmentLiveOwnerBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         // The listener builds a fresh audience dialog on each tap.
-        fragmentLiveOwnerBinding5.actionGroup.memberCount.setOnClickListener(new AudienceListClickListener(this));
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding6 = this.binding;
-        if (fragmentLiveOwnerBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        fragmentLiveOwnerBinding6.actionGroup.filterInclude.share.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.memberCount.setOnClickListener(new AudienceListClickListener(this));
+        getBinding().actionGroup.filterInclude.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Sharing does nothing until the channel result is a success with data.
@@ -1186,12 +1076,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 }
             }
         });
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding7 = this.binding;
-        if (fragmentLiveOwnerBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        fragmentLiveOwnerBinding7.actionGroup.back.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ComponentActivity activity = BroadcastBaseFragment.this.getActivity();
@@ -1200,35 +1085,20 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                 }
             }
         });
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding8 = this.binding;
-        if (fragmentLiveOwnerBinding8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        fragmentLiveOwnerBinding8.actionGroup.filter.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BroadcastBaseFragment.this.toggleFilterPanel();
             }
         });
-        ViewDataBinding viewDataBinding = this.binding;
-        if (viewDataBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        viewDataBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+        getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BroadcastBaseFragment.this.toggleActionsPanel();
             }
         });
-        FragmentLiveOwnerBinding fragmentLiveOwnerBinding9 = this.binding;
-        if (fragmentLiveOwnerBinding9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         // A tap on the shadow only closes the panel, and only while it is open.
-        fragmentLiveOwnerBinding9.actionGroup.filterShadow.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionGroup.filterShadow.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (BroadcastBaseFragment.this.isFilterHidden()) {
@@ -1333,23 +1203,13 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         // about to appear, removed when it is about to hide.
         if (!this.filterHidden) {
             if (this.actionsHidden) {
-                FragmentLiveOwnerBinding fragmentLiveOwnerBinding = this.binding;
-                if (fragmentLiveOwnerBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View view = fragmentLiveOwnerBinding.actionGroup.filterShadow;
+                View view = getBinding().actionGroup.filterShadow;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
                 view.setVisibility(View.VISIBLE);
             } else {
-                FragmentLiveOwnerBinding fragmentLiveOwnerBinding2 = this.binding;
-                if (fragmentLiveOwnerBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View view2 = fragmentLiveOwnerBinding2.actionGroup.filterShadow;
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterShadow");
-                view2.setVisibility(View.GONE);
+                View view = getBinding().actionGroup.filterShadow;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
+                view.setVisibility(View.GONE);
             }
         }
         if (this.actionsAnimator == null) {
@@ -1395,14 +1255,14 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     }
                 });
             }
-            ValueAnimator valueAnimator2 = this.actionsAnimator;
-            if (valueAnimator2 != null) {
-                valueAnimator2.addUpdateListener(this.actionsUpdater);
+            ValueAnimator created = this.actionsAnimator;
+            if (created != null) {
+                created.addUpdateListener(this.actionsUpdater);
             }
         }
-        ValueAnimator valueAnimator3 = this.actionsAnimator;
-        if (valueAnimator3 != null) {
-            valueAnimator3.start();
+        ValueAnimator animator = this.actionsAnimator;
+        if (animator != null) {
+            animator.start();
         }
     }
 
@@ -1468,14 +1328,14 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     }
                 });
             }
-            ValueAnimator valueAnimator2 = this.filterAnimator;
-            if (valueAnimator2 != null) {
-                valueAnimator2.addUpdateListener(this.filterUpdater);
+            ValueAnimator created = this.filterAnimator;
+            if (created != null) {
+                created.addUpdateListener(this.filterUpdater);
             }
         }
-        ValueAnimator valueAnimator3 = this.filterAnimator;
-        if (valueAnimator3 != null) {
-            valueAnimator3.start();
+        ValueAnimator animator = this.filterAnimator;
+        if (animator != null) {
+            animator.start();
         }
     }
 
@@ -1505,9 +1365,9 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     viewGroup.setAlpha(floatValue);
                     return;
                 }
-                ViewGroup viewGroup2 = BroadcastBaseFragment.this.getBinding().actionGroup.actionConstraint;
-                Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.actionGroup.actionConstraint");
-                viewGroup2.setAlpha(1 - floatValue);
+                ViewGroup viewGroup = BroadcastBaseFragment.this.getBinding().actionGroup.actionConstraint;
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.actionGroup.actionConstraint");
+                viewGroup.setAlpha(1 - floatValue);
             }
         }
     }
@@ -1539,14 +1399,14 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                     view.setAlpha(floatValue);
                     return;
                 }
-                View root3 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root3, "binding.actionGroup.filterInclude.root");
-                View root4 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root4, "binding.actionGroup.filterInclude.root");
-                root3.setTranslationX(root4.getWidth() * floatValue);
-                View view2 = BroadcastBaseFragment.this.getBinding().actionGroup.filterShadow;
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.actionGroup.filterShadow");
-                view2.setAlpha(1 - floatValue);
+                View root = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "binding.actionGroup.filterInclude.root");
+                View root2 = BroadcastBaseFragment.this.getBinding().actionGroup.filterInclude.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root2, "binding.actionGroup.filterInclude.root");
+                root.setTranslationX(root2.getWidth() * floatValue);
+                View view = BroadcastBaseFragment.this.getBinding().actionGroup.filterShadow;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.actionGroup.filterShadow");
+                view.setAlpha(1 - floatValue);
             }
         }
     }
