@@ -120,9 +120,9 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
             // does not show the row or attach a listener.
             switchRow.setVisibility(this.switchCallback != null ? View.VISIBLE : View.GONE);
             if (this.switchCallback != null) {
-                View view2 = this.switchView;
-                if (view2 != null) {
-                    view2.setOnClickListener(new View.OnClickListener() {
+                View switchView = this.switchView;
+                if (switchView != null) {
+                    switchView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             Function0<Unit> switchCallback = AudienceSettingsFragment.this.getSwitchCallback();
@@ -137,11 +137,11 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
                     throw null;
                 }
             }
-            View view3 = this.switchView;
-            if (view3 != null) {
+            View switchView = this.switchView;
+            if (switchView != null) {
                 // The enabled flag is applied even when the row is hidden, so it is already
                 // correct if the row is shown.
-                view3.setEnabled(this.switchEnabled);
+                switchView.setEnabled(this.switchEnabled);
                 view.findViewById(R.id.settings_video_dimension).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -215,18 +215,18 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
                 }
                 // the red dot stays until the quality setting has been viewed
                 if (this.settings.getLiveAudienceMoreRead()) {
-                    View view4 = this.qualityDotView;
-                    if (view4 != null) {
-                        view4.setVisibility(View.GONE);
+                    View qualityDotView = this.qualityDotView;
+                    if (qualityDotView != null) {
+                        qualityDotView.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("qualityDotView");
                         throw null;
                     }
                 } else {
-                    View view5 = this.qualityDotView;
-                    if (view5 != null) {
-                        view5.setVisibility(View.VISIBLE);
+                    View qualityDotView = this.qualityDotView;
+                    if (qualityDotView != null) {
+                        qualityDotView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("qualityDotView");
