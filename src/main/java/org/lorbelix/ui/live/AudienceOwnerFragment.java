@@ -164,7 +164,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                             Intrinsics.checkNotNullParameter(it, "it");
                             // The canvas wraps the same view that was just placed in
                             // injectContainer, so the injected video renders there.
-                            it.setupRemoteVideo(new VideoCanvas(view, 1, uid));
+                            it.setupRemoteVideo(new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                         }
 
                         @Override

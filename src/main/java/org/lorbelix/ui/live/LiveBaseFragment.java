@@ -104,7 +104,7 @@ public class LiveBaseFragment extends BaseFragment implements EngineEventListene
       // Leaving here ties the channel's life to the view's, so replacing this fragment always
       // drops the connection.
       this.leaveChannel();
-      this.removeEventHandler((EngineEventListener)this);
+      this.removeEventHandler(this);
       this.clearCachedViews();
    }
 
@@ -176,7 +176,7 @@ public class LiveBaseFragment extends BaseFragment implements EngineEventListene
       super.onViewCreated(view, savedInstanceState);
       // Registration here is paired with the removal in onDestroyView, so events never reach a
       // fragment whose view is gone.
-      this.addEventHandler((EngineEventListener)this);
+      this.addEventHandler(this);
       this.applyVideoEncoderConfig();
    }
 
@@ -199,7 +199,7 @@ public class LiveBaseFragment extends BaseFragment implements EngineEventListene
          // view detaches that uid's video.
          engine.setupLocalVideo((VideoCanvas)null);
       } else {
-         engine.setupRemoteVideo(new VideoCanvas((View)null, 1, uid));
+         engine.setupRemoteVideo(new VideoCanvas((View)null, VideoCanvas.RENDER_MODE_HIDDEN, uid));
       }
 
    }
@@ -223,12 +223,12 @@ public class LiveBaseFragment extends BaseFragment implements EngineEventListene
       if (activity != null) {
          RtcEngine engine = AgoraManager.instance.getEngine();
          SettingsState settings = AgoraManager.instance.getSettings();
-         // render mode 2 fits the video into the view, 1 fills it
-         byte renderMode;
+         // Fit shows the whole video inside the view; hidden fills the view and crops the video.
+         int renderMode;
          if (fitMode) {
-            renderMode = 2;
+            renderMode = VideoCanvas.RENDER_MODE_FIT;
          } else {
-            renderMode = 1;
+            renderMode = VideoCanvas.RENDER_MODE_HIDDEN;
          }
 
          TextureView view = RtcEngine.CreateTextureView(activity);
