@@ -472,17 +472,6 @@ public final class LiveActivity extends BaseActivity {
          this();
       }
 
-      /**
-       * Bit 4 of mask means isAudience was not passed, so it becomes false.
-       */
-      public static Intent createIntent$default(LiveActivity.Companion companion, Context context, LiveChannelInfo channelInfo, boolean isAudience, int mask, Object marker) {
-         if ((mask & 4) != 0) {
-            isAudience = false;
-         }
-
-         return companion.createIntent(context, channelInfo, isAudience);
-      }
-
       public final Intent createIntent(Context context, LiveChannelInfo channelInfo, boolean isAudience) {
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");

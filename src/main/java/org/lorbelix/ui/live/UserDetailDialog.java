@@ -777,46 +777,6 @@ public final class UserDetailDialog extends DialogFragment {
       }
 
       /**
-       * Each set bit in mask picks the default for one parameter: 2 canMute, 4 canKick, 8 isOwner,
-       * 16 sessionId. For example, mask 6 makes canMute and canKick false. Bit 1 (userId) has no
-       * default.
-       */
-      public static UserDetailDialog newInstance$default(UserDetailDialog.Companion companion, String userId, boolean canMute, boolean canKick, boolean isOwner, String sessionId, int mask, Object marker) {
-         if ((mask & 2) != 0) {
-            canMute = false;
-         }
-
-         if ((mask & 4) != 0) {
-            canKick = false;
-         }
-
-         if ((mask & 8) != 0) {
-            isOwner = false;
-         }
-
-         if ((mask & 16) != 0) {
-            sessionId = null;
-         }
-
-         return companion.newInstance(userId, canMute, canKick, isOwner, sessionId);
-      }
-
-      /**
-       * Mask bit 2 defaults canMute to false and bit 4 defaults sessionId to null.
-       */
-      public static UserDetailDialog newInstance$default(UserDetailDialog.Companion companion, User user, boolean canMute, String sessionId, int mask, Object marker) {
-         if ((mask & 2) != 0) {
-            canMute = false;
-         }
-
-         if ((mask & 4) != 0) {
-            sessionId = null;
-         }
-
-         return companion.newInstance(user, canMute, sessionId);
-      }
-
-      /**
        * Only the id is stored, so the dialog fetches the user again through loadUser. Kick and
        * owner are always false here.
        */
@@ -837,7 +797,6 @@ public final class UserDetailDialog extends DialogFragment {
          bundle.putBoolean("CAN_KICK", canKick);
          bundle.putBoolean("IS_OWNER", isOwner);
          bundle.putString("SESSION_ID", sessionId);
-         Unit unit = Unit.INSTANCE;
          dialog.setArguments(bundle);
          return dialog;
       }
