@@ -84,12 +84,12 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     private val handler = Handler(Looper.getMainLooper(), object : Handler.Callback {
         override fun handleMessage(msg: Message): Boolean {
             when (msg.what) {
-                MSG_CHAT_CHANNEL_JOINED -> {
+                MSG_SEND_COOLDOWN_OVER -> {
                     // Posted 5000 ms after each successful send, so a sender is blocked for 5 s
                     // between messages or emoji.
                     sendCooldown = false
                 }
-                MSG_CHAT_CHANNEL_AUDIO_VOLUME -> {
+                MSG_AUDIO_VOLUME -> {
                     (msg.obj as? List<*>)?.let {
                         // The list holds only uids whose reported volume exceeded 5.
                         liveGridManager.updateVolumes(it)
@@ -117,8 +117,8 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
     lateinit var liveGridManager: LiveGridManager
 
     companion object {
-        private const val MSG_CHAT_CHANNEL_JOINED = 1
-        private const val MSG_CHAT_CHANNEL_AUDIO_VOLUME = 2
+        private const val MSG_SEND_COOLDOWN_OVER = 1
+        private const val MSG_AUDIO_VOLUME = 2
     }
 
     /**
@@ -621,7 +621,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             }
         }
         result?.let {
-            handler.sendMessage(Message.obtain(handler, MSG_CHAT_CHANNEL_AUDIO_VOLUME,
+            handler.sendMessage(Message.obtain(handler, MSG_AUDIO_VOLUME,
                 it.filter { info -> info.volume > 5 }.map { info -> info.uid }))
         }
     }
@@ -801,7 +801,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 !it -> Toast.makeText(context, "Send emoji failed.", Toast.LENGTH_SHORT).show()
                 else -> {
                     sendCooldown = true
-                    handler.sendMessageDelayed(Message.obtain(handler, MSG_CHAT_CHANNEL_JOINED), 5000)
+                    handler.sendMessageDelayed(Message.obtain(handler, MSG_SEND_COOLDOWN_OVER), 5000)
                 }
             }
         }
@@ -815,7 +815,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 !it -> Toast.makeText(context, "Send emoji failed.", Toast.LENGTH_SHORT).show()
                 else -> {
                     sendCooldown = true
-                    handler.sendMessageDelayed(Message.obtain(handler, MSG_CHAT_CHANNEL_JOINED), 5000)
+                    handler.sendMessageDelayed(Message.obtain(handler, MSG_SEND_COOLDOWN_OVER), 5000)
                 }
             }
         }
@@ -850,9 +850,9 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             // Only null or empty text is dropped; trimming happens after this check.
             text == null || text.isEmpty() -> return
         }
-        val str = text!!.trim()
+        val trimmed = text!!.trim()
         sendWithLoginCheck({
-            viewModel.sendTextMessage(str)
+            viewModel.sendTextMessage(trimmed)
         }) {
             when {
                 !it -> Toast.makeText(
@@ -860,7 +860,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
                 ).show()
                 else -> {
                     sendCooldown = true
-                    handler.sendMessageDelayed(Message.obtain(handler, MSG_CHAT_CHANNEL_JOINED), 5000)
+                    handler.sendMessageDelayed(Message.obtain(handler, MSG_SEND_COOLDOWN_OVER), 5000)
                 }
             }
         }
