@@ -143,7 +143,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                     imageView.setVisibility(View.VISIBLE);
                     ProgressBar progressBar = BroadcastFragment.this.getBinding().actionGroup.likeLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.actionGroup.likeLoading");
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     // On failure the icon is left unselected, so the user can tap again.
                     Toast.makeText(BroadcastFragment.this.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
@@ -160,7 +160,7 @@ public final class BroadcastFragment extends BroadcastBaseFragment implements Ba
                     likeButton.setVisibility(View.VISIBLE);
                     ProgressBar progressBar = BroadcastFragment.this.getBinding().actionGroup.likeLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.actionGroup.likeLoading");
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     // The like hint is a flag in ChatUserStore, so onLikeSucceeded fires only for
                     // the first successful like while that flag is unset.
                     if (!ChatUserStore.INSTANCE.isLikeHinted()) {
