@@ -60,12 +60,12 @@ public final class AudienceSettingsFragment extends BottomSheetFragment {
         this.switchEnabled = enabled;
     }
 
-    public final void setShareCallback(Function0<Unit> function0) {
-        this.shareCallback = function0;
+    public final void setShareCallback(Function0<Unit> callback) {
+        this.shareCallback = callback;
     }
 
-    public final void setSwitchCallback(Function0<Unit> function0) {
-        this.switchCallback = function0;
+    public final void setSwitchCallback(Function0<Unit> callback) {
+        this.switchCallback = callback;
     }
 
     /**

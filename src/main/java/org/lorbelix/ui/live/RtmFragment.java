@@ -377,8 +377,8 @@ public class RtmFragment extends BaseFragment {
             }
 
             @Override
-            public Object invoke(Object a1, Object a2) {
-                handleClick((String) a1, (BaseMessage) a2);
+            public Object invoke(Object userId, Object message) {
+                handleClick((String) userId, (BaseMessage) message);
                 return Unit.INSTANCE;
             }
         }

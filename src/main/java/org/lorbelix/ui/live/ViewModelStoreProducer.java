@@ -20,8 +20,8 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
         return viewModelStore;
     }
 
-    public ViewModelStoreProducer(Function0 function0) {
+    public ViewModelStoreProducer(Function0 producer) {
         super(0);
-        this.producer = function0;
+        this.producer = producer;
     }
 }
