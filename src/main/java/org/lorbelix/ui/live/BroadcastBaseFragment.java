@@ -708,7 +708,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
         inflateActionLayout();
         updateFilterGroup();
         // Skipped when the view model has no stream id yet.
-        String it = (String) getViewModel().getStreamIdLiveData().getValue();
+        String it = getViewModel().getStreamIdLiveData().getValue();
         if (it != null) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             loadBackgroundImage(it);
@@ -932,7 +932,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
                         // Only the owner subclass exposes its current channel to the dialog; other
                         // subclasses pass null.
                         if (broadcastBaseFragment instanceof BroadcastOwnerFragment) {
-                            ChannelResult<LiveChannelInfo> value = (ChannelResult) broadcastBaseFragment.getViewModel().getChannelResult().getValue();
+                            ChannelResult<LiveChannelInfo> value = broadcastBaseFragment.getViewModel().getChannelResult().getValue();
                             if (value != null) {
                                 return ChannelResults.getOrNull(value);
                             }
@@ -1066,7 +1066,7 @@ public abstract class BroadcastBaseFragment extends LiveBaseFragment implements 
             public final void onClick(View view) {
                 // Sharing does nothing until the channel result is a success with data.
                 if (BroadcastBaseFragment.this.getViewModel().getChannelResult().getValue() instanceof ChannelResult.Success) {
-                    ChannelResult<LiveChannelInfo> value = (ChannelResult) BroadcastBaseFragment.this.getViewModel().getChannelResult().getValue();
+                    ChannelResult<LiveChannelInfo> value = BroadcastBaseFragment.this.getViewModel().getChannelResult().getValue();
                     if (value != null) {
                         LiveChannelInfo data = ChannelResults.getOrNull(value);
                         if (data != null) {

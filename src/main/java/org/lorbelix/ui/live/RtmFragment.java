@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import org.lorbelix.base.BaseFragment;
 import org.lorbelix.persistence.User;
@@ -214,8 +213,8 @@ public class RtmFragment extends BaseFragment {
             throw null;
         }
         UserDetailDialog dialog = factory.newInstance(userId, true, hasName, canMute, sessionId);
-        // Unchecked cast of the LiveData value. It is null until the view model sets it.
-        dialog.setSessionIds((Set) viewModel.getSelectedUsers().getValue());
+        // The LiveData value is null until the view model sets it.
+        dialog.setSessionIds(viewModel.getSelectedUsers().getValue());
         final class MuteChangeHandler extends Lambda implements Function2 {
             MuteChangeHandler() {
                 super(2);
