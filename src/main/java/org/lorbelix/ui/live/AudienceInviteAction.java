@@ -39,11 +39,11 @@ public final class AudienceInviteAction extends Lambda implements Function1 {
         String userId;
         Intrinsics.checkNotNullParameter(engine, "engine");
         Iterable uidSet = this.clickListener.fragment.getViewModel().getUidSet();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(uidSet, 10));
+        ArrayList userIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(uidSet, 10));
         for (Number number : (Iterable<Number>) uidSet) {
-            int intValue = number.intValue();
+            int uid = number.intValue();
             UserInfo userInfo = new UserInfo();
-            engine.getUserInfoByUid(intValue, userInfo);
+            engine.getUserInfoByUid(uid, userInfo);
             String account = userInfo.userAccount;
             if (account != null) {
                 userId = EmojiImageBinder.accountToUserId(account);
@@ -55,10 +55,10 @@ public final class AudienceInviteAction extends Lambda implements Function1 {
             if (userId == null) {
                 userId = "";
             }
-            arrayList.add(userId);
+            userIds.add(userId);
         }
         Collection nonEmpty = new ArrayList();
-        Iterator iterator = arrayList.iterator();
+        Iterator iterator = userIds.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Example: uids 11 resolving to "a" and 22 unresolved give ["a"]. With a self account
