@@ -184,7 +184,7 @@ public final class CreateLiveCameraFragment extends BaseFragment {
         if (savedInstanceState != null) {
             this.useFrontCamera = savedInstanceState.getBoolean("CAMERA_FRONT");
         }
-        this.cameraView = (CameraView) view.findViewById(R.id.camera_preview);
+        this.cameraView = view.findViewById(R.id.camera_preview);
         int cameraPermission = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA");
         int audioPermission = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO");
         this.hasCameraPermission = cameraPermission == PackageManager.PERMISSION_GRANTED;

@@ -116,7 +116,7 @@ public final class LiveActivity extends BaseActivity {
       // On recreation the fragment manager brings back the fragment, so this branch restores the
       // layout, the current user and the blacklist that the reset above cleared, and the leave
       // hook below then points at this activity.
-      if (savedInstanceState != null && (restored = (LiveChannelInfo)savedInstanceState.getParcelable("CHANNEL_INFO")) != null) {
+      if (savedInstanceState != null && (restored = savedInstanceState.getParcelable("CHANNEL_INFO")) != null) {
          this.currentChannel = restored;
          ActivityLiveBinding liveBinding = this.binding;
          if (liveBinding == null) {
@@ -146,12 +146,12 @@ public final class LiveActivity extends BaseActivity {
          this.loadBlacklist();
       } else {
          this.loadBlacklist();
-         final LiveChannelInfo channelInfo = (LiveChannelInfo)this.getIntent().getParcelableExtra("CHANNEL_INFO");
+         final LiveChannelInfo channelInfo = this.getIntent().getParcelableExtra("CHANNEL_INFO");
          Intent intent = this.getIntent();
          // With no ready channel, the intent must carry load info; if it carries neither, the
          // activity cannot open anything and closes.
          if (channelInfo == null) {
-            final LiveChannelLoadInfo loadInfo = (LiveChannelLoadInfo)intent.getParcelableExtra("CHANNEL_LOAD_INFO");
+            final LiveChannelLoadInfo loadInfo = intent.getParcelableExtra("CHANNEL_LOAD_INFO");
             if (loadInfo != null) {
                ActivityLiveBinding liveBinding = this.binding;
                if (liveBinding == null) {

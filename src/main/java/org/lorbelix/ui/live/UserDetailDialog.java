@@ -582,7 +582,7 @@ public final class UserDetailDialog extends DialogFragment {
          this.isOwner = arguments.getBoolean("IS_OWNER");
          // Passed to the view model before any user is bound.
          this.getViewModel().setSessionId(arguments.getString("SESSION_ID"));
-         User parcelUser = (User)arguments.getParcelable("USER");
+         User parcelUser = arguments.getParcelable("USER");
          if (parcelUser != null) {
             // The field is set before bindUser so listeners see a user even if binding fails
             // later.

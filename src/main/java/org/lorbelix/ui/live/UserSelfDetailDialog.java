@@ -174,7 +174,7 @@ public final class UserSelfDetailDialog
 		// loaded.
 		if (arguments != null)
 		{
-			User user = (User)arguments.getParcelable("USER");
+			User user = arguments.getParcelable("USER");
 			if (user != null)
 			{
 				bindUser(user);
