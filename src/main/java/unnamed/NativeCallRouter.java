@@ -127,8 +127,8 @@ public class NativeCallRouter {
 							return;
 						}
 
-						final GalleryPickCallback liveCallback = new GalleryPickCallback(callback);
-						GalleryPickRegistry.register(liveCallback);
+						final GalleryPickCallback galleryPickCallback = new GalleryPickCallback(callback);
+						GalleryPickRegistry.register(galleryPickCallback);
 
 						SelectionCreator selector = Matisse.from(activity)
 								.choose(
@@ -148,7 +148,7 @@ public class NativeCallRouter {
 						selector.spanCount(4);
 						selector.showSingleMediaType(true);
 						selector.imageEngine(new GlideEngine());
-						selector.forResult(liveCallback.getRequestCode());
+						selector.forResult(galleryPickCallback.getRequestCode());
 					});
 		}
 	}

@@ -68,10 +68,10 @@ import unnamed.accountToUserId
 abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSelectionListener,
     BackPressHandler {
 
-    val eventBus = LiveRoomUsers()
+    val liveRoomUsers = LiveRoomUsers()
     val viewModel: LiveChannelViewModel by viewModels {
         LiveChannelViewModelFactory(
-            eventBus, LiveChatManager(eventBus)
+            liveRoomUsers, LiveChatManager(liveRoomUsers)
         )
     }
 
@@ -138,7 +138,7 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
             it.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE)
         }
 
-        liveGridManager = LiveGridManager(binding.liveVideoGridLayout, eventBus)
+        liveGridManager = LiveGridManager(binding.liveVideoGridLayout, liveRoomUsers)
 
         // Restores from the saved bundle when present (written by onSaveInstanceState), otherwise
         // from the fragment arguments.
@@ -201,8 +201,8 @@ abstract class AudienceBaseFragment : LiveBaseFragment(), ViewCallback, EmojiSel
         })
 
         viewModel.memberEvents.observe(viewLifecycleOwner, EventObserver<MemberEvent> {
-            // A negative join index clears every user from the grid; the leave index is handled
-            // independently, so one event can both add or clear and remove.
+            // A negative index ends the full screen; the other index is handled independently,
+            // so one event can both show or end the full screen and highlight the speaker.
             when {
                 it.index >= 0 -> liveGridManager.showFullscreen(it.index)
                 else -> liveGridManager.clearFullscreen()

@@ -82,7 +82,7 @@ public final class AudienceOwnerFragment extends AudienceBaseFragment {
                 // both the grid and the event bus.
                 if (uid != 666) {
                     AudienceOwnerFragment.this.removeRemoteUser(uid);
-                    AudienceOwnerFragment.this.getEventBus().removeUser(uid);
+                    AudienceOwnerFragment.this.getLiveRoomUsers().removeUser(uid);
                     return;
                 }
                 AudienceOwnerFragment.this.getViewModel().resetInjection();
